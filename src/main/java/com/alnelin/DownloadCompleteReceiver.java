@@ -1,0 +1,24 @@
+package com.alnelin;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * On any broadcast it checks every tracked download id, not only the one the intent names.
+ */
+class DownloadCompleteReceiver extends BroadcastReceiver {
+    final DownloadInstaller owner;
+
+    DownloadCompleteReceiver(DownloadInstaller downloadInstaller) {
+        this.owner = downloadInstaller;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        // size() is read again on each pass because checkAndInstall removes finished ids.
+        for (int i = 0; i < this.owner.downloadIds.size(); i++) {
+            this.owner.checkAndInstall(context, this.owner.downloadIds.get(i).longValue());
+        }
+    }
+}

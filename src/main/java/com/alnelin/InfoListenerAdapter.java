@@ -1,0 +1,29 @@
+package com.alnelin;
+
+import com.js.movie.bean.ImagesInfo;
+import com.js.movie.bean.ImgSetInfo;
+import com.js.movie.bean.ItemInfo;
+
+/**
+ * All methods are empty no-ops. Subclasses override only the callbacks they care about. The class
+ * is abstract, so it can only be used through a subclass.
+ */
+public abstract class InfoListenerAdapter implements InfoListener {
+
+    @Override
+    public void onImgSetInfo(ImgSetInfo imgSetInfo) {
+
+    }
+
+    @Override
+    public void onImagesInfo(ImagesInfo imagesInfo) {
+
+    }
+
+    @Override
+    public void onItemInfo(ItemInfo itemInfo) {
+
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.alnelin;
+
+/**
+ * Declares no methods.
+ */
+public interface PlaceholderService {
+}

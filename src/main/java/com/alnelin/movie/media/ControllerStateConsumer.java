@@ -1,0 +1,32 @@
+package com.alnelin.movie.media;
+
+import com.alnelin.ValueConsumer;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Toggles the controller. A visible one hides unless playState is 5. A hidden one shows in
+ * playState 4 or 5, unless locked or changing progress.
+ */
+class ControllerStateConsumer implements ValueConsumer<Object> {
+
+    final SmallPlayerPreparedListener holder;
+
+    ControllerStateConsumer(SmallPlayerPreparedListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void accept(@NonNull Object value) {
+        // A visibility of 0 equals View.VISIBLE.
+        if (holder.playerView.mControllerLayout.getVisibility() == 0 &&
+                holder.playerView.playState != 5) {
+            holder.playerView.hide();
+        } else if ((holder.playerView.playState == 4 || holder.playerView.playState == 5)
+                && !holder.playerView.isChangingProgress
+                && !holder.playerView.isLocked) {
+            holder.playerView.show();
+        }
+    }
+
+}

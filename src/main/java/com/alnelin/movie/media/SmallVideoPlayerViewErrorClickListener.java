@@ -1,0 +1,25 @@
+package com.alnelin.movie.media;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that forwards to errorOnclick. Rapid repeat clicks are dropped by the
+ * base class.
+ */
+class SmallVideoPlayerViewErrorClickListener extends DebouncingOnClickListener {
+
+    final SmallVideoPlayerView_ViewBinding binding;
+    final SmallVideoPlayerView view;
+
+    SmallVideoPlayerViewErrorClickListener(SmallVideoPlayerView_ViewBinding binding, SmallVideoPlayerView view) {
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void doClick(View v) {
+        view.errorOnclick();
+    }
+}

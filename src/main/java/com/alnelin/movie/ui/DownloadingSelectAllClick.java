@@ -1,0 +1,20 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DownloadingSelectAllClick extends DebouncingOnClickListener {
+    final DownloadingVideoActivity_ViewBinding viewBinding;
+    final DownloadingVideoActivity activity;
+
+    DownloadingSelectAllClick(DownloadingVideoActivity_ViewBinding binding, DownloadingVideoActivity activity) {
+        this.viewBinding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.selectOrUnSelectAllItems(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+class MainDialogDismissClick implements View.OnClickListener {
+    final MainActivity activity;
+    final android.support.v7.app.u2cb dialog;
+
+    MainDialogDismissClick(MainActivity activity, android.support.v7.app.u2cb dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

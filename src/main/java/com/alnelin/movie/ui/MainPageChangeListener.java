@@ -1,0 +1,30 @@
+package com.alnelin.movie.ui;
+
+import android.support.v4.view.ViewPager;
+
+import com.alnelin.movie.media.SmallVideoPlayerManager;
+
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
+    final MainActivity activity;
+
+    MainPageChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        SmallVideoPlayerManager.getInstance().pause();
+        if (position == 4 && activity.myFragment != null) {
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the tapped view to the owner's onViewClicked.
+ */
+class ProjectionClickListener6 extends DebouncingOnClickListener {
+  ProjectionClickListener6(ProjectionActivity_ViewBinding binding, ProjectionActivity owner) {
+    this.binding = binding;
+    this.owner = owner;
+  }
+
+  @Override
+  public void doClick(View view) {
+    owner.onViewClicked(view);
+  }
+
+  final ProjectionActivity_ViewBinding binding;
+
+  final ProjectionActivity owner;
+}

@@ -1,0 +1,24 @@
+package com.alnelin.movie.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class ProjectionShowAnimatorListener extends AnimatorListenerAdapter {
+    ProjectionShowAnimatorListener(ProjectionActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // Take focus before showing the layout, so input goes to it from the start of the
+        // animation.
+        activity.mRlDeviceLayout.setFocusableInTouchMode(true);
+        activity.mRlDeviceLayout.setFocusable(true);
+        activity.mRlDeviceLayout.requestFocusFromTouch();
+        activity.mRlDeviceLayout.requestFocus();
+        activity.mRlDeviceLayout.setVisibility(View.VISIBLE);
+        activity.mRlDeviceLayout.requestLayout();
+    }
+
+    final ProjectionActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.alnelin.movie.ui;
+
+import android.support.v7.app.u2cb;
+import android.view.View;
+
+class SettingDismissClickListener implements View.OnClickListener {
+
+  final SettingActivity activity;
+  final u2cb dialog;
+
+  SettingDismissClickListener(SettingActivity activity, u2cb dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Only dismisses the dialog; no setting changes and the activity reference is unused.
+    dialog.dismiss();
+  }
+}

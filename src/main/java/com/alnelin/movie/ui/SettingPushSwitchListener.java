@@ -1,0 +1,20 @@
+package com.alnelin.movie.ui;
+
+import android.widget.CompoundButton;
+
+class SettingPushSwitchListener implements CompoundButton.OnCheckedChangeListener {
+  final SettingActivity_ViewBinding binding;
+  final SettingActivity activity;
+
+  SettingPushSwitchListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    // Forwards every checked-state change, including ones made with setChecked, to
+    // SettingActivity.onPushSwitch.
+    this.activity.onPushSwitch(isChecked);
+  }
+}

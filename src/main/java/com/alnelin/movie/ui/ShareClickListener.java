@@ -1,0 +1,25 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base class drops rapid repeat taps, so one burst triggers one share.
+ */
+class ShareClickListener extends DebouncingOnClickListener {
+
+    final VideoDesActivity activity;
+    final VideoDesActivity_ViewBinding binding;
+
+    ShareClickListener(VideoDesActivity_ViewBinding videoDesActivity_ViewBinding, VideoDesActivity videoDesActivity) {
+        super();
+        this.binding = videoDesActivity_ViewBinding;
+        this.activity = videoDesActivity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onVideoShare(v);
+    }
+}

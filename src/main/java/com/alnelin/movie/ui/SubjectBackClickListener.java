@@ -1,0 +1,23 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls goBack on the subject activity with the clicked view.
+ */
+class SubjectBackClickListener extends DebouncingOnClickListener {
+    final SubjectActivity activity;
+    final SubjectActivity_ViewBinding injectionClass;
+
+    SubjectBackClickListener(SubjectActivity_ViewBinding binding, SubjectActivity activity) {
+        this.injectionClass = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.goBack(view);
+    }
+}

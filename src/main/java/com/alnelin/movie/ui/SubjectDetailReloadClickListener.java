@@ -1,0 +1,23 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls reLoad on the subject detail activity with the clicked view.
+ */
+class SubjectDetailReloadClickListener extends DebouncingOnClickListener {
+    final SubjectDetailActivity activity;
+    final SubjectDetailActivity_ViewBinding injectionClass;
+
+    SubjectDetailReloadClickListener(SubjectDetailActivity_ViewBinding binding, SubjectDetailActivity activity) {
+        this.injectionClass = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.reLoad(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding to activity.closeApp with the clicked view. The binding is not read
+ * here.
+ */
+class TestCloseAppClickListener extends DebouncingOnClickListener {
+    final TestActivity_ViewBinding binding;
+    final TestActivity activity;
+
+    TestCloseAppClickListener(TestActivity_ViewBinding binding, TestActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.closeApp(view);
+    }
+}

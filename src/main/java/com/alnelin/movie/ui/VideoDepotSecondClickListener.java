@@ -1,0 +1,23 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced. It calls the same activity.onClick as the other two depot listeners.
+ */
+class VideoDepotSecondClickListener extends DebouncingOnClickListener {
+    final VideoDepotActivity_ViewBinding binding;
+    final VideoDepotActivity activity;
+
+    VideoDepotSecondClickListener(VideoDepotActivity_ViewBinding binding, VideoDepotActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

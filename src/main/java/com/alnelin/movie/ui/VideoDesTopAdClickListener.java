@@ -1,0 +1,25 @@
+package com.alnelin.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes taps to clickTopAd; the debouncing base drops repeat taps until its reset runs.
+ */
+class VideoDesTopAdClickListener extends DebouncingOnClickListener {
+  final VideoDesActivity_ViewBinding binding;
+
+  final VideoDesActivity activity;
+
+  VideoDesTopAdClickListener(VideoDesActivity_ViewBinding binding,
+      VideoDesActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.clickTopAd(view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.alnelin.movie.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class VideoPlayerEpisodeShowListener extends AnimatorListenerAdapter {
+  final VideoPlayerActivity activity;
+
+  VideoPlayerEpisodeShowListener(VideoPlayerActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The focusable flags are set before the focus requests, because Android refuses focus to a view
+   * that is not focusable in touch mode.
+   */
+  @Override
+  public void onAnimationStart(Animator animation) {
+    activity.mEpisodeLyt.setFocusableInTouchMode(true);
+    activity.mEpisodeLyt.setFocusable(true);
+    activity.mEpisodeLyt.requestFocusFromTouch();
+    activity.mEpisodeLyt.requestFocus();
+    activity.mEpisodeLyt.setVisibility(View.VISIBLE);
+    activity.mEpisodeLyt.requestLayout();
+  }
+}

@@ -1,0 +1,26 @@
+package com.alnelin.movie.ui.fragment;
+
+import com.bumptech.glide.request.RequestListener;
+import com.alnelin.ImageResource;
+import com.alnelin.ImageTarget;
+
+class VideoThumbLoadListener implements RequestListener<String, ImageResource>{
+    final VideoFragment.VideoViewHolder holder;
+    VideoThumbLoadListener(VideoFragment.VideoViewHolder videoViewHolder){
+        holder = videoViewHolder;
+    }
+        @Override
+        public boolean onException(Exception e, String model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+            if(holder.videoFragment.adapter != null){
+                holder.videoFragment.adapter.updateItem(holder.getAdapterPosition(), 1);
+            }
+            // Returning false lets Glide go on with its own failure handling.
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(ImageResource resource, String model, ImageTarget<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            // Returning false lets Glide set the resource on the target.
+            return false;
+        }
+    }

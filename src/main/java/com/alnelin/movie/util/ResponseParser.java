@@ -1,0 +1,36 @@
+package com.alnelin.movie.util;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.qy.encrypt.Decryptor;
+
+import okhttp3.u2c8u2c8;
+
+/**
+ * @ClassName: ResponseParser
+ * @Description: http请求返回结果，解密后解析json的工具
+ */
+public class ResponseParser {
+
+    public static <T> T parseResponse(u2c8u2c8 response, Class<T> tClass) {
+
+        T result = null;
+        if (response != null) {
+            try {
+                String encrypt = response.ʿ();
+                String json = Decryptor.decrypt(encrypt);
+                if (!TextUtils.isEmpty(encrypt)) {
+                    result = new Gson().fromJson(json, tClass);
+                }
+
+            } catch (Exception e) {
+            }
+
+        }
+
+        return result;
+
+    }
+
+}

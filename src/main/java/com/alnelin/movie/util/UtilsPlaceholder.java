@@ -1,0 +1,7 @@
+package com.alnelin.movie.util;
+
+/**
+ * Package-private and declares no members.
+ */
+class UtilsPlaceholder {
+}

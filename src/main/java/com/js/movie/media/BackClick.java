@@ -1,0 +1,23 @@
+package com.js.movie.media;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click that drops rapid repeats, then forwards to the view's back handler.
+ */
+class BackClick extends DebouncingOnClickListener {
+    final SmallVideoPlayerView_ViewBinding binding;
+    final SmallVideoPlayerView view;
+
+    BackClick(SmallVideoPlayerView_ViewBinding binding, SmallVideoPlayerView view) {
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void doClick(View v) {
+        view.onMediaBackClick();
+    }
+}

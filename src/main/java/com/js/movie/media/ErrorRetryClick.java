@@ -1,0 +1,24 @@
+package com.js.movie.media;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click that drops rapid repeats, then forwards to the view's retry-after-error
+ * handler.
+ */
+class ErrorRetryClick extends DebouncingOnClickListener {
+    final SmallVideoPlayerView_ViewBinding binding;
+    final SmallVideoPlayerView view;
+
+    ErrorRetryClick(SmallVideoPlayerView_ViewBinding binding, SmallVideoPlayerView view) {
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void doClick(View v) {
+        view.errorOnclick();
+    }
+}

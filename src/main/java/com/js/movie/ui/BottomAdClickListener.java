@@ -1,0 +1,23 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by the base class, so rapid repeated taps lead to one clickBottomAd call.
+ */
+final class BottomAdClickListener extends DebouncingOnClickListener {
+  final VideoDesActivity_ViewBinding binding;
+  final VideoDesActivity activity;
+
+  BottomAdClickListener(VideoDesActivity_ViewBinding binding, VideoDesActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.clickBottomAd(view);
+  }
+}

@@ -1,0 +1,28 @@
+package com.js.movie.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Prepares the device list before its show animation starts.
+ */
+class DeviceListShowAnimatorListener extends AnimatorListenerAdapter {
+    final VideoPlayerActivity activity;
+
+    DeviceListShowAnimatorListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // The layout is made focusable before focus is requested, because a view that can't take
+        // focus refuses the request.
+        this.activity.mDeviceListLayout.setFocusableInTouchMode(true);
+        this.activity.mDeviceListLayout.setFocusable(true);
+        this.activity.mDeviceListLayout.requestFocusFromTouch();
+        this.activity.mDeviceListLayout.requestFocus();
+        // It is made visible at the start, so the animation can be seen.
+        this.activity.mDeviceListLayout.setVisibility(0);
+        this.activity.mDeviceListLayout.requestLayout();
+    }
+}

@@ -1,0 +1,19 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+/**
+ * Closes the ads when its view is clicked.
+ */
+class PlayerClickListenerD implements View.OnClickListener {
+    final VideoPlayerActivity activity;
+
+    PlayerClickListenerD(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.closeAds();
+    }
+}

@@ -1,0 +1,33 @@
+package com.js.movie.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.js.movie.R;
+
+public class TVActivity_ViewBinding implements Unbinder {
+  private TVActivity target;
+
+  @UiThread
+  public TVActivity_ViewBinding(TVActivity target, View source) {
+    this.target = target;
+
+    target.layout = Utils.findRequiredViewAsType(source, R.id.tool_bar_layout, "field 'layout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TVActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layout = null;
+
+  }
+}

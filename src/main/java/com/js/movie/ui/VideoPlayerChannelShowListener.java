@@ -1,0 +1,27 @@
+package com.js.movie.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class VideoPlayerChannelShowListener extends AnimatorListenerAdapter {
+    final VideoPlayerActivity activity;
+
+    VideoPlayerChannelShowListener(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Same sequence as the episode layout: the layout becomes focusable in touch mode, asks for
+     * focus, and is shown at animation start.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        activity.mChannelListLayout.setFocusableInTouchMode(true);
+        activity.mChannelListLayout.setFocusable(true);
+        activity.mChannelListLayout.requestFocusFromTouch();
+        activity.mChannelListLayout.requestFocus();
+        activity.mChannelListLayout.setVisibility(View.VISIBLE);
+        activity.mChannelListLayout.requestLayout();
+    }
+}

@@ -1,0 +1,22 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a double tap calls back once; the clicked view is passed on.
+ */
+class WebBackButtonListener extends DebouncingOnClickListener {
+  final WebActivity_ViewBinding binding;
+  final WebActivity activity;
+  WebBackButtonListener(WebActivity_ViewBinding binding, WebActivity activity){
+    this.binding = binding;
+    this.activity = activity;
+  }
+  @Override
+  public void doClick(
+      View view) {
+    activity.back(view);
+  }
+}

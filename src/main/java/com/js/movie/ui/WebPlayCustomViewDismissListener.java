@@ -1,0 +1,25 @@
+package com.js.movie.ui;
+
+import android.content.DialogInterface;
+
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+
+/**
+ * Tells the web view's custom view callback it was hidden whenever the full-screen dialog goes
+ * away.
+ */
+class WebPlayCustomViewDismissListener implements  DialogInterface.OnDismissListener{
+    final WebPlayActivity.WebPlayListener dialogHost;
+    final IX5WebChromeClient.CustomViewCallback callback;
+
+
+    WebPlayCustomViewDismissListener(WebPlayActivity.WebPlayListener dialogHost, IX5WebChromeClient.CustomViewCallback callback){
+        this.dialogHost = dialogHost;
+        this.callback = callback;
+    }
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The callback must be non-null, or every dismissal throws NullPointerException.
+        callback.onCustomViewHidden();
+    }
+}

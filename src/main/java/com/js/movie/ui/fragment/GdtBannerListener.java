@@ -1,0 +1,33 @@
+package com.js.movie.ui.fragment;
+
+import com.qq.e.comm.util.AdError;
+import com.alnelin.NativeAdManager;
+
+/**
+ * Only onPrepared acts. Errors and closing leave the banner container as it is.
+ */
+class GdtBannerListener implements NativeAdManager.AdStateListener {
+  final com.js.movie.ui.fragment.LiveFragment.LiveAdapter.GDTBanner banner;
+
+  GdtBannerListener(com.js.movie.ui.fragment.LiveFragment.LiveAdapter.GDTBanner gdtbanner) {
+    this.banner = gdtbanner;
+  }
+
+  @Override
+  public void onClosed() {
+  }
+
+  @Override
+  public void onError(AdError aderror) {
+  }
+
+  @Override
+  public void onPrepared() {
+    // 0 is View.VISIBLE, so the container appears once the ad is prepared.
+    banner.native_outer_view.setVisibility(0);
+  }
+
+  @Override
+  public void onRendered() {
+  }
+}

@@ -1,0 +1,28 @@
+package com.js.movie.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+
+import com.umeng.analytics.MobclickAgent;
+
+class SortHomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    final SortHomeRankObserver observer;
+
+    SortHomePageChangeListener(SortHomeRankObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Event keys use a two-digit page index
+        String key;
+        // Example: position 3 gives "sort_open_top03", position 12 gives "sort_open_top12".
+        if (position >= 10) {
+            key = "sort_open_top" + position;
+        } else {
+            key = "sort_open_top0" + position;
+        }
+        // Fires on every scroll callback, not only on page selection, so one swipe sends many
+        // events.
+        MobclickAgent.onEvent(this.observer.fragment.getContext(), key);
+    }
+}

@@ -1,0 +1,31 @@
+package com.js.movie.ui.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.js.movie.bean.MovieResult;
+import com.js.movie.bean.VPlayResult;
+import com.js.movie.ui.VideoPlayerActivity;
+
+class VideoPlayAnimatorListener extends AnimatorListenerAdapter {
+    final MovieResult.MsgInfo info;
+    final EpisodeFragment.EpisodeAdapter.EpisodeHolder outer;
+    final VPlayResult.PlayInfo playInfo;
+
+    VideoPlayAnimatorListener(EpisodeFragment.EpisodeAdapter.EpisodeHolder episodeHolder, MovieResult.MsgInfo msgInfo, VPlayResult.PlayInfo playInfo) {
+        this.outer = episodeHolder;
+        this.info = msgInfo;
+        this.playInfo = playInfo;
+    }
+
+    /**
+     * Runs only after the animation finishes. The host activity must be a VideoPlayerActivity or
+     * the casts throw. The record is saved before play stats are reported.
+     */
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        ((VideoPlayerActivity) this.outer.adapter.fragment.getActivity()).saveRecord(true, true);
+        ((VideoPlayerActivity) this.outer.adapter.fragment.getActivity()).reportPlayStats(this.info.getId(), String.valueOf(this.playInfo.getTitle()));
+    }
+}

@@ -1,0 +1,23 @@
+package com.js.movie.ui.fragment.nav;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Hide-animation callbacks for the history toast layout.
+ */
+class ToastHideAnimListener extends AnimatorListenerAdapter {
+    final HomeDataFragment fragment;
+
+    ToastHideAnimListener(HomeDataFragment homedatafragment) {
+        super();
+        fragment = homedatafragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // 4 is View.INVISIBLE, so the hidden layout keeps its space instead of collapsing.
+        fragment.mToastLayout.setVisibility(4);
+    }
+}
