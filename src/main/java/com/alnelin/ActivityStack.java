@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import com.js.movie.ui.BaseActivity;
+import com.alnelin.movie.ui.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

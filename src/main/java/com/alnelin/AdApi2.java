@@ -1,7 +1,7 @@
 package com.alnelin;
 
-import com.js.movie.bean.PhAdResult;
-import com.js.movie.bean.SampleResult;
+import com.alnelin.movie.bean.PhAdResult;
+import com.alnelin.movie.bean.SampleResult;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;

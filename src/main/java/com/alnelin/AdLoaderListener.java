@@ -11,7 +11,7 @@ import com.ak.android.engine.nav.NativeAd;
 import com.ak.android.engine.nav.NativeAdLoaderListener;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.js.movie.bean.AD360ContentInfo;
+import com.alnelin.movie.bean.AD360ContentInfo;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ class AdLoaderListener implements NativeAdLoaderListener {
                 // then the click listener is set, then onRendered.
                 callback.onPrepared();
                 titleView.setText(title);
-                Glide.with(activity).load(image).ʻ().into(imageView);
+                Glide.with(activity).load(image).centerCrop().into(imageView);
                 callback.onNativeAdReady(imageView, nativeAd);
                 // A click anywhere in the container is reported to the ad through onAdClick.
                 viewGroup.setOnClickListener(view -> nativeAd.onAdClick(activity, viewGroup));

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.js.movie.ui.BaseActivity;
+import com.alnelin.movie.ui.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

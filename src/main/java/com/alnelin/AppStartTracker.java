@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.js.movie.AppContext;
-import com.js.movie.bean.StartInfo;
-import com.js.movie.ui.SplashActivity;
-import com.js.movie.util.AppLaunchUtil;
-import com.js.movie.util.DeviceUtil;
-import com.js.movie.util.Logger;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.bean.StartInfo;
+import com.alnelin.movie.ui.SplashActivity;
+import com.alnelin.movie.util.AppUtils;
+import com.alnelin.movie.util.DeviceUtils;
+import com.alnelin.movie.util.AppLogger;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * @desc 日志跟踪记录, app启动, 退出
  */
 public class AppStartTracker {
-    private static Logger log = new Logger(AppStartTracker.class);
+    private static AppLogger log = new AppLogger(AppStartTracker.class);
 
     /**
      * Single eagerly created instance. The times live in shared preferences so they survive a
@@ -58,7 +58,7 @@ public class AppStartTracker {
         // A pause time of 0 means no pause was ever stored. The launch is recorded with use time
         // 0, and now becomes the session start.
         if (onPauseTime == 0l) {
-            saveStartInfo(0, DeviceUtil.currentTimeSeconds());
+            saveStartInfo(0, DeviceUtils.currentTimeSeconds());
             setStartTime(onResumeTime);
         } else {
             long diff = onResumeTime - onPauseTime;
@@ -90,7 +90,7 @@ public class AppStartTracker {
         log.debug("onResume:getOnResumeTime=" + onResumeTime + "   --上次结束时间=" + onPauseTime);
 
         if (onPauseTime == 0l) {
-            saveStartInfo(0, DeviceUtil.currentTimeSeconds());
+            saveStartInfo(0, DeviceUtils.currentTimeSeconds());
             setStartTime(onResumeTime);
         } else {
             long diff = onResumeTime - onPauseTime;
@@ -128,8 +128,8 @@ public class AppStartTracker {
      */
     private void saveStartInfo(int useTime, long start) {
         MobclickAgent.onEvent(AppContext.getInstance(), "start_count");
-        String channel = AppLaunchUtil.getChannel(AppContext.getInstance());
-        String version = String.valueOf(AppLaunchUtil.getVersionName(AppContext.getInstance()));
+        String channel = AppUtils.getChannel(AppContext.getInstance());
+        String version = String.valueOf(AppUtils.getVersionName(AppContext.getInstance()));
 
         StartInfo startInfo = new StartInfo(channel, version, useTime, start);
 

@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import com.js.movie.bean.LikeResult;
+import com.alnelin.movie.bean.LikeResult;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;

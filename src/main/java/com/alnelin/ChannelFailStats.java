@@ -2,8 +2,8 @@ package com.alnelin;
 
 import android.text.TextUtils;
 
-import com.js.movie.AppContext;
-import com.js.movie.util.Logger;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.util.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class ChannelFailStats { // 通道失败次数统计
     static Map<String, Integer> failCounts = new HashMap<>(); // 卡顿通道统计
     public static int maxFailTimes = 10;
 
-    static Logger log = new Logger(ChannelFailStats.class);
+    static AppLogger log = new AppLogger(ChannelFailStats.class);
 
     public static void recordFailure(String channelText) {
         // The limit is reread on every call. A non-numeric stored value throws

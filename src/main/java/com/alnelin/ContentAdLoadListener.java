@@ -78,7 +78,7 @@ class ContentAdLoadListener implements NativeAdLoaderListener {
         // attached.
         this.callback.onAdStart();
         this.titleView.setText(title);
-        Glide.with(this.activity).load(contentimg).ʻ().into(this.imageView);
+        Glide.with(this.activity).load(contentimg).centerCrop().into(this.imageView);
         this.callback.onAdReady(this.imageView, nativeAd);
         final Activity activity = this.activity;
         final ViewGroup viewGroup = this.container;

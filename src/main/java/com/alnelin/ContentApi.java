@@ -1,7 +1,7 @@
 package com.alnelin;
 
-import com.js.movie.bean.HomeInfo;
-import com.js.movie.bean.ImgSetResult;
+import com.alnelin.movie.bean.HomeInfo;
+import com.alnelin.movie.bean.ImgSetResult;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface ContentApi {
      */
     @FormUrlEncoded
     @POST("api.php?op=piaohua_api_v1.2&action=get_content_list")
-    io.reactivex.u2cb<HomeInfo> getContentList(
+    io.reactivex.Observable<HomeInfo> getContentList(
             @Field("catid") int catid,
             @Field("device_id") String device_id,
             @Field("os") String os,
@@ -34,7 +34,7 @@ public interface ContentApi {
 
     @FormUrlEncoded
     @POST("api.php?op=piaohua_api_v1.2&action=get_content_one")
-    io.reactivex.u2cb<ImgSetResult> getContentOne(
+    io.reactivex.Observable<ImgSetResult> getContentOne(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import com.js.movie.projection.entity.ProjectionActionResult;
+import com.alnelin.movie.projection.entity.Payload;
 
 /**
  * onItemAdded is not forwarded to the delegate. It triggers a reload through the loader instead.
@@ -19,12 +19,12 @@ class DelegatingCallback implements ItemListener {
     }
 
     @Override
-    public void onItemAdded(ProjectionActionResult item) {
+    public void onItemAdded(Payload item) {
         loader.load(key, type, new LoaderCallback(this));
     }
 
     @Override
-    public void onItemRemoved(ProjectionActionResult item) {
+    public void onItemRemoved(Payload item) {
         // The delegate may be null; removals are then dropped.
         if (NullUtils.isNotNull(delegate)) {
             delegate.onItemRemoved(item);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.js.movie.projection.entity.DeviceEntity;
+import com.alnelin.movie.projection.entity.DeviceEntity;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import com.js.movie.projection.entity.DeviceHolder;
+import com.alnelin.movie.projection.entity.DeviceHolder;
 
 /**
  * Receives a device holder when it becomes selected or deselected.

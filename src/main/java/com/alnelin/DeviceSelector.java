@@ -2,7 +2,7 @@ package com.alnelin;
 
 import android.content.Context;
 
-import com.js.movie.projection.entity.DeviceHolder;
+import com.alnelin.movie.projection.entity.DeviceHolder;
 
 /**
  * Holds the selected device and starts its DLNA service subscriptions.

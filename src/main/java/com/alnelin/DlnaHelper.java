@@ -2,8 +2,8 @@ package com.alnelin;
 
 import android.support.annotation.Nullable;
 
-import com.js.movie.projection.entity.ControlPointHolder;
-import com.js.movie.projection.entity.DeviceHolder;
+import com.alnelin.movie.projection.entity.ControlPointHolder;
+import com.alnelin.movie.projection.entity.DeviceHolder;
 
 import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.model.meta.Device;

@@ -3,11 +3,10 @@ package com.alnelin;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
-import com.js.movie.projection.entity.ControlPointHolder;
-import com.js.movie.projection.entity.DeviceEntity;
-import com.js.movie.projection.entity.DeviceHolder;
-import com.js.movie.projection.entity.UpnpControlHolder;
-import com.js.movie.projection.service.ClingUpnpService;
+import com.alnelin.movie.projection.entity.ControlPointHolder;
+import com.alnelin.movie.projection.entity.DeviceEntity;
+import com.alnelin.movie.projection.entity.DeviceHolder;
+import com.alnelin.movie.projection.service.ClingUpnpService;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -83,7 +82,7 @@ public class DlnaManager {
 	}
 
 	/**
-	 * Every call writes the current control point into the shared UpnpControlHolder. Returns null
+	 * Every call writes the current control point into the shared ControlPointHolder. Returns null
 	 * while no service is set.
 	 */
 	@Nullable
@@ -91,7 +90,7 @@ public class DlnaManager {
 		ControlPointHolder controlPointHolder = null;
 
 		if (!NullUtils.isNull(upnpService)) {
-			UpnpControlHolder holder = UpnpControlHolder.getInstance();
+			ControlPointHolder holder = ControlPointHolder.getInstance();
 			holder.setControlPoint(upnpService.getControlPoint());
 			controlPointHolder = holder;
 		}

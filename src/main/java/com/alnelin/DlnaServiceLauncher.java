@@ -3,7 +3,7 @@ package com.alnelin;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.js.movie.projection.entity.DeviceHolder;
+import com.alnelin.movie.projection.entity.DeviceHolder;
 
 import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.model.meta.Device;

@@ -1,11 +1,11 @@
 package com.alnelin;
 
-import com.js.movie.PathConfig;
-import com.js.movie.bean.TestFileDownReturnInfo;
-import com.js.movie.download.DownloadError;
-import com.js.movie.download.DownloadListener2;
-import com.js.movie.download.DownloadManager2;
-import com.js.movie.util.FileUtils;
+import com.alnelin.movie.StoragePaths;
+import com.alnelin.movie.bean.TestFileDownReturnInfo;
+import com.alnelin.movie.download.DownloadError;
+import com.alnelin.movie.download.DownloadListener2;
+import com.alnelin.movie.download.DownloadManager2;
+import com.alnelin.movie.util.FileUtils;
 
 import java.io.File;
 
@@ -72,7 +72,7 @@ class DownloadTestListener implements DownloadListener2 {
 
         DownloadManager2.getInstance().cancel(uri);
         // Removes the partial file using the same directory and name the download was given.
-        FileUtils.deleteFile(new File(PathConfig.downloadDir + owner.files.get(owner.index).getName()));
+        FileUtils.deleteFile(new File(StoragePaths.cacheDir + owner.files.get(owner.index).getName()));
         owner.index++;
         owner.downloadNext();
     }

@@ -1,12 +1,12 @@
 package com.alnelin;
 
 import com.google.gson.Gson;
-import com.js.movie.AppContext;
-import com.js.movie.PathConfig;
-import com.js.movie.bean.TestFileDownInfo;
-import com.js.movie.bean.TestFileDownReturnInfo;
-import com.js.movie.download.DownloadManager2;
-import com.js.movie.util.Logger;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.StoragePaths;
+import com.alnelin.movie.bean.TestFileDownInfo;
+import com.alnelin.movie.bean.TestFileDownReturnInfo;
+import com.alnelin.movie.download.DownloadManager2;
+import com.alnelin.movie.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class DownloadTestTask {
 
     List<TestFileDownInfo> files;
-    static Logger log = new Logger(DownloadTestTask.class);
+    static AppLogger log = new AppLogger(DownloadTestTask.class);
     int index = 0;
     long startTime;
     private static boolean finished = false;
@@ -73,7 +73,7 @@ public class DownloadTestTask {
 
         // The listener reads this to compute speed, so it must be set before each download starts.
         startTime = System.currentTimeMillis();
-        DownloadManager2.getInstance().download(AppContext.getInstance(), files.get(index).getUri(), PathConfig.downloadDir, files.get(index).getName(),
+        DownloadManager2.getInstance().download(AppContext.getInstance(), files.get(index).getUri(), StoragePaths.cacheDir, files.get(index).getName(),
                 true, null, AppContext.getInstance().getString(R.string.app_name), new DownloadTestListener(this));
 
     }

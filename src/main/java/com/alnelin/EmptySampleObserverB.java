@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import com.js.movie.bean.SampleResult;
+import com.alnelin.movie.bean.SampleResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

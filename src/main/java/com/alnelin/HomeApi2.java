@@ -13,7 +13,7 @@ public interface HomeApi2 {
 
     @FormUrlEncoded
     @POST("app/android_v1.2/getCard.php")
-    io.reactivex.u2cb<ResponseBody> getCard(
+    io.reactivex.Observable<ResponseBody> getCard(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -26,7 +26,7 @@ public interface HomeApi2 {
 
     @FormUrlEncoded
     @POST("app/android_v1.2/getHead.php")
-    io.reactivex.u2cb<ResponseBody> getHead(
+    io.reactivex.Observable<ResponseBody> getHead(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -41,7 +41,7 @@ public interface HomeApi2 {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getColumn.php")
-    io.reactivex.u2cb<ResponseBody> getColumn(
+    io.reactivex.Observable<ResponseBody> getColumn(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -58,7 +58,7 @@ public interface HomeApi2 {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/randTopicVod.php")
-    io.reactivex.u2cb<ResponseBody> randTopicVod(
+    io.reactivex.Observable<ResponseBody> randTopicVod(
             @Field("timestamp") String timestamp,
             @Field("sign") String sign,
             @Field("os") String os,
@@ -72,7 +72,7 @@ public interface HomeApi2 {
      */
     @FormUrlEncoded
     @POST("/app/android_v1.2/getApplanmu.php")
-    io.reactivex.u2cb<ResponseBody> getApplanmu(
+    io.reactivex.Observable<ResponseBody> getApplanmu(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -86,7 +86,7 @@ public interface HomeApi2 {
      */
     @FormUrlEncoded
     @POST("/app/android_v1.2/getSubtvip.php")
-    io.reactivex.u2cb<ResponseBody> getSubtvip(
+    io.reactivex.Observable<ResponseBody> getSubtvip(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

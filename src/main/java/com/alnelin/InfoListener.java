@@ -1,8 +1,8 @@
 package com.alnelin;
 
-import com.js.movie.bean.ImagesInfo;
-import com.js.movie.bean.ImgSetInfo;
-import com.js.movie.bean.ItemInfo;
+import com.alnelin.movie.bean.ImagesInfo;
+import com.alnelin.movie.bean.ImgSetInfo;
+import com.alnelin.movie.bean.ItemInfo;
 
 /**
  * Three independent callbacks, one per info type. Use InfoListenerAdapter to handle only some of

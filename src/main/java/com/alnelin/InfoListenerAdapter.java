@@ -1,8 +1,8 @@
 package com.alnelin;
 
-import com.js.movie.bean.ImagesInfo;
-import com.js.movie.bean.ImgSetInfo;
-import com.js.movie.bean.ItemInfo;
+import com.alnelin.movie.bean.ImagesInfo;
+import com.alnelin.movie.bean.ImgSetInfo;
+import com.alnelin.movie.bean.ItemInfo;
 
 /**
  * All methods are empty no-ops. Subclasses override only the callbacks they care about. The class

@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import com.js.movie.bean.IPInfo;
+import com.alnelin.movie.bean.IPInfo;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,6 +11,6 @@ public interface IpInfoApi {
      * A full URL here overrides the client's base URL. ip is sent as a query parameter.
      */
     @GET("http://ip.taobao.com/service/getIpInfo.php")
-    io.reactivex.u2cb<IPInfo> getIpInfo(@Query("ip") String ip);
+    io.reactivex.Observable<IPInfo> getIpInfo(@Query("ip") String ip);
 
 }

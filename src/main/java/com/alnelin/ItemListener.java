@@ -1,13 +1,13 @@
 package com.alnelin;
 
-import com.js.movie.projection.entity.ProjectionActionResult;
+import com.alnelin.movie.projection.entity.Payload;
 
 /**
  * Receives additions and removals of projection result items of type T.
  */
 public interface ItemListener<T> {
 
-	void onItemAdded(ProjectionActionResult<T> item);
+	void onItemAdded(Payload<T> item);
 
-	void onItemRemoved(ProjectionActionResult<T> item);
+	void onItemRemoved(Payload<T> item);
 }

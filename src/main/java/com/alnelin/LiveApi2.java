@@ -1,7 +1,7 @@
 package com.alnelin;
 
-import com.js.movie.bean.live.LiveResult;
-import com.js.movie.bean.live.LiveVideo;
+import com.alnelin.movie.bean.live.LiveResult;
+import com.alnelin.movie.bean.live.LiveVideo;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface LiveApi2 {
      */
     @FormUrlEncoded
     @POST("index.php?r=api/piaohua/GetPiaohuaIndex")
-    io.reactivex.u2cb<LiveResult> getPiaohuaIndex(
+    io.reactivex.Observable<LiveResult> getPiaohuaIndex(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -29,7 +29,7 @@ public interface LiveApi2 {
 
     @FormUrlEncoded
     @POST("index.php?r=api/piaohua/GetPlayUrl")
-    io.reactivex.u2cb<LiveVideo> getPlayUrl(
+    io.reactivex.Observable<LiveVideo> getPlayUrl(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

@@ -3,21 +3,21 @@ package com.alnelin;
 import android.content.Context;
 import android.os.Build;
 
-import com.js.movie.AppContext;
-import com.js.movie.ServerUrls;
-import com.js.movie.bean.DownResult;
-import com.js.movie.bean.MovieResult;
-import com.js.movie.bean.SampleResult;
-import com.js.movie.bean.VPlayResult;
-import com.js.movie.bean.VideoDesResult;
-import com.js.movie.bean.subject.SjList;
-import com.js.movie.util.AppLaunchUtil;
-import com.js.movie.util.DeviceUtil;
-import com.js.movie.util.FileUtil;
-import com.js.movie.util.HttpResponseUtil;
-import com.js.movie.util.NetworkUtil;
-import com.js.movie.util.SecretUtil;
-import com.js.movie.util.ToastUtil;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.ServerUrls;
+import com.alnelin.movie.bean.DownResult;
+import com.alnelin.movie.bean.MovieResult;
+import com.alnelin.movie.bean.SampleResult;
+import com.alnelin.movie.bean.VPlayResult;
+import com.alnelin.movie.bean.VideoDesResult;
+import com.alnelin.movie.bean.subject.SjList;
+import com.alnelin.movie.util.AppUtils;
+import com.alnelin.movie.util.DeviceUtils;
+import com.alnelin.movie.util.SignUtil;
+import com.alnelin.movie.util.ResponseParser;
+import com.alnelin.movie.util.NetworkUtils;
+import com.alnelin.movie.StoragePaths;
+import com.alnelin.movie.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -49,17 +49,17 @@ public class MovieRepository extends ServiceBase implements MovieService {
         // The sign here hashes timestamp, then id, then secret. For example, ts 1234, id "88" and
         // secret "S" give MD5 of "123488S". The topic calls leave the id out.
         long timestamp = System.currentTimeMillis();
-        String sign = FileUtil.md5(timestamp + id + SecretUtil.getSecret());
-        String appVer = AppLaunchUtil.getVersionName(AppContext.getInstance());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtil.getCarrierCode();
+        String sign = SignUtil.sign(timestamp + id + StoragePaths.apiSecret);
+        String appVer = AppUtils.getVersionName(AppContext.getInstance());
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        String isp = DeviceUtils.getCarrierCode();
 
         // Read from preferences under "sp_key_ip_type". Falls back to "5002" when nothing is
         // stored.
         String ipType = AppContext.getString2("sp_key_ip_type", "5002");
-        ToastUtil.show("运营商="+ipType);
+        ToastUtils.show("运营商="+ipType);
 
 
         Observable<HttpResponse> result = api.getVideoInfo(
@@ -80,7 +80,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 .map(new Function<HttpResponse, VideoDesResult>() {
                     @Override
                     public VideoDesResult apply(HttpResponse httpResponse) throws Exception {
-                        return HttpResponseUtil.parseResponse(httpResponse, VideoDesResult.class);
+                        return ResponseParser.parseResponse(httpResponse, VideoDesResult.class);
                     }
                 }).compose(new ObservableTransformer<VideoDesResult, VideoDesResult>() {
                     @Override
@@ -115,20 +115,20 @@ public class MovieRepository extends ServiceBase implements MovieService {
         // Besides the usual device fields, this request carries the download test result and the
         // list of failed channels.
         long timestamp = System.currentTimeMillis();
-        String sign = FileUtil.md5(timestamp + id + SecretUtil.getSecret());
-        String appVer = AppLaunchUtil.getVersionName(AppContext.getInstance());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
+        String sign = SignUtil.sign(timestamp + id + StoragePaths.apiSecret);
+        String appVer = AppUtils.getVersionName(AppContext.getInstance());
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
         // test and fail are whatever DownloadTestTask and ChannelFailStats hold at this moment.
         // Nothing is cached between calls.
         String test = DownloadTestTask.getResultJson();
         String fail = ChannelFailStats.collectBadChannels();
         // The carrier code travels under the name channelIP in this request.
-        String channelIP = DeviceUtil.getCarrierCode();
+        String channelIP = DeviceUtils.getCarrierCode();
 
         String ipType = AppContext.getString2("sp_key_ip_type", "5002");
-        ToastUtil.show("运营商="+ipType);
+        ToastUtils.show("运营商="+ipType);
 
 
         // Retrofit binds arguments by position. The order here (simStatus right after id) differs
@@ -153,7 +153,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         return result.map(new Function<HttpResponse, MovieResult>() {
             @Override
             public MovieResult apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, MovieResult.class);
+                return ResponseParser.parseResponse(httpResponse, MovieResult.class);
             }
         }).compose(new ObservableTransformer<MovieResult, MovieResult>() {
             @Override
@@ -184,12 +184,12 @@ public class MovieRepository extends ServiceBase implements MovieService {
     @Override
     public Observable<VPlayResult> fetchVPlay(final String id) {
         long timestamp = System.currentTimeMillis();
-        String sign = FileUtil.md5(timestamp + id + SecretUtil.getSecret());
-        String appVer = AppLaunchUtil.getVersionName(AppContext.getInstance());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtil.getCarrierCode();
+        String sign = SignUtil.sign(timestamp + id + StoragePaths.apiSecret);
+        String appVer = AppUtils.getVersionName(AppContext.getInstance());
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        String isp = DeviceUtils.getCarrierCode();
         String ipType = AppContext.getString2("sp_key_ip_type", "5002");
 
         Observable<HttpResponse> result = api.getJuji(
@@ -209,7 +209,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         return result.map(new Function<HttpResponse, VPlayResult>() {
             @Override
             public VPlayResult apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, VPlayResult.class);
+                return ResponseParser.parseResponse(httpResponse, VPlayResult.class);
             }
         }).compose(new ObservableTransformer<VPlayResult, VPlayResult>() {
             @Override
@@ -241,18 +241,18 @@ public class MovieRepository extends ServiceBase implements MovieService {
     public Observable<SampleResult> reportSample(final String id,String from, long time,String url){
 
         long timestamp = System.currentTimeMillis();
-        String sign = FileUtil.md5(timestamp + id + SecretUtil.getSecret());
-        String appVer = AppLaunchUtil.getVersionName(AppContext.getInstance());
+        String sign = SignUtil.sign(timestamp + id + StoragePaths.apiSecret);
+        String appVer = AppUtils.getVersionName(AppContext.getInstance());
         // Any connection that is not Wi-Fi is reported as "4G".
-        String net = NetworkUtil.isWifi(AppContext.getInstance())?"WIFI":"4G";
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtil.getCarrierCode();
+        String net = NetworkUtils.isWifi(AppContext.getInstance())?"WIFI":"4G";
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        String isp = DeviceUtils.getCarrierCode();
         String ipType = AppContext.getString2("sp_key_ip_type", "5002");
 
         // The seventh argument is fixed at 0. Build.MODEL is sent as well as the model from
-        // DeviceUtil.
+        // DeviceUtils.
         Observable<HttpResponse> result = api.resolveError(
                 "Android",//手机平台
                 String.valueOf(Build.VERSION.SDK_INT),//手机系统版本
@@ -276,7 +276,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         result.map(new Function<HttpResponse, SampleResult>() {
             @Override
             public SampleResult apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse,SampleResult.class);
+                return ResponseParser.parseResponse(httpResponse,SampleResult.class);
             }
         }).subscribeOn(AppSchedulers.io())
         .subscribe(new SampleResultObserver2(this));
@@ -289,12 +289,12 @@ public class MovieRepository extends ServiceBase implements MovieService {
     @Override
     public Observable<MovieResult> fetchMovieByType(final String id, final String playFrom, final int playType) {
         long timestamp = System.currentTimeMillis();
-        String sign = FileUtil.md5(timestamp + id + SecretUtil.getSecret());
-        String appVer = AppLaunchUtil.getVersionName(AppContext.getInstance());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtil.getCarrierCode();
+        String sign = SignUtil.sign(timestamp + id + StoragePaths.apiSecret);
+        String appVer = AppUtils.getVersionName(AppContext.getInstance());
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        String isp = DeviceUtils.getCarrierCode();
         String ipType = AppContext.getString2("sp_key_ip_type", "5002");
 
         Observable<HttpResponse> result = api.playVideo(
@@ -315,7 +315,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         return result.map(new Function<HttpResponse, MovieResult>() {
             @Override
             public MovieResult apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, MovieResult.class);
+                return ResponseParser.parseResponse(httpResponse, MovieResult.class);
             }
         }).compose(new ObservableTransformer<MovieResult, MovieResult>() {
             @Override
@@ -345,10 +345,10 @@ public class MovieRepository extends ServiceBase implements MovieService {
      */
     @Override
     public Observable<DownResult> fetchDown(final String id, final String playFrom) {
-        String appVer = AppLaunchUtil.getVersionName(AppContext.getInstance());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
+        String appVer = AppUtils.getVersionName(AppContext.getInstance());
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
         String ipType = AppContext.getString2("sp_key_ip_type", "5002");
 
         Observable<HttpResponse> result = api.downloadVideo(
@@ -364,7 +364,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         return result.map(new Function<HttpResponse, DownResult>() {
             @Override
             public DownResult apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, DownResult.class);
+                return ResponseParser.parseResponse(httpResponse, DownResult.class);
             }
         }).compose(new ObservableTransformer<DownResult, DownResult>() {
             @Override
@@ -397,10 +397,10 @@ public class MovieRepository extends ServiceBase implements MovieService {
         // As in the topic calls, the sign leaves the id out. No device id, model or SIM status is
         // sent.
         String osVer = String.valueOf(Build.VERSION.SDK_INT);
-        String rand = String.valueOf(AppLaunchUtil.getVersionCode(context));
+        String rand = String.valueOf(AppUtils.getVersionCode(context));
         long ts = System.currentTimeMillis();
-        String sign = FileUtil.md5(ts + SecretUtil.getSecret());
-        String isp = DeviceUtil.getCarrierCode();
+        String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
+        String isp = DeviceUtils.getCarrierCode();
         String ipType = AppContext.getString2("sp_key_ip_type", "5002");
 
         // pid, page and genre are passed as given, including null or empty values.
@@ -417,7 +417,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         return result.map(new Function<HttpResponse, SjList>() {
             @Override
             public SjList apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, SjList.class);
+                return ResponseParser.parseResponse(httpResponse, SjList.class);
             }
         }).compose(new ObservableTransformer<SjList, SjList>() {
             @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.ak.android.engine.nav.NativeAd;
 import com.ak.android.engine.navbase.NativeAdLoader;
 import com.ak.android.shell.AKAD;
-import com.js.movie.AppContext;
-import com.js.movie.util.DeviceUtil;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.util.DeviceUtils;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -47,21 +47,21 @@ public class NativeAdManager {
         if (adType == 1) {
             adHeight = 191;
             int margin = 20;
-            int padding = DeviceUtil.dpToPx(AppContext.getInstance(), 10f);
-            adWidth = DeviceUtil.getScreenWidthDp(AppContext.getInstance()) - margin;
+            int padding = DeviceUtils.dpToPx(AppContext.getInstance(), 10f);
+            adWidth = DeviceUtils.getScreenWidthDp(AppContext.getInstance()) - margin;
             // 10dp padding is converted to pixels. SizedExpressAdListener applies it again after a
             // successful render.
             viewGroup.setPadding(padding, padding, padding, padding);
         } else if (adType == 2) {
             adHeight = 300;
-            adWidth = DeviceUtil.getScreenWidthDp(AppContext.getInstance());
+            adWidth = DeviceUtils.getScreenWidthDp(AppContext.getInstance());
         } else if (adType == 3) {
             adHeight = 198;
             int margin = 14;
-            adWidth = DeviceUtil.getScreenWidthDp(AppContext.getInstance()) - margin;
+            adWidth = DeviceUtils.getScreenWidthDp(AppContext.getInstance()) - margin;
         } else if (adType == 4) {
             adHeight = 80;
-            adWidth = DeviceUtil.getScreenWidthDp(AppContext.getInstance());
+            adWidth = DeviceUtils.getScreenWidthDp(AppContext.getInstance());
         } else {
             // An unknown type is reported as an error with a null AdError, so onError must accept
             // null.

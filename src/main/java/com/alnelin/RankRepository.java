@@ -12,7 +12,7 @@ import com.alnelin.movie.util.RandomUtil;
 import com.alnelin.movie.util.ResponseParser;
 import com.alnelin.movie.util.SignUtil;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import retrofit2.HttpException;
 
 /**
@@ -29,7 +29,7 @@ public class RankRepository extends BaseRemote implements RankContract{
     }
 
     @Override
-    public u2cb<RankCardResult> fetchRankCard(int ts) {
+    public Observable<RankCardResult> fetchRankCard(int ts) {
         long time = System.currentTimeMillis();
         // The result is assigned to a String, so this is text concatenation, not addition: time
         // 1000 and random "42" give "100042".
@@ -43,12 +43,12 @@ public class RankRepository extends BaseRemote implements RankContract{
         String opType = DeviceUtils.getOperatorType();
         // Arguments are positional and must match TopApi.getTopHead's order; here opType comes
         // before sign, unlike getTopList.
-        u2cb<RankCardResult> result = api.getTopHead("Android", String.valueOf(Build.VERSION.SDK_INT),
+        Observable<RankCardResult> result = api.getTopHead("Android", String.valueOf(Build.VERSION.SDK_INT),
                 version, time, opType, sign, ts,
                 imei, deviceName, sims)
-                .ʼ(cardResp -> ResponseParser.parseResponse(cardResp, RankCardResult.class))
-                .ʽ(cardResult -> cardResult
-                        .ʻ(throwable -> {
+                .map(cardResp -> ResponseParser.parseResponse(cardResp, RankCardResult.class))
+                .compose(cardResult -> cardResult
+                        .onErrorResumeNext(throwable -> {
                             // only an HTTP error from the primary domain switches to the backup domain
                             boolean shouldRetry = false;
                             if (throwable instanceof HttpException) {
@@ -69,7 +69,7 @@ public class RankRepository extends BaseRemote implements RankContract{
                                 RankRepository repo = new RankRepository();
                                 return repo.fetchRankCard(ts);
                             } else {
-                                return u2cb.ʻ(throwable);
+                                return Observable.error(throwable);
                             }
                         })
                 );
@@ -77,7 +77,7 @@ public class RankRepository extends BaseRemote implements RankContract{
     }
 
     @Override
-    public u2cb<RankVideosResult> fetchRankVideos(int id, int typeId, int ts) {
+    public Observable<RankVideosResult> fetchRankVideos(int id, int typeId, int ts) {
         long time = System.currentTimeMillis();
         // The "" keeps id as text: time 1000 and id 5 give "10005" before the random part, not the
         // sum 1005.
@@ -90,13 +90,13 @@ public class RankRepository extends BaseRemote implements RankContract{
         int sims = DeviceUtils.getSimState2(AppContext.getInstance());
         String opType = DeviceUtils.getOperatorType();
 
-        u2cb<RankVideosResult> result = api.getTopList("Android", String.valueOf(Build.VERSION.SDK_INT),
+        Observable<RankVideosResult> result = api.getTopList("Android", String.valueOf(Build.VERSION.SDK_INT),
                 version, time, sign, id, 15, typeId,
                 ts, imei, deviceName, sims, opType
         )
-                .ʼ(reqResp -> ResponseParser.parseResponse(reqResp, RankVideosResult.class))
-                .ʽ(resultStream -> resultStream
-                        .ʻ(throwable -> {
+                .map(reqResp -> ResponseParser.parseResponse(reqResp, RankVideosResult.class))
+                .compose(resultStream -> resultStream
+                        .onErrorResumeNext(throwable -> {
                             // Same rule as fetchRankCard: only a non-200/301 HTTP error while not
                             // yet on backupDomain switches domain; anything else is passed on
                             // unchanged.
@@ -114,7 +114,7 @@ public class RankRepository extends BaseRemote implements RankContract{
                                 RankRepository repo = new RankRepository();
                                 return repo.fetchRankVideos(id, typeId, ts);
                             } else {
-                                return u2cb.ʻ(throwable);
+                                return Observable.error(throwable);
                             }
                         }));
         return result;

@@ -18,7 +18,7 @@ import com.alnelin.movie.util.RandomUtil;
 import com.alnelin.movie.util.ResponseParser;
 import com.alnelin.movie.util.SignUtil;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import retrofit2.HttpException;
 
 /**
@@ -44,7 +44,7 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
      * new timestamp, random part and sign.
      */
     @Override
-    public u2cb<VideoDesResult> getVideoDes(String videoId,String movNum) {
+    public Observable<VideoDesResult> getVideoDes(String videoId,String movNum) {
         long timestamp=System.currentTimeMillis();
         // The values are joined as text. Timestamp 1000 and videoId "v9" give "1000v9" followed by
         // the random part. The sent timestamp must be this same value.
@@ -59,8 +59,8 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         String ipmode=AppContext.getString3("sp_key_ip_type","5002");
         return service.getVideoDes("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,videoId,movNum,
                 oper,sign,deviceno,deviceModel,immi,ipmode)
-                .ʼ(res-> ResponseParser.parseResponse(res, VideoDesResult.class)).ʽ(upstream->
-                    upstream.ʻ(throwable->{
+                .map(res-> ResponseParser.parseResponse(res, VideoDesResult.class)).compose(upstream->
+                    upstream.onErrorResumeNext(throwable->{
                         // on an HTTP failure switch to the backup domain and retry
                         if(throwable instanceof HttpException){
                             int errorCode=((HttpException) throwable).code();
@@ -77,13 +77,13 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                         }
                         // Errors that are not HTTP errors, and HTTP errors already on the backup
                         // domain, reach the subscriber unchanged.
-                        return u2cb.ʻ(throwable);
+                        return Observable.error(throwable);
                     })
                 );
     }
 
     @Override
-    public u2cb<MovieResult> getMovies(String otype,String cinema) {
+    public Observable<MovieResult> getMovies(String otype,String cinema) {
         long timestamp=System.currentTimeMillis();
         // Only otype goes into the sign. cinema and the other query values do not.
         String signStr=timestamp+otype+RandomUtil.nextRandom();
@@ -101,8 +101,8 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         return service.getMovies("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,
                 otype,immi,deviceno,deviceModel,cinema, speedTest,excludeSites,
                 oper,sign,ipmode)
-                .ʼ(res->ResponseParser.parseResponse(res, MovieResult.class)).ʽ(upstream->
-                        upstream.ʻ(throwable->{
+                .map(res->ResponseParser.parseResponse(res, MovieResult.class)).compose(upstream->
+                        upstream.onErrorResumeNext(throwable->{
                             // on an HTTP failure switch to the backup domain and retry
                             if(throwable instanceof HttpException){
                                 int errorCode=((HttpException) throwable).code();
@@ -114,13 +114,13 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                                     return new RemoteMovieDataSource().getMovies(otype,cinema);
                                 }
                             }
-                            return u2cb.ʻ(throwable);
+                            return Observable.error(throwable);
                         })
                 );
     }
 
     @Override
-    public u2cb<VPlayResult> getVPlay(String videoId) {
+    public Observable<VPlayResult> getVPlay(String videoId) {
         long timestamp=System.currentTimeMillis();
         String signStr=timestamp+videoId+RandomUtil.nextRandom();
         String sign=SignUtil.sign(signStr);
@@ -132,8 +132,8 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         String ipmode=AppContext.getString3("sp_key_ip_type","5002");
         return service.getVPlay("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,videoId,
                 oper,sign,deviceno,deviceModel,immi,ipmode)
-                .ʼ(res->ResponseParser.parseResponse(res, VPlayResult.class)).ʽ(upstream->
-                        upstream.ʻ(throwable->{
+                .map(res->ResponseParser.parseResponse(res, VPlayResult.class)).compose(upstream->
+                        upstream.onErrorResumeNext(throwable->{
                             // on an HTTP failure switch to the backup domain and retry
                             if(throwable instanceof HttpException){
                                 int errorCode=((HttpException) throwable).code();
@@ -144,13 +144,13 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                                     return new RemoteMovieDataSource().getVPlay(videoId);
                                 }
                             }
-                            return u2cb.ʻ(throwable);
+                            return Observable.error(throwable);
                         })
                 );
     }
 
     @Override
-    public u2cb<SampleResult> reportSample(String url,
+    public Observable<SampleResult> reportSample(String url,
                                            String isTrailer,
                                            long duration,
                                            String type) {
@@ -173,15 +173,15 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                 0,sign,netType,Build.MODEL,duration,type,
                 deviceno,deviceModel,immi,
                 oper,ipmode)
-                .ʼ(res->ResponseParser.parseResponse(res, SampleResult.class))
-                .ʼ(IoScheduler.io())
-                .ʼ(new SampleCallback(this));
+                .map(res->ResponseParser.parseResponse(res, SampleResult.class))
+                .subscribeOn(IoScheduler.io())
+                .subscribe(new SampleCallback(this));
         // the result is delivered to SampleCallback, nothing is returned
         return null;
     }
 
     @Override
-    public u2cb<MovieResult> getMoviesByType(String otype, String filmGenre, int pageNum) {
+    public Observable<MovieResult> getMoviesByType(String otype, String filmGenre, int pageNum) {
         long timestamp=System.currentTimeMillis();
         // Only otype goes into the sign. filmGenre and pageNum are sent unsigned.
         String signStr=timestamp+otype+RandomUtil.nextRandom();
@@ -194,8 +194,8 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         String ipmode=AppContext.getString3("sp_key_ip_type","5002");
         return service.getMoviesByType("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,
                 otype,filmGenre,immi,deviceno,deviceModel,pageNum,oper,sign,ipmode)
-                .ʼ(res->ResponseParser.parseResponse(res, MovieResult.class)).ʽ(upstream->
-                        upstream.ʻ(throwable->{
+                .map(res->ResponseParser.parseResponse(res, MovieResult.class)).compose(upstream->
+                        upstream.onErrorResumeNext(throwable->{
                             // on an HTTP failure switch to the backup domain and retry
                             if(throwable instanceof HttpException){
                                 int errorCode=((HttpException) throwable).code();
@@ -207,13 +207,13 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                                     return new RemoteMovieDataSource().getMoviesByType(otype,filmGenre,pageNum);
                                 }
                             }
-                            return u2cb.ʻ(throwable);
+                            return Observable.error(throwable);
                         })
                 );
     }
 
     @Override
-    public u2cb<DownResult> getDownloads(String otype, String videoId) {
+    public Observable<DownResult> getDownloads(String otype, String videoId) {
         // Unlike the other calls, no timestamp, sign, platform, SDK level or operator is sent.
         String version= AppUtils.getVersionName(AppContext.getInstance());
         String deviceno=DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
@@ -221,8 +221,8 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         int immi= DeviceUtils.getSimState2(AppContext.getInstance());
         String ipmode=AppContext.getString3("sp_key_ip_type","5002");
         return service.getDownloads(otype,videoId,version,deviceno,deviceModel,immi,ipmode)
-                .ʼ(res->ResponseParser.parseResponse(res, DownResult.class)).ʽ(upstream->
-                        upstream.ʻ(throwable->{
+                .map(res->ResponseParser.parseResponse(res, DownResult.class)).compose(upstream->
+                        upstream.onErrorResumeNext(throwable->{
                             // on an HTTP failure switch to the backup domain and retry
                             if(throwable instanceof HttpException){
                                 int errorCode=((HttpException) throwable).code();
@@ -232,13 +232,13 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                                     return new RemoteMovieDataSource().getDownloads(otype,videoId);
                                 }
                             }
-                            return u2cb.ʻ(throwable);
+                            return Observable.error(throwable);
                         })
                 );
     }
 
     @Override
-    public u2cb<SjList> getSubjects(Context context, String cat,
+    public Observable<SjList> getSubjects(Context context, String cat,
                                     String area,String year,
                                     int pageNum, int scnt) {
         String av=String.valueOf(Build.VERSION.SDK_INT);
@@ -252,8 +252,8 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         String oper=DeviceUtils.getOperatorType();
         String ipmode=AppContext.getString3("sp_key_ip_type","5002");
         return service.getSubjects("Android",av,bv,timestamp,0L,sign,cat,area,year,pageNum,scnt,oper,ipmode)
-                .ʼ(res->ResponseParser.parseResponse(res,SjList.class)).ʽ(upstream->
-                        upstream.ʻ(throwable->{
+                .map(res->ResponseParser.parseResponse(res,SjList.class)).compose(upstream->
+                        upstream.onErrorResumeNext(throwable->{
                             // on an HTTP failure switch to the backup domain and retry
                             if(throwable instanceof HttpException){
                                 int errorCode=((HttpException) throwable).code();
@@ -264,7 +264,7 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                                     return new RemoteMovieDataSource().getSubjects(context,cat,area,year,pageNum,scnt);
                                 }
                             }
-                            return u2cb.ʻ(throwable);
+                            return Observable.error(throwable);
                         })
                 );
     }

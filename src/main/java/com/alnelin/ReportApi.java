@@ -1,10 +1,10 @@
 package com.alnelin;
 
-import com.js.movie.bean.BaiduCard;
-import com.js.movie.bean.ConfigResult;
-import com.js.movie.bean.PhAdResult;
-import com.js.movie.bean.SampleResult;
-import com.js.movie.bean.TaoBaoActivityResult;
+import com.alnelin.movie.bean.BaiduCard;
+import com.alnelin.movie.bean.ConfigResult;
+import com.alnelin.movie.bean.PhAdResult;
+import com.alnelin.movie.bean.SampleResult;
+import com.alnelin.movie.bean.TaoBaoActivityResult;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;

@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import com.js.movie.bean.SampleResult;
+import com.alnelin.movie.bean.SampleResult;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ public interface ReportApi2 {
 
     @FormUrlEncoded
     @POST("?act=cnxh")
-    io.reactivex.u2cb<SampleResult> reportCnxh(
+    io.reactivex.Observable<SampleResult> reportCnxh(
             @Field("ri") String ri,
             @Field("vs") String vs,
             @Field("pt") String pt,
@@ -33,7 +33,7 @@ public interface ReportApi2 {
      */
     @FormUrlEncoded
     @POST("?act=down")
-    io.reactivex.u2cb<SampleResult> reportDown(
+    io.reactivex.Observable<SampleResult> reportDown(
             @Field("ri") String ri,
             @Field("vs") String vs,
             @Field("pt") String pt,
@@ -56,7 +56,7 @@ public interface ReportApi2 {
      */
     @FormUrlEncoded
     @POST("?act=runt")
-    io.reactivex.u2cb<SampleResult> reportRunt(
+    io.reactivex.Observable<SampleResult> reportRunt(
             @Field("ri") String ri,
             @Field("vs") String vs,
             @Field("pt") String pt,
@@ -75,7 +75,7 @@ public interface ReportApi2 {
      */
     @FormUrlEncoded
     @POST("?act=play")
-    io.reactivex.u2cb<SampleResult> reportPlay(
+    io.reactivex.Observable<SampleResult> reportPlay(
             @Field("ri") String ri,
             @Field("vs") String vs,
             @Field("pt") String pt,
@@ -100,7 +100,7 @@ public interface ReportApi2 {
      */
     @FormUrlEncoded
     @POST("?act=search2")
-    io.reactivex.u2cb<SampleResult> reportSearch(
+    io.reactivex.Observable<SampleResult> reportSearch(
             @Field("ri") String ri,
             @Field("vs") String vs,
             @Field("pt") String pt,

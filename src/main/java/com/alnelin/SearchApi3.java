@@ -13,7 +13,7 @@ public interface SearchApi3 {
 
     @FormUrlEncoded
     @POST("app/android_v1.2/ser_list.php")
-    io.reactivex.u2cb<ResponseBody> getSerList(
+    io.reactivex.Observable<ResponseBody> getSerList(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -32,7 +32,7 @@ public interface SearchApi3 {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/ser_default.php")
-    io.reactivex.u2cb<ResponseBody> getSerDefault(
+    io.reactivex.Observable<ResponseBody> getSerDefault(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -50,7 +50,7 @@ public interface SearchApi3 {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/ser_suggest.php")
-    io.reactivex.u2cb<ResponseBody> getSerSuggest(
+    io.reactivex.Observable<ResponseBody> getSerSuggest(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

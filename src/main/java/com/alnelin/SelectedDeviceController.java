@@ -3,9 +3,9 @@ package com.alnelin;
 import android.content.Context;
 import android.util.Log;
 
-import com.js.movie.projection.entity.DeviceEntity;
-import com.js.movie.projection.entity.DeviceHolder;
-import com.js.movie.projection.entity.DeviceRegistry;
+import com.alnelin.movie.projection.entity.DeviceEntity;
+import com.alnelin.movie.projection.entity.DeviceHolder;
+import com.alnelin.movie.projection.entity.DeviceRegistry;
 
 import java.util.Collection;
 

@@ -2,8 +2,8 @@ package com.alnelin;
 
 import android.view.ViewGroup;
 
-import com.js.movie.AppContext;
-import com.js.movie.util.DeviceUtil;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.util.DeviceUtils;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
@@ -58,7 +58,7 @@ class SizedExpressAdListener implements NativeExpressAD.NativeExpressADListener 
     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
         // Only type 1 gets the 10dp padding, matching the padding set before the load.
         if (adType == 1) {
-            int padding = DeviceUtil.dpToPx(AppContext.getInstance(), 10f);
+            int padding = DeviceUtils.dpToPx(AppContext.getInstance(), 10f);
             viewGroup.setPadding(padding, padding, padding, padding);
         }
     }

@@ -1,7 +1,7 @@
 package com.alnelin;
 
-import com.js.movie.AppContext;
-import com.js.movie.bean.SampleResult;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.bean.SampleResult;
 import com.umeng.analytics.MobclickAgent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

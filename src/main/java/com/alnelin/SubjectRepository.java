@@ -14,7 +14,7 @@ import com.alnelin.movie.util.RandomUtil;
 import com.alnelin.movie.util.ResponseParser;
 import com.alnelin.movie.util.SignUtil;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import retrofit2.HttpException;
 
 /**
@@ -36,7 +36,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
      * context; the device fields still come from AppContext.
      */
     @Override
-    public u2cb<SjCard> fetchSubjectCard(Context context) {
+    public Observable<SjCard> fetchSubjectCard(Context context) {
         // 共有參數處理 =================================
         // apptype
         String apptype = "Android";
@@ -71,11 +71,11 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
 
         // The literal 0 after time is sent by all three subject requests; arguments are positional
         // and must follow SubjectService2's parameter order.
-        u2cb<SjCard> result = api.getSubjectCard(apptype, osversion, version,
+        Observable<SjCard> result = api.getSubjectCard(apptype, osversion, version,
                 time, 0, sign, imei, deviceName, sims, opType)
-                .ʼ(jsonObject -> ResponseParser.parseResponse(jsonObject, SjCard.class))
-                .ʽ(card -> card
-                        .ʻ(throwable -> {
+                .map(jsonObject -> ResponseParser.parseResponse(jsonObject, SjCard.class))
+                .compose(card -> card
+                        .onErrorResumeNext(throwable -> {
                             // only an HTTP error from the primary domain switches to the backup domain
                             boolean shouldRetry = false;
                             if (throwable instanceof HttpException) {
@@ -98,7 +98,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
                                 // captured by this lambda.
                                 return repo.fetchSubjectCard(context);
                             } else {
-                                return u2cb.ʻ(throwable);
+                                return Observable.error(throwable);
                             }
                         })
                 );
@@ -107,7 +107,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
     }
 
     @Override
-    public u2cb<SjList> fetchSubjectList(Context context, int subId, int pageIdx, int pageCnt) {
+    public Observable<SjList> fetchSubjectList(Context context, int subId, int pageIdx, int pageCnt) {
 // 共有參數處理 =================================
         // apptype
         String apptype = "Android";
@@ -141,11 +141,11 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
 
 
         // Paging is passed as given: subId, pageIdx and pageCnt sit between sign and imei.
-        u2cb<SjList> result = api.getSubjectList(apptype, osversion, version,
+        Observable<SjList> result = api.getSubjectList(apptype, osversion, version,
                 time, 0, sign, subId, pageIdx, pageCnt, imei, deviceName, sims, opType)
-                .ʼ(jsonObject -> ResponseParser.parseResponse(jsonObject, SjList.class))
-                .ʽ(card -> card
-                        .ʻ(throwable -> {
+                .map(jsonObject -> ResponseParser.parseResponse(jsonObject, SjList.class))
+                .compose(card -> card
+                        .onErrorResumeNext(throwable -> {
                             // Same switching rule as fetchSubjectCard.
                             boolean shouldRetry = false;
                             if (throwable instanceof HttpException) {
@@ -162,7 +162,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
                                 // recomputed.
                                 return repo.fetchSubjectList(context, subId, pageIdx, pageCnt);
                             } else {
-                                return u2cb.ʻ(throwable);
+                                return Observable.error(throwable);
                             }
                         })
                 );
@@ -170,7 +170,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
     }
 
     @Override
-    public u2cb<SjDetail> fetchSubjectDetail(Context context, int subjectId ) {
+    public Observable<SjDetail> fetchSubjectDetail(Context context, int subjectId ) {
         // 共有參數處理 =================================
         // apptype
         String apptype = "Android";
@@ -204,11 +204,11 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
 
 
         // subjectId sits between sign and imei.
-        u2cb<SjDetail> result = api.getSubjectDetail(apptype, osversion, version,
+        Observable<SjDetail> result = api.getSubjectDetail(apptype, osversion, version,
                 time, 0, sign, subjectId, imei, deviceName, sims, opType)
-                .ʼ(jsonObject -> ResponseParser.parseResponse(jsonObject, SjDetail.class))
-                .ʽ(card -> card
-                        .ʻ(throwable -> {
+                .map(jsonObject -> ResponseParser.parseResponse(jsonObject, SjDetail.class))
+                .compose(card -> card
+                        .onErrorResumeNext(throwable -> {
                             boolean shouldRetry = false;
                             if (throwable instanceof HttpException) {
                                 HttpException exception = (HttpException) throwable;
@@ -224,7 +224,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
                                 // recomputed.
                                 return repo.fetchSubjectDetail(context, subjectId);
                             } else {
-                                return u2cb.ʻ(throwable);
+                                return Observable.error(throwable);
                             }
                         })
                 );

@@ -3,16 +3,16 @@ package com.alnelin;
 import android.content.Context;
 import android.os.Build;
 
-import com.js.movie.AppContext;
-import com.js.movie.ServerUrls;
-import com.js.movie.bean.subject.SjCard;
-import com.js.movie.bean.subject.SjDetail;
-import com.js.movie.bean.subject.SjList;
-import com.js.movie.util.AppLaunchUtil;
-import com.js.movie.util.DeviceUtil;
-import com.js.movie.util.FileUtil;
-import com.js.movie.util.HttpResponseUtil;
-import com.js.movie.util.SecretUtil;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.ServerUrls;
+import com.alnelin.movie.bean.subject.SjCard;
+import com.alnelin.movie.bean.subject.SjDetail;
+import com.alnelin.movie.bean.subject.SjList;
+import com.alnelin.movie.util.AppUtils;
+import com.alnelin.movie.util.DeviceUtils;
+import com.alnelin.movie.util.SignUtil;
+import com.alnelin.movie.util.ResponseParser;
+import com.alnelin.movie.StoragePaths;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -40,16 +40,16 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
     @Override
     public Observable<SjCard> fetchCard(final Context context) {
         String osVer = String.valueOf(Build.VERSION.SDK_INT);
-        String rand = String.valueOf(AppLaunchUtil.getVersionCode(context));
+        String rand = String.valueOf(AppUtils.getVersionCode(context));
         long ts = System.currentTimeMillis();
         // The sign is the MD5 of the millisecond timestamp followed directly by the secret, with
         // no separator. For example, ts 1234 and secret "S" hash the text "1234S". The same ts
         // must be sent next to it, so both come from this one read.
-        String sign = FileUtil.md5(ts + SecretUtil.getSecret());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtil.getCarrierCode();
+        String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        String isp = DeviceUtils.getCarrierCode();
         // The fifth argument is fixed at 0L in all three topic calls.
         Observable<HttpResponse> result = api.fetchTopicType("Android", osVer,
                 rand, ts, 0L, sign, device, phone, simStatus, isp);
@@ -57,7 +57,7 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
         return result.map(new Function<HttpResponse, SjCard>() {
             @Override
             public SjCard apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, SjCard.class);
+                return ResponseParser.parseResponse(httpResponse, SjCard.class);
             }
         }).compose(new ObservableTransformer<SjCard, SjCard>() {
             @Override
@@ -97,20 +97,20 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
     @Override
     public Observable<SjList> fetchList(final Context context, final int cid, final int pageIndex, final int pageSize) {
         String osVer = String.valueOf(Build.VERSION.SDK_INT);
-        String rand = String.valueOf(AppLaunchUtil.getVersionCode(context));
+        String rand = String.valueOf(AppUtils.getVersionCode(context));
         long ts = System.currentTimeMillis();
-        String sign = FileUtil.md5(ts + SecretUtil.getSecret());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtil.getCarrierCode();
+        String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        String isp = DeviceUtils.getCarrierCode();
         Observable<HttpResponse> result = api.fetchTopicList("Android", osVer, rand,
                 ts, 0L, sign, cid, pageIndex, pageSize, device, phone, simStatus, isp);
 
         return result.map(new Function<HttpResponse, SjList>() {
             @Override
             public SjList apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, SjList.class);
+                return ResponseParser.parseResponse(httpResponse, SjList.class);
             }
         }).compose(new ObservableTransformer<SjList, SjList>() {
             @Override
@@ -139,20 +139,20 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
     @Override
     public Observable<SjDetail> fetchDetail(final Context context, final int id) {
         String osVer = String.valueOf(Build.VERSION.SDK_INT);
-        String rand = String.valueOf(AppLaunchUtil.getVersionCode(context));
+        String rand = String.valueOf(AppUtils.getVersionCode(context));
         long ts = System.currentTimeMillis();
-        String sign = FileUtil.md5(ts + SecretUtil.getSecret());
-        String device = DeviceUtil.getUniqueDeviceId(AppContext.getInstance());
-        String phone = DeviceUtil.getModel();
-        int simStatus = DeviceUtil.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtil.getCarrierCode();
+        String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
+        String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
+        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        String isp = DeviceUtils.getCarrierCode();
         Observable<HttpResponse> result = api.fetchTopicVod("Android", osVer, rand,
                 ts, 0L, sign, id, device, phone, simStatus, isp);
 
         return result.map(new Function<HttpResponse, SjDetail>() {
             @Override
             public SjDetail apply(HttpResponse httpResponse) throws Exception {
-                return HttpResponseUtil.parseResponse(httpResponse, SjDetail.class);
+                return ResponseParser.parseResponse(httpResponse, SjDetail.class);
             }
         }).compose(new ObservableTransformer<SjDetail, SjDetail>() {
             @Override

@@ -11,7 +11,7 @@ public interface TopListApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getTopList.php")
-    io.reactivex.u2cb<ResponseBody> getTopList(
+    io.reactivex.Observable<ResponseBody> getTopList(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -33,7 +33,7 @@ public interface TopListApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getTopHead.php")
-    io.reactivex.u2cb<ResponseBody> getTopHead(
+    io.reactivex.Observable<ResponseBody> getTopHead(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface TopicApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getTopicList.php")
-    u2cb<ResponseBody> fetchTopicList(
+    Observable<ResponseBody> fetchTopicList(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -39,7 +39,7 @@ public interface TopicApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getTopicVod.php")
-    u2cb<ResponseBody> fetchTopicVod(
+    Observable<ResponseBody> fetchTopicVod(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -57,7 +57,7 @@ public interface TopicApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getTopicType.php")
-    u2cb<ResponseBody> fetchTopicType(
+    Observable<ResponseBody> fetchTopicType(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

@@ -1,8 +1,8 @@
 package com.alnelin;
 
-import com.js.movie.bean.SampleResult;
+import com.alnelin.movie.bean.SampleResult;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,7 +18,7 @@ public interface VideoActionApi {
      */
     @FormUrlEncoded
     @POST("?act=view")
-    u2cb<SampleResult> reportView (@Field("ri") String ri
+    Observable<SampleResult> reportView (@Field("ri") String ri
             , @Field("vs") String vs
             , @Field("pt") String pt
             , @Field("mc") String mc
@@ -32,7 +32,7 @@ public interface VideoActionApi {
      */
     @FormUrlEncoded
     @POST("?act=collect")
-    u2cb<SampleResult> reportCollect (@Field("ri") String ri
+    Observable<SampleResult> reportCollect (@Field("ri") String ri
             , @Field("vs") String vs
             , @Field("pt") String pt
             , @Field("mc") String mc
@@ -48,7 +48,7 @@ public interface VideoActionApi {
      */
     @FormUrlEncoded
     @POST("?act=start")
-    u2cb<SampleResult> reportStart (@Field("ri") String ri
+    Observable<SampleResult> reportStart (@Field("ri") String ri
             , @Field("vs") String vs
             , @Field("pt") String pt
             , @Field("mc") String mc
@@ -60,7 +60,7 @@ public interface VideoActionApi {
 
     @FormUrlEncoded
     @POST("?act=search")
-    u2cb<SampleResult> reportSearch (@Field("ri") String ri
+    Observable<SampleResult> reportSearch (@Field("ri") String ri
             , @Field("vs") String vs
             , @Field("pt") String pt
             , @Field("mc") String mc
@@ -73,7 +73,7 @@ public interface VideoActionApi {
      */
     @FormUrlEncoded
     @POST("?act=vipv")
-    u2cb<SampleResult> reportVipView (@Field("ri") String ri
+    Observable<SampleResult> reportVipView (@Field("ri") String ri
             , @Field("vs") String vs
             , @Field("pt") String pt
             , @Field("mc") String mc
@@ -92,7 +92,7 @@ public interface VideoActionApi {
      */
     @FormUrlEncoded
     @POST("?act=upapp")
-    u2cb<SampleResult> reportAppUpgrade (@Field("ri") String ri
+    Observable<SampleResult> reportAppUpgrade (@Field("ri") String ri
             , @Field("vs") String vs
             , @Field("vs1") String vsO
             , @Field("pt") String pt
@@ -105,7 +105,7 @@ public interface VideoActionApi {
      */
     @FormUrlEncoded
     @POST("?act=share")
-    u2cb<SampleResult> reportShare (@Field("ri") String ri
+    Observable<SampleResult> reportShare (@Field("ri") String ri
             , @Field("vs") String vs
             , @Field("pt") String pt
             , @Field("mc") String mc

@@ -1,6 +1,6 @@
 package com.alnelin;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,7 +17,7 @@ public interface VodApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getVodList.php")
-    u2cb<ResponseBody> getVodList(
+    Observable<ResponseBody> getVodList(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -39,7 +39,7 @@ public interface VodApi {
      */
     @POST("app/android_v1.2/getvideo.php")
     @FormUrlEncoded
-    u2cb<ResponseBody> getVideo(
+    Observable<ResponseBody> getVideo(
              @Field("os") String os,
              @Field("os_version") String os_version,
              @Field("app_version") String app_version,
@@ -62,7 +62,7 @@ public interface VodApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/play.php ")
-    u2cb<ResponseBody> playVideo(
+    Observable<ResponseBody> playVideo(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -83,7 +83,7 @@ public interface VodApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/resolve_err.php")
-    u2cb<ResponseBody> resolveError(
+    Observable<ResponseBody> resolveError(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -109,7 +109,7 @@ public interface VodApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getjuji.php")
-    u2cb<ResponseBody> getJuji(
+    Observable<ResponseBody> getJuji(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -128,7 +128,7 @@ public interface VodApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/getVideoInfo.php")
-    u2cb<ResponseBody> getVideoInfo(
+    Observable<ResponseBody> getVideoInfo(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -148,7 +148,7 @@ public interface VodApi {
      */
     @FormUrlEncoded
     @POST("app/android_v1.2/down.php")
-    u2cb<ResponseBody> downloadVideo(
+    Observable<ResponseBody> downloadVideo(
             @Field("id") String id,
             @Field("index") String index,
             @Field("app_version") String app_version,

@@ -1,7 +1,7 @@
 package com.alnelin.movie.media;
 
 import com.alnelin.MainScheduler;
-import com.alnelin.u2c8u674;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,9 +23,9 @@ class SmallPlayerPreparedListener implements IMediaPlayer.OnPreparedListener {
 	public void onPrepared(IMediaPlayer mediaPlayer) {
 		SmallVideoPlayerView.logger.debug("mOnPreparedListener");
 		playerView.setVideoPlayState(3);
-		io.reactivex.u2cb.ʻ(1L, TimeUnit.SECONDS).ʻ(MainScheduler.mainThread()).ʼ(new SeekProgressObserver(this));
-		u2c8u674.ʻ(playerView.mVideoLayout).ʻ(new ControllerStateConsumer(this))
-				.ʼ(3L, TimeUnit.SECONDS).ʻ(MainScheduler.mainThread()).ʼ(new ControllerVisibilityObserver(this));
+		io.reactivex.Observable.timer(1L, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribe(new SeekProgressObserver(this));
+		RxView.clicks(playerView.mVideoLayout).doOnNext(new ControllerStateConsumer(this))
+				.debounce(3L, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribe(new ControllerVisibilityObserver(this));
 		playerView.play();
 	}
 }

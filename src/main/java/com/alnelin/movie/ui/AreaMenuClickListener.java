@@ -37,7 +37,7 @@ class AreaMenuClickListener implements android.view.View.OnClickListener {
             activity.mMenuLayout.setVisibility(View.INVISIBLE);
         }
         if (activity.recyclerView != null) {
-            activity.recyclerView.ʽ(0);
+            activity.recyclerView.scrollToPosition(0);
         }
         activity.forceRefresh = true;
         activity.onRefresh();

@@ -72,7 +72,7 @@ class ArticleAdSubscriber implements Observer {
 
                         ImageView adClose = new ImageView(activity.getActivityContext());
 
-                        Glide.with(activity.getActivityContext()).load(activity.resourceInfo.getThumb()).ʻ().ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder).into(adView);
+                        Glide.with(activity.getActivityContext()).load(activity.resourceInfo.getThumb()).centerCrop().placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).into(adView);
                         activity.adService.loadAd(activity.resourceInfo.getId(), activity.adInfo.getPlanid(), activity.adInfo.getZoneid(), 0);
 
                         activity.mAdsLayout.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPx(activity.getActivityContext(), 64.0f)));

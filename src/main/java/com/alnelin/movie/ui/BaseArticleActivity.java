@@ -128,13 +128,13 @@ public abstract class BaseArticleActivity extends BaseActivity {
             if (homeApi == null) {
                 updatePageView();
             } else {
-                final io.reactivex.u2cb<ImgSetResult> observable = homeApi.getImgSet(itemInfo.getCatId(), itemInfo.getId())
-                        .ʼ(BackgroundScheduler.get())
-                        .ʻ(MainThreadScheduler.get());
+                final io.reactivex.Observable<ImgSetResult> observable = homeApi.getImgSet(itemInfo.getCatId(), itemInfo.getId())
+                        .subscribeOn(BackgroundScheduler.get())
+                        .observeOn(MainThreadScheduler.get());
                 if (observable == null) {
                     updatePageView();
                 } else {
-                    observable.ʼ(new ImgSetObserver(BaseArticleActivity.this));
+                    observable.subscribe(new ImgSetObserver(BaseArticleActivity.this));
                     // The ad is requested only after the image-set request has been subscribed.
                     requestAd();
                 }
@@ -154,9 +154,9 @@ public abstract class BaseArticleActivity extends BaseActivity {
                     adFrom = adsInfo.getFrom();
                     adService = ServiceFactory.create(AdApi.class);
                     adService.loadAd(String.valueOf(adsInfo.getPid()), adsInfo.getFrom())
-                            .ʼ(BackgroundScheduler.get())
-                            .ʻ(MainThreadScheduler.get())
-                            .ʼ(new ArticleAdObserver(BaseArticleActivity.this));
+                            .subscribeOn(BackgroundScheduler.get())
+                            .observeOn(MainThreadScheduler.get())
+                            .subscribe(new ArticleAdObserver(BaseArticleActivity.this));
                 } else if (adsInfo.getFrom() == 3) {
                     // no ad
 

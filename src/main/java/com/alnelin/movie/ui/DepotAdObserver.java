@@ -73,9 +73,9 @@ class DepotAdObserver implements Observer {
                         // the activity.
                         Glide.with(holder.adapter.activity.getApplicationContext())
                                 .load(resourceInfo.getThumb())
-                                .ʻ()
-                                .ʻ(R.drawable.image_ad_placeholder)
-                                .ʼ(R.drawable.image_ad_placeholder)
+                                .centerCrop()
+                                .placeholder(R.drawable.image_ad_placeholder)
+                                .error(R.drawable.image_ad_placeholder)
                                 .into(holder.mAdsView);
 
                         // The callback is optional; it gets the ad ids only after the image load

@@ -8,7 +8,7 @@ import io.reactivex.annotations.NonNull;
  * Fills the activity's filter lists from the selected card's depot, then emits one empty string
  * and completes. The value itself carries nothing.
  */
-class DepotDataLoader implements io.reactivex.u2c6<Object>  {
+class DepotDataLoader implements io.reactivex.ObservableOnSubscribe<Object>  {
 
     final VideoDepotActivity activity;
 
@@ -17,7 +17,7 @@ class DepotDataLoader implements io.reactivex.u2c6<Object>  {
     }
 
     @Override
-    public void subscribe(@NonNull io.reactivex.u2bf<Object> e) {
+    public void subscribe(@NonNull io.reactivex.ObservableEmitter<Object> e) {
         //分类
         if (activity.cardIndex != -1){
             activity.genresList.addAll(CardHelp.HELP.loadAll().get(activity.cardIndex).getDepot().getGenres());

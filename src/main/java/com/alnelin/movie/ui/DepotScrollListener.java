@@ -23,7 +23,7 @@ class DepotScrollListener extends RecyclerView.OnScrollListener {
 
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
-        if (layoutManager.ˑ() != 0) {
+        if (layoutManager.findFirstVisibleItemPosition() != 0) {
             // A genre key of "0" or an empty key or name leaves the genre out; otherwise it gets a
             // " · " separator.
             String genre = TextUtils.isEmpty(activity.selectedGenreKey) || "0".equals(activity.selectedGenreKey)

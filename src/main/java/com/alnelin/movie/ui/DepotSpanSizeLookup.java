@@ -24,7 +24,7 @@ class DepotSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                 spanSize = 1;
                 break;
             default:
-                spanSize = layoutManager.ʼ();
+                spanSize = layoutManager.getSpanCount();
                 break;
         }
 

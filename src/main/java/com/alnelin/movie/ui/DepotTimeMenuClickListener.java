@@ -39,7 +39,7 @@ class DepotTimeMenuClickListener implements View.OnClickListener {
         if (activity.swipeRefreshLayout != null) activity.swipeRefreshLayout.setRefreshing(true);
 
         if (activity.mMenuLayout != null) activity.mMenuLayout.setVisibility(View.INVISIBLE);
-        if (activity.recyclerView != null) activity.recyclerView.ʽ(0);
+        if (activity.recyclerView != null) activity.recyclerView.scrollToPosition(0);
 
         // Set before the refresh so the layout listeners scroll the in-list menu rows to the new
         // choice.

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DialogDismissClickListener implements View.OnClickListener {
     final VideoCacheActivity activity;
-    final android.support.v7.app.u2cb dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogDismissClickListener(VideoCacheActivity activity, android.support.v7.app.u2cb dialog) {
+    DialogDismissClickListener(VideoCacheActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class DialogSettingClickListener implements View.OnClickListener {
     final VideoCacheActivity activity;
-    final android.support.v7.app.u2cb dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogSettingClickListener(VideoCacheActivity activity, android.support.v7.app.u2cb dialog) {
+    DialogSettingClickListener(VideoCacheActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -466,9 +466,9 @@ public class DownloadingVideoActivity extends BaseActivity {
             if (!TextUtils.isEmpty(info.getPicUrl())) {
                 Glide.with(getBaseContext())
                         .load(info.getPicUrl())
-                        .ʽ()
-                        .ʻ()
-                        .ʻ(R.drawable.ic_pre_load_img)
+                        .crossFade()
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_pre_load_img)
                         .into(iv_icon);
             } else {
                 iv_icon.setImageDrawable(new ColorDrawable(Color.parseColor("#00FFFFFF")));

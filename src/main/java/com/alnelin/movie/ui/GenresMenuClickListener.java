@@ -42,7 +42,7 @@ class GenresMenuClickListener implements android.view.View.OnClickListener {
             activity.mMenuLayout.setVisibility(View.INVISIBLE);
         }
         if (activity.recyclerView != null) {
-            activity.recyclerView.ʽ(0);
+            activity.recyclerView.scrollToPosition(0);
         }
         activity.forceRefresh = true;
         activity.onRefresh();

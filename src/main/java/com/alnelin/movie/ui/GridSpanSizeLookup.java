@@ -14,10 +14,10 @@ class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         int type = gridAdapter.getItemViewType(position);
-        // Items of view type 101 get the span count from layoutManager.ʼ(). Every other item takes
+        // Items of view type 101 get the span count from layoutManager.getSpanCount(). Every other item takes
         // one span.
         if (type == 101) {
-            return layoutManager.ʼ();
+            return layoutManager.getSpanCount();
         }
         return 1;
     }

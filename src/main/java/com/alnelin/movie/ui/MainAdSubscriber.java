@@ -62,7 +62,7 @@ class MainAdSubscriber implements Observer {
                     ResourceInfo resourceInfo = adInfo.getResource();
                     if (index == 1 && activity.exitAdLayout != null && activity.exitAdLayout.getWindowToken() != null) {
                         activity.exitAdLayout.setVisibility(View.VISIBLE);
-                        Glide.with(activity.activity).load(resourceInfo.getThumb()).ʻ().into(activity.exitAdImage);
+                        Glide.with(activity.activity).load(resourceInfo.getThumb()).centerCrop().into(activity.exitAdImage);
                         activity.adService.loadAd(resourceInfo.getId(), adInfo.getPlanid(), adInfo.getZoneid(), adsInfo.getFrom());
                     }
                 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class MainDialogDismissClick implements View.OnClickListener {
     final MainActivity activity;
-    final android.support.v7.app.u2cb dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    MainDialogDismissClick(MainActivity activity, android.support.v7.app.u2cb dialog) {
+    MainDialogDismissClick(MainActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -31,7 +31,7 @@ class MainNativeAdListener implements NativeAD.NativeAdListener {
                 activity.nativeAd = nativeADDataRef;
                 if (activity.exitAdLayout != null && activity.exitAdLayout.getWindowToken() != null) {
                     activity.exitAdLayout.setVisibility(View.VISIBLE);
-                    Glide.with(activity.activity).load(nativeADDataRef.getImgUrl()).ʻ().into(activity.exitAdImage);
+                    Glide.with(activity.activity).load(nativeADDataRef.getImgUrl()).centerCrop().into(activity.exitAdImage);
                 }
                 nativeADDataRef.onExposured(activity.exitAdImage);
             }

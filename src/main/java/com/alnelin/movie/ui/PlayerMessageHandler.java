@@ -216,7 +216,7 @@ class PlayerMessageHandler extends Handler {
                     this.activity.nativeAdIndex = this.activity.nativeAdIndex + 1;
                     // A null entry ends the rotation, since no next tick is posted.
                     if (videoPauseGDTAd != null) {
-                        Glide.with(this.activity.getBaseContext()).load(videoPauseGDTAd.getImgUrl()).ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder).ʻ().into(this.activity.pauseAdImageView);
+                        Glide.with(this.activity.getBaseContext()).load(videoPauseGDTAd.getImgUrl()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(this.activity.pauseAdImageView);
                         this.activity.pauseAdImageView.setTag(R.id.video_pause_gdt, videoPauseGDTAd);
                         videoPauseGDTAd.onExposured(this.activity.pauseAdImageView);
                         sendEmptyMessageDelayed(111, 4000);

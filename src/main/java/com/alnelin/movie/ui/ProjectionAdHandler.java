@@ -34,10 +34,10 @@ class ProjectionAdHandler extends Handler {
                     if (nativeADDataRef == null) {
                         break;
                     }
-                    Glide.ʼ(activity.getBaseContext()).ʻ(nativeADDataRef.getImgUrl()).ʻ(R.drawable
+                    Glide.with(activity.getBaseContext()).load(nativeADDataRef.getImgUrl()).placeholder(R.drawable
                             .image_ad_placeholder)
-                            .ʼ(R.drawable.image_ad_placeholder).ʻ()
-                            .ʻ(activity.mAdImg);
+                            .error(R.drawable.image_ad_placeholder).centerCrop()
+                            .into(activity.mAdImg);
                     activity.mAdImg.setTag(R.id.video_pause_gdt, nativeADDataRef);
                     // Each ad shown is reported as an exposure.
                     nativeADDataRef.onExposured(activity.mAdImg);

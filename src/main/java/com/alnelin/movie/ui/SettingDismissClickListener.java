@@ -1,14 +1,14 @@
 package com.alnelin.movie.ui;
 
-import android.support.v7.app.u2cb;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class SettingDismissClickListener implements View.OnClickListener {
 
   final SettingActivity activity;
-  final u2cb dialog;
+  final AlertDialog dialog;
 
-  SettingDismissClickListener(SettingActivity activity, u2cb dialog) {
+  SettingDismissClickListener(SettingActivity activity, AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

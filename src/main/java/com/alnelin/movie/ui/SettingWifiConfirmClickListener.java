@@ -1,15 +1,15 @@
 package com.alnelin.movie.ui;
 
-import android.support.v7.app.u2cb;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.alnelin.movie.AppContext;
 
 class SettingWifiConfirmClickListener implements View.OnClickListener {
   final SettingActivity activity;
-  final u2cb dialog;
+  final AlertDialog dialog;
 
-  SettingWifiConfirmClickListener(SettingActivity activity, u2cb dialog) {
+  SettingWifiConfirmClickListener(SettingActivity activity, AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

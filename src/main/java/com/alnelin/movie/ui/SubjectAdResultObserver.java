@@ -74,9 +74,9 @@ class SubjectAdResultObserver implements Observer<PhAdResult> {
                         if (holder.adapter.activity.context != null) {
                             Glide.with((Activity) holder.adapter.activity.context)
                                     .load(resourceInfo.getThumb())
-                                    .ʻ(R.drawable.image_ad_placeholder)
-                                    .ʼ(R.drawable.image_ad_placeholder)
-                                    .ʻ()
+                                    .placeholder(R.drawable.image_ad_placeholder)
+                                    .error(R.drawable.image_ad_placeholder)
+                                    .centerCrop()
                                     .into(holder.mAdsView);
                         }
 

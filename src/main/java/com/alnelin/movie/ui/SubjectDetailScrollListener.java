@@ -20,11 +20,11 @@ class SubjectDetailScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisiblePosition = layoutManager.ˑ();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         // While item 0 is first, alpha is its scrolled-off share. For example, a 300 px item
         // scrolled 150 px gives 0.5, so the title is half visible and the icon is tinted midway.
         if (firstVisiblePosition == 0) {
-            View firstView = recyclerView.ʾ(firstVisiblePosition).itemView;
+            View firstView = recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition).itemView;
             // 标题透明度随首项滚出的比例变化
             float alpha = Math.abs(firstView.getY()) / ((float) firstView.getMeasuredHeight());
             ViewCompat.setAlpha(activity.mTitle, alpha);

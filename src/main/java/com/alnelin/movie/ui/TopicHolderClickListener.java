@@ -16,11 +16,11 @@ class TopicHolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Needs both a topic and the list. The topic is stored and ʻ(0) is called on the list
+        // Needs both a topic and the list. The topic is stored and the list is scrolled to the top
         // before that topic's subject data is loaded.
         if (holder.topic != null && holder.adapter.activity.xRecycleView != null) {
             holder.adapter.activity.selectedTopic = holder.topic;
-            holder.adapter.activity.xRecycleView.ʻ(0);
+            holder.adapter.activity.xRecycleView.scrollToPosition(0);
             SubjectDetailActivity.loadSubjectData(holder.adapter.activity, holder.topic.getId());
         }
     }

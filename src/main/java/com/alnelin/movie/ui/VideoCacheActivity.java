@@ -103,7 +103,7 @@ public class VideoCacheActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(this,5));
-        recyclerView.ʻ(new VideoCacheItemDecoration(this));
+        recyclerView.addItemDecoration(new VideoCacheItemDecoration(this));
         adapter = new CacheAdapter();
         recyclerView.setAdapter(adapter);
         // An empty play list hides the grid with INVISIBLE, which keeps its layout space. A null
@@ -191,7 +191,7 @@ public class VideoCacheActivity extends BaseActivity {
                         } else {
                             //非WiFi且未允许流量下载时弹出提示
                            AlertDialog dialog =  new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert)
-                                    .setCancelable(false).ʼ();
+                                    .setCancelable(false).create();
                            dialog.show();
                             View netView = LayoutInflater.from(this).inflate(R.layout.net_toast_layout,null);
                             netView.findViewById(R.id.wifi_text).setOnClickListener(new DialogDismissClickListener(this,dialog));
@@ -286,7 +286,7 @@ public class VideoCacheActivity extends BaseActivity {
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             // The cast requires a GridLayoutManager. initView sets one before setAdapter, so it is
             // in place when the adapter attaches.
-            layoutManager.ʻ(new GridSpanSizeLookup(this,layoutManager));
+            layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this,layoutManager));
         }
 
         @Override
@@ -391,10 +391,10 @@ public class VideoCacheActivity extends BaseActivity {
             // Counted once for each title that is actually requested.
             MobclickAgent.onEvent(AppContext.getInstance(), "download_video_first_num");
             downloadApi.getDownloadUrl(id, name)
-                    .ʼ(new DownloadTaskMapper(this,name,id))
-                    .ʼ(BackgroundSchedulers.background())
-                    .ʻ(UiSchedulers.mainThread())
-                    .ʼ(new DownloadUrlObserver(this,id,name));
+                    .map(new DownloadTaskMapper(this,name,id))
+                    .subscribeOn(BackgroundSchedulers.background())
+                    .observeOn(UiSchedulers.mainThread())
+                    .subscribe(new DownloadUrlObserver(this,id,name));
         }
     }
 

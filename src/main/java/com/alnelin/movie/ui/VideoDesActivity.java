@@ -612,8 +612,8 @@ public class VideoDesActivity extends BaseActivity {
         // entry.
         currentVideo = videoDesResult.getCurrentVideo();
         if (currentVideo != null) {
-            Glide.with(activity).load(currentVideo.getPic()).ˉ()
-                    .ʼ(R.drawable.video_bg).ʻ(R.drawable.video_bg).into(iv_video_bg);
+            Glide.with(activity).load(currentVideo.getPic()).dontAnimate()
+                    .error(R.drawable.video_bg).placeholder(R.drawable.video_bg).into(iv_video_bg);
             mTvVideoTitle.setText(currentVideo.getTitle());
             mTvVideoClarity.setText(currentVideo.getClarity());
             mTvVideoGrade.setText(currentVideo.getGrade());
@@ -659,9 +659,9 @@ public class VideoDesActivity extends BaseActivity {
             historyIndex = Integer.valueOf(index);
             // Passes the episode index minus 3, floored at 0: index 7 passes 4, index 2 passes 0.
             if (Integer.valueOf(index) > 3) {
-                mRvEpisode.ʻ(Integer.valueOf(index) - 3);
+                mRvEpisode.scrollToPosition(Integer.valueOf(index) - 3);
             } else {
-                mRvEpisode.ʻ(0);
+                mRvEpisode.scrollToPosition(0);
             }
             // 2、隐藏或显示大圆播放点
             Integer zz = Math.round((float) history.getP_index()/history.getTotal()*100);
@@ -682,7 +682,7 @@ public class VideoDesActivity extends BaseActivity {
                 tv_already.setText("已观看" + Math.round((float) history.getP_index()/history.getTotal()*100) + "%");
             }
         } else {
-            mRvEpisode.ʻ(selectedEpisodePos);
+            mRvEpisode.scrollToPosition(selectedEpisodePos);
 
         }
 
@@ -704,7 +704,7 @@ public class VideoDesActivity extends BaseActivity {
                 if (videoInfo != null) {
                     switch (i) {
                         case 0:
-                            Glide.with(activity).load(videoInfo.getPic()).ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_bottom_1);
+                            Glide.with(activity).load(videoInfo.getPic()).centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_bottom_1);
                             mImg_bottom_1.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
                             mImg_bottom_1.setTag(R.id.video_info, videoInfo);
                             mImg_bottom_1.setOnClickListener(videoInfoClickListener);
@@ -712,7 +712,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_bottom_1.setText(videoInfo.getDes());
                             break;
                         case 1:
-                            Glide.with(activity).load(videoInfo.getPic()).ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_bottom_2);
+                            Glide.with(activity).load(videoInfo.getPic()).centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_bottom_2);
                             mImg_bottom_2.setTag(R.id.video_info, videoInfo);
                             mImg_bottom_2.setOnClickListener(videoInfoClickListener);
                             mImg_bottom_2.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -720,7 +720,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_bottom_2.setText(videoInfo.getDes());
                             break;
                         case 2:
-                            Glide.with(activity).load(videoInfo.getPic()).ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_bottom_3);
+                            Glide.with(activity).load(videoInfo.getPic()).centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_bottom_3);
                             mImg_bottom_3.setTag(R.id.video_info, videoInfo);
                             mImg_bottom_3.setOnClickListener(videoInfoClickListener);
                             mTitle_bottom_3.setText(videoInfo.getTitle());
@@ -728,7 +728,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_bottom_3.setText(videoInfo.getDes());
                             break;
                         case 3:
-                            Glide.with(activity).load(videoInfo.getPic()).ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_bottom_4);
+                            Glide.with(activity).load(videoInfo.getPic()).centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_bottom_4);
                             mImg_bottom_4.setTag(R.id.video_info, videoInfo);
                             mImg_bottom_4.setOnClickListener(videoInfoClickListener);
                             mImg_bottom_4.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -736,7 +736,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_bottom_4.setText(videoInfo.getDes());
                             break;
                         case 4:
-                            Glide.with(activity).load(videoInfo.getPic()).ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_bottom_5);
+                            Glide.with(activity).load(videoInfo.getPic()).centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_bottom_5);
                             mImg_bottom_5.setTag(R.id.video_info, videoInfo);
                             mImg_bottom_5.setOnClickListener(videoInfoClickListener);
                             mTitle_bottom_5.setText(videoInfo.getTitle());
@@ -744,7 +744,7 @@ public class VideoDesActivity extends BaseActivity {
                             mImg_bottom_5.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
                             break;
                         case 5:
-                            Glide.with(activity).load(videoInfo.getPic()).ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_bottom_6);
+                            Glide.with(activity).load(videoInfo.getPic()).centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_bottom_6);
                             mImg_bottom_6.setTag(R.id.video_info, videoInfo);
                             mImg_bottom_6.setOnClickListener(videoInfoClickListener);
                             mTitle_bottom_6.setText(videoInfo.getTitle());
@@ -787,7 +787,7 @@ public class VideoDesActivity extends BaseActivity {
                 if (videoInfo != null) {
                     switch (i) {
                         case 0:
-                            Glide.with(activity).load(videoInfo.getPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_top_1);
+                            Glide.with(activity).load(videoInfo.getPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_top_1);
                             mImg_top_1.setTag(R.id.video_info, videoInfo);
                             mImg_top_1.setOnClickListener(videoInfoClickListener);
                             mImg_top_1.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -799,7 +799,7 @@ public class VideoDesActivity extends BaseActivity {
                             mImg_top_2.setVisibility(View.VISIBLE);
                             mTitle_top_1.setVisibility(View.VISIBLE);
                             mTitle_top_2.setVisibility(View.VISIBLE);
-                            Glide.with(activity).load(videoInfo.getPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_top_2);
+                            Glide.with(activity).load(videoInfo.getPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_top_2);
                             mImg_top_2.setTag(R.id.video_info, videoInfo);
                             mImg_top_2.setOnClickListener(videoInfoClickListener);
                             mImg_top_2.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -807,7 +807,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_top_2.setText(videoInfo.getDes());
                             break;
                         case 2:
-                            Glide.with(activity).load(videoInfo.getPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_top_3);
+                            Glide.with(activity).load(videoInfo.getPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_top_3);
                             mImg_top_3.setTag(R.id.video_info, videoInfo);
                             mImg_top_3.setOnClickListener(videoInfoClickListener);
                             mTitle_top_3.setText(videoInfo.getTitle());
@@ -819,7 +819,7 @@ public class VideoDesActivity extends BaseActivity {
                             mImg_top_4.setVisibility(View.VISIBLE);
                             mTitle_top_3.setVisibility(View.VISIBLE);
                             mTitle_top_4.setVisibility(View.VISIBLE);
-                            Glide.with(activity).load(videoInfo.getPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_top_4);
+                            Glide.with(activity).load(videoInfo.getPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_top_4);
                             mImg_top_4.setTag(R.id.video_info, videoInfo);
                             mImg_top_4.setOnClickListener(videoInfoClickListener);
                             mImg_top_4.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -827,7 +827,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_top_4.setText(videoInfo.getDes());
                             break;
                         case 4:
-                            Glide.with(activity).load(videoInfo.getPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_top_5);
+                            Glide.with(activity).load(videoInfo.getPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_top_5);
                             mImg_top_5.setTag(R.id.video_info, videoInfo);
                             mImg_top_5.setOnClickListener(videoInfoClickListener);
                             mTitle_top_5.setText(videoInfo.getTitle());
@@ -839,7 +839,7 @@ public class VideoDesActivity extends BaseActivity {
                             mImg_top_6.setVisibility(View.VISIBLE);
                             mTitle_top_5.setVisibility(View.VISIBLE);
                             mTitle_top_6.setVisibility(View.VISIBLE);
-                            Glide.with(activity).load(videoInfo.getPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_top_6);
+                            Glide.with(activity).load(videoInfo.getPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_top_6);
                             mImg_top_6.setTag(R.id.video_info, videoInfo);
                             mImg_top_6.setOnClickListener(videoInfoClickListener);
                             mTitle_top_6.setText(videoInfo.getTitle());
@@ -859,7 +859,7 @@ public class VideoDesActivity extends BaseActivity {
                 if (videoInfo != null) {
                     switch (i) {
                         case 0:
-                            Glide.with(activity).load(videoInfo.getvPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_1);
+                            Glide.with(activity).load(videoInfo.getvPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_1);
                             mImg_1.setTag(R.id.video_info, videoInfo);
                             mImg_1.setOnClickListener(videoInfoClickListener);
                             mImg_1.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -867,7 +867,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_1.setText(videoInfo.getDes());
                             break;
                         case 1:
-                            Glide.with(activity).load(videoInfo.getvPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_22);
+                            Glide.with(activity).load(videoInfo.getvPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_22);
                             mImg_22.setTag(R.id.video_info, videoInfo);
                             mImg_22.setOnClickListener(videoInfoClickListener);
                             mImg_22.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -875,7 +875,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_22.setText(videoInfo.getDes());
                             break;
                         case 2:
-                            Glide.with(activity).load(videoInfo.getvPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_2);
+                            Glide.with(activity).load(videoInfo.getvPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_2);
                             mImg_2.setTag(R.id.video_info, videoInfo);
                             mImg_2.setOnClickListener(videoInfoClickListener);
                             mTitle_2.setText(videoInfo.getTitle());
@@ -883,7 +883,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_2.setText(videoInfo.getDes());
                             break;
                         case 3:
-                            Glide.with(activity).load(videoInfo.getvPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_3);
+                            Glide.with(activity).load(videoInfo.getvPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_3);
                             mImg_3.setTag(R.id.video_info, videoInfo);
                             mImg_3.setOnClickListener(videoInfoClickListener);
                             mImg_3.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -891,7 +891,7 @@ public class VideoDesActivity extends BaseActivity {
                             mDis_3.setText(videoInfo.getDes());
                             break;
                         case 4:
-                            Glide.with(activity).load(videoInfo.getvPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_44);
+                            Glide.with(activity).load(videoInfo.getvPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_44);
                             mImg_44.setTag(R.id.video_info, videoInfo);
                             mImg_44.setOnClickListener(videoInfoClickListener);
                             mTitle_44.setText(videoInfo.getTitle());
@@ -899,7 +899,7 @@ public class VideoDesActivity extends BaseActivity {
                             mImg_44.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
                             break;
                         case 5:
-                            Glide.with(activity).load(videoInfo.getvPic()).ˉ().ʻ().ʻ(R.drawable.ic_video_default_horizontal).into(mImg_4);
+                            Glide.with(activity).load(videoInfo.getvPic()).dontAnimate().centerCrop().placeholder(R.drawable.ic_video_default_horizontal).into(mImg_4);
                             mImg_4.setTag(R.id.video_info, videoInfo);
                             mImg_4.setOnClickListener(videoInfoClickListener);
                             mTitle_4.setText(videoInfo.getTitle());
@@ -1126,7 +1126,7 @@ public class VideoDesActivity extends BaseActivity {
     private void initPopupList() {
         if (popupAdapter == null) {
             popupAdapter = new PopupEpisodeAdapter(episodeList);
-            rcv_pop_selected.ʻ(new SpaceItemDecoration(this));
+            rcv_pop_selected.addItemDecoration(new SpaceItemDecoration(this));
             // The layout is chosen once, when the adapter is first built, and needs currentVideo.
             // "综艺" uses a vertical list and sets isVariety. Others use a 5-column grid.
             if ("综艺".equals(currentVideo.getType())) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 class WebDialogDismissClickListener implements View.OnClickListener {
     final WebActivity activity;
-    final android.support.v7.app.u2cb dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    WebDialogDismissClickListener(WebActivity activity, android.support.v7.app.u2cb dialog) {
+    WebDialogDismissClickListener(WebActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -71,7 +71,7 @@ class AdImageObserver implements Observer<PhAdResult> {
         ResourceInfo resource = info.getResource();
         if (position == 1 && imageView != null && imageView.getWindowToken() != null && imageView.getContext() != null) {
             com.bumptech.glide.Glide.with(imageView.getContext()).load(resource.getThumb())
-                    .ʻ(new ColorDrawable(Color.WHITE)).ʽ().into(imageView);
+                    .placeholder(new ColorDrawable(Color.WHITE)).crossFade().into(imageView);
             reporter.reportExposure(resource.getId(), info.getPlanid(), info.getZoneid(), adsInfo.getFrom());
             if (callback != null) {
                 callback.onResult(2);

@@ -32,7 +32,7 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
                 if (imageView.getContext() != null && imageView.getWindowToken() != null) {
                     com.bumptech.glide.Glide.with(imageView.getContext())
                             .load(ad.getImgUrl())
-                            .ʻ(new ColorDrawable(Color.WHITE))
+                            .placeholder(new ColorDrawable(Color.WHITE))
                             .into(imageView);
                 }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.qy.encrypt.Decryptor;
 
-import okhttp3.u2c8u2c8;
+import okhttp3.ResponseBody;
 
 /**
  * @ClassName: ResponseParser
@@ -13,12 +13,12 @@ import okhttp3.u2c8u2c8;
  */
 public class ResponseParser {
 
-    public static <T> T parseResponse(u2c8u2c8 response, Class<T> tClass) {
+    public static <T> T parseResponse(ResponseBody response, Class<T> tClass) {
 
         T result = null;
         if (response != null) {
             try {
-                String encrypt = response.ʿ();
+                String encrypt = response.string();
                 String json = Decryptor.decrypt(encrypt);
                 if (!TextUtils.isEmpty(encrypt)) {
                     result = new Gson().fromJson(json, tClass);

@@ -89,11 +89,11 @@ public class H5GameAdapter extends RecyclerView.Adapter {
                 this.gameInfo=h5GameInfo;
                 // No load for an empty picture URI, so a recycled row keeps its old cover.
                 if (!TextUtils.isEmpty(this.gameInfo.getPicUri())){
-                    com.bumptech.glide.u2ca.ʼ(AppContext.getInstance())
-                            .ʻ(this.gameInfo.getPicUri())
-                            .ʻ(this.gameInfo.getPicUri())
-                            .ʻ()
-                            .ʻ(new H5GameCoverTarget(this,videoImg));
+                    Glide.with(AppContext.getInstance())
+                            .load(this.gameInfo.getPicUri())
+                            .placeholder(this.gameInfo.getPicUri())
+                            .centerCrop()
+                            .into(new H5GameCoverTarget(this,videoImg));
                 }
                 videoName.setText(gameInfo.getName());
                 // Shown only when positive; otherwise mTimeText is not cleared and keeps the

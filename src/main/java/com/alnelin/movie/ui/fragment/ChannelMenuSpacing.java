@@ -19,8 +19,8 @@ class ChannelMenuSpacing extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int itemCount = state.ʿ();
-        int pos = parent.ˆ(view);
+        int itemCount = state.getItemCount();
+        int pos = parent.getChildAdapterPosition(view);
         // three items per row: the first row gets extra top space, the last row extra bottom space
         if (pos < 3) {
             outRect.set(0, DeviceUtils.dpToPx(view.getContext(), 24.0F), 0, 0);

@@ -61,9 +61,9 @@ class FLAdsObserver implements Observer {
                         item.setAdsPlanId(adInfo.getPlanid());
                         item.setAdsUrl(adInfo.getUrl());
                         Glide.with(holder.adapter.fragment.imageHost).load(res.getThumb())
-                                .ʻ(R.drawable.image_ad_placeholder)
-                                .ʼ(R.drawable.image_ad_placeholder)
-                                .ʻ().into(holder.iv_ad_big);
+                                .placeholder(R.drawable.image_ad_placeholder)
+                                .error(R.drawable.image_ad_placeholder)
+                                .centerCrop().into(holder.iv_ad_big);
                         holder.tv_ad_title.setText(adInfo.getTitle());
                         holder.tv_ad_des.setText(adInfo.getDescription());
                         if (holder.adapter.fragment.adService != null) {

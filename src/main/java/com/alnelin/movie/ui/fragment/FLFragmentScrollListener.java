@@ -17,8 +17,8 @@ class FLFragmentScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Needs a LinearLayoutManager; any other layout manager makes this cast throw.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        this.fragment.firstVisiblePos = linearLayoutManager.ˑ();
-        this.fragment.lastVisiblePos = linearLayoutManager.י();
+        this.fragment.firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition();
+        this.fragment.lastVisiblePos = linearLayoutManager.findLastVisibleItemPosition();
         // getLocalVisibleRect returns false once the container is fully off-screen, and that
         // pauses the inline player.
         if (this.fragment.playContainer != null && !this.fragment.playContainer.getLocalVisibleRect(this.fragment.visibleRect)) {

@@ -53,9 +53,9 @@ class LiveAdsObserver implements Observer {
                         // report read it back from there.
                         holder.adapter.fragment.adInfo = adInfo;
                         Glide.with((Activity) holder.adapter.fragment.activity).load(res.getThumb())
-                                .ʻ(R.drawable.image_ad_placeholder)
-                                .ʼ(R.drawable.image_ad_placeholder)
-                                .ʻ().into(holder.iv_ad_big);
+                                .placeholder(R.drawable.image_ad_placeholder)
+                                .error(R.drawable.image_ad_placeholder)
+                                .centerCrop().into(holder.iv_ad_big);
                         holder.tv_ad_title.setText(holder.adapter.fragment.adInfo.getTitle());
                         // The impression is reported once per successful bind, and only when an ad
                         // service exists. Its source comes from the fragment's adsInfo.

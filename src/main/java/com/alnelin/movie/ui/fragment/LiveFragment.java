@@ -242,7 +242,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // The cast requires a GridLayoutManager; any other manager throws ClassCastException
             // here.
             GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-            manager.ʻ(new LiveSpanSizeLookup(this, manager));
+            manager.setSpanSizeLookup(new LiveSpanSizeLookup(this, manager));
         }
 
         /**
@@ -342,9 +342,9 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     this.bean = bean;
                     mTitle.setText(bean.getTitle());
                     Glide.with(itemView.getContext()).load(bean.getImg_url()).
-                            ʻ(R.drawable.image_ad_placeholder).
-                            ʼ(R.drawable.image_ad_placeholder).
-                            ʻ().
+                            placeholder(R.drawable.image_ad_placeholder).
+                            error(R.drawable.image_ad_placeholder).
+                            centerCrop().
                             into(mIcon);
                 }
             }
@@ -418,9 +418,9 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if ((adsInfo.getFrom() == 0 || adsInfo.getFrom() == 1) && adsInfo.getPid() > 0) {
                     if (null != adInfo && null != adInfo.getResource()) {
                         Glide.with((Activity) activity).load(adInfo.getResource().getThumb())
-                                .ʻ(R.drawable.image_ad_placeholder)
-                                .ʼ(R.drawable.image_ad_placeholder)
-                                .ʻ()
+                                .placeholder(R.drawable.image_ad_placeholder)
+                                .error(R.drawable.image_ad_placeholder)
+                                .centerCrop()
                                 .into(iv_ad_big);
                         tv_ad_title.setText(adInfo.getTitle());
                     } else {

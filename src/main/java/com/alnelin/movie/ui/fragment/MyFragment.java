@@ -121,13 +121,13 @@ public class MyFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Kept in onCreate so it pairs with the call in onDestroy over the fragment's whole life,
         // not its view's. The two calls must stay paired.
-        EventBus.ʻ().ʻ(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.ʻ().ʼ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -516,9 +516,9 @@ public class MyFragment extends BaseFragment {
                 if (bean != null) {
                     this.bean = bean;
                     videoImg.setRepaint(false, false);
-                    Glide.ʼ(appContext).ʻ(this.bean.getPic()).ʽ().ʻ()
-                            .ʻ(R.drawable.image_placeholder)
-                            .ʼ(R.drawable.image_placeholder).ʻ(videoImg);
+                    Glide.with(appContext).load(this.bean.getPic()).crossFade().centerCrop()
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder).into(videoImg);
 
                     // Only the type "电影" shows the bare title. Any other or empty type appends the
                     // episode: title "X" with index 3 gives "X 第3集".
@@ -642,9 +642,9 @@ public class MyFragment extends BaseFragment {
                             videoImg.setRepaint(true, true);
                             // Cleared so a recycled holder does not keep a group entry's count.
                             mCount.setText("");
-                            Glide.ʼ(appContext).ʻ(this.info.getPic_url()).ʽ().ʻ()
-                                    .ʻ(R.drawable.image_placeholder)
-                                    .ʼ(R.drawable.image_placeholder).ʻ(videoImg);
+                            Glide.with(appContext).load(this.info.getPic_url()).crossFade().centerCrop()
+                                    .placeholder(R.drawable.image_placeholder)
+                                    .error(R.drawable.image_placeholder).into(videoImg);
                         }
                         videoName.setText(this.info.getTitle());
                     }
@@ -735,9 +735,9 @@ public class MyFragment extends BaseFragment {
                     // Always cleared; menu entries never show a count.
                     mCount.setText("");
                     videoName.setText(bean.getV_title());
-                    Glide.ʼ(appContext).ʻ(this.bean.getV_img()).ʽ().ʻ()
-                            .ʻ(R.drawable.image_placeholder)
-                            .ʼ(R.drawable.image_placeholder).ʻ(videoImg);
+                    Glide.with(appContext).load(this.bean.getV_img()).crossFade().centerCrop()
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder).into(videoImg);
                     videoName.setText(this.bean.getV_title());
                 }
             }

@@ -255,7 +255,7 @@ public class SearchFragment extends Fragment {
                     imageView.setReadText(video.getUpdate(), video.getScore());
                     Glide.with(itemView.getContext())
                             .load(video.getImg())
-                            .ʻ()
+                            .centerCrop()
                             .into(imageView);
                 }
             }

@@ -218,9 +218,9 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
           // The request runs on the IO scheduler and results arrive on the main scheduler, so the
           // observer may touch views.
           subjectService.loadSubjects(getActivity(), page, cardId, 8)
-                  .ʼ(IoScheduler.getScheduler())
-                  .ʻ(MainScheduler.getScheduler())
-                  .ʼ(new SubjectDataObserver(this));
+                  .subscribeOn(IoScheduler.getScheduler())
+                  .observeOn(MainScheduler.getScheduler())
+                  .subscribe(new SubjectDataObserver(this));
         }
     }
 
@@ -273,14 +273,14 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
         }
     }
 
-    private void requestAds(String id, int adsFrom, io.reactivex.u2cf<PhAdResult> observer){
+    private void requestAds(String id, int adsFrom, io.reactivex.Observer<PhAdResult> observer){
         // The service is kept in adsService because the ad click handler reports through it. It
         // stays null until an ad is fetched.
         adsService = ServiceFactory.create(AdService.class);
         adsService.fetchAd(id, adsFrom)
-                .ʼ(IoScheduler.getScheduler())
-                .ʻ(MainScheduler.getScheduler())
-                .ʼ(observer);
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(observer);
     }
 
 
@@ -309,21 +309,21 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             if (video != null) {
                 this.video = video;
                 if (SubjectFragment.this.context != null) {
-                    com.bumptech.glide.u2ca.ʼ(SubjectFragment.this.context)
-                            .ʻ(Integer.valueOf(R.drawable.image_ad_placeholder))
-                            .ʻ()
-                            .ʻ(mAdsView);
+                    Glide.with(SubjectFragment.this.context)
+                            .load(Integer.valueOf(R.drawable.image_ad_placeholder))
+                            .centerCrop()
+                            .into(mAdsView);
                 }
                 // Same condition that gives view type 107 in getItemViewType.
                 if ((video.getAdsFrom() == 0 || video.getAdsFrom() == 1) && video.getPid() > 0) {
                     if (!TextUtils.isEmpty(video.getAdsImgUrl())) {
                         if (SubjectFragment.this.context != null) {
-                            com.bumptech.glide.u2ca.ʼ(SubjectFragment.this.context)
-                                    .ʻ(video.getAdsImgUrl())
-                                    .ʻ(R.drawable.image_ad_placeholder)
-                                    .ʼ(R.drawable.image_ad_placeholder)
-                                    .ʻ()
-                                    .ʻ(mAdsView);
+                            Glide.with(SubjectFragment.this.context)
+                                    .load(video.getAdsImgUrl())
+                                    .placeholder(R.drawable.image_ad_placeholder)
+                                    .error(R.drawable.image_ad_placeholder)
+                                    .centerCrop()
+                                    .into(mAdsView);
                         }
                     } else {
                         // no image url yet: fetch the ad data first
@@ -569,10 +569,10 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void bind(SjVideo video){
                 this.video = video;
                 if (video != null){
-                    com.bumptech.glide.u2ca.ʻ(getActivity())
-                            .ʻ(video.getImg_url())
-                            .ʽ()
-                            .ʻ(imageView);
+                    Glide.with(getActivity())
+                            .load(video.getImg_url())
+                            .crossFade()
+                            .into(imageView);
                     textView.setText(video.getTitle());
                 }
             }

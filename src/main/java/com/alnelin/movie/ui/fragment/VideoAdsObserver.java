@@ -58,7 +58,7 @@ class VideoAdsObserver implements Observer<PhAdResult> {
                         // the image load is skipped.
                         if (this.holder.fragment.context != null) {
                             Glide.with(this.holder.fragment.context).load(resource.getThumb())
-                                    .ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder).ʻ()
+                                    .placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop()
                                     .into(this.holder.mAdsView);
                         }
 

@@ -503,9 +503,9 @@ public class VideoFragment extends Fragment
         if (length > 0 && context != null) {
           Glide.with(context)
               .load(imgUrls[0])
-              .ʻ(R.drawable.ic_pre_load_img)
-              .ʼ(R.drawable.ic_pre_load_img)
-              .ʻ()
+              .placeholder(R.drawable.ic_pre_load_img)
+              .error(R.drawable.ic_pre_load_img)
+              .centerCrop()
               .listener(new ImageLoadListener(this))
               .into(iVImg);
         }
@@ -610,7 +610,7 @@ public class VideoFragment extends Fragment
           // ad while the real one loads.
           Glide.with(context)
               .load(R.drawable.image_ad_placeholder)
-              .ʻ()
+              .centerCrop()
               .into(mAdsView);
         }
         if (item.getAdsFrom() == 0 || item.getAdsFrom() == 1) {
@@ -619,9 +619,9 @@ public class VideoFragment extends Fragment
               if (context != null) {
                 Glide.with(context)
                     .load(item.getAdsImgUrl())
-                    .ʻ(R.drawable.image_ad_placeholder)
-                    .ʼ(R.drawable.image_ad_placeholder)
-                    .ʻ()
+                    .placeholder(R.drawable.image_ad_placeholder)
+                    .error(R.drawable.image_ad_placeholder)
+                    .centerCrop()
                     .into(mAdsView);
               }
             } else {

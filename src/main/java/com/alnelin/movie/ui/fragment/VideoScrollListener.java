@@ -27,8 +27,8 @@ class VideoScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-        this.fragment.firstVisible = layoutManager.ˑ();
-        this.fragment.lastVisible = layoutManager.י();
+        this.fragment.firstVisible = layoutManager.findFirstVisibleItemPosition();
+        this.fragment.lastVisible = layoutManager.findLastVisibleItemPosition();
         // Show the double-click hint once, after the user has scrolled past the first items
         if (this.fragment.lastVisible > 6 && AppContext.getBoolean("video_double_click", true)) {
             AppContext.putBoolean("video_double_click", false);

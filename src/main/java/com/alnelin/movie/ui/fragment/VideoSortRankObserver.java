@@ -75,7 +75,7 @@ class VideoSortRankObserver implements Observer<Object> {
                     // notified.
                     fragment.adapter.setItems(rankVideosResult.getVideos());
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.mRecyclerView.ʻ(0);
+                    fragment.mRecyclerView.scrollToPosition(0);
                 }
             } else {
                 if (fragment.mLLLoading.getVisibility() == VISIBLE) {

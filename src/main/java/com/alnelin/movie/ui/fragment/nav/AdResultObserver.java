@@ -70,9 +70,9 @@ class AdResultObserver implements Observer<PhAdResult> {
       boxInfo.setAdsUrl(ad.getUrl());
       boxInfo.setAdsZoneId(ad.getZoneid());
       Glide.with(holder.adapter.fragment.context).load(resource.getThumb())
-          .ʻ(R.drawable.image_ad_placeholder)
-          .ʼ(R.drawable.image_ad_placeholder)
-          .ʻ()
+          .placeholder(R.drawable.image_ad_placeholder)
+          .error(R.drawable.image_ad_placeholder)
+          .centerCrop()
           .into(holder.iv_ad_big);
       holder.tv_ad_title.setText(ad.getTitle());
       // The shown callback fires only after boxInfo and the views have been filled.

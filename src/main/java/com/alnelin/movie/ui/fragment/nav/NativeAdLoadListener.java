@@ -38,7 +38,7 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
             // Image, title and exposure are applied only while the fragment has an activity, since
             // Glide is bound to it.
             if (adInfo != null && this.holder.adapter.fragment.getActivity() != null) {
-                Glide.with(this.holder.adapter.fragment.getActivity()).load(adInfo.getImgUrl()).ʼ(R.drawable.image_ad_placeholder).into(this.imageView);
+                Glide.with(this.holder.adapter.fragment.getActivity()).load(adInfo.getImgUrl()).error(R.drawable.image_ad_placeholder).into(this.imageView);
                 // The title is prefixed with a fixed label and written at the same index as the
                 // video.
                 this.holder.titles.set(this.position, "广告: " + adInfo.getTitle());

@@ -1,4 +1,4 @@
-package com.js.movie.util;
+package com.alnelin.movie.util;
 
 import android.content.Context;
 import android.os.Environment;
