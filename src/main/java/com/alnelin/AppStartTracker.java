@@ -58,7 +58,7 @@ public class AppStartTracker {
         // A pause time of 0 means no pause was ever stored. The launch is recorded with use time
         // 0, and now becomes the session start.
         if (onPauseTime == 0l) {
-            saveStartInfo(0, DeviceUtils.currentTimeSeconds());
+            saveStartInfo(0, DeviceUtils.getCurrentTimeSeconds());
             setStartTime(onResumeTime);
         } else {
             long diff = onResumeTime - onPauseTime;
@@ -90,7 +90,7 @@ public class AppStartTracker {
         log.debug("onResume:getOnResumeTime=" + onResumeTime + "   --上次结束时间=" + onPauseTime);
 
         if (onPauseTime == 0l) {
-            saveStartInfo(0, DeviceUtils.currentTimeSeconds());
+            saveStartInfo(0, DeviceUtils.getCurrentTimeSeconds());
             setStartTime(onResumeTime);
         } else {
             long diff = onResumeTime - onPauseTime;
@@ -107,7 +107,7 @@ public class AppStartTracker {
 
             // Stored in minutes, default 10, giving 600,000 ms. The int product overflows above
             // 35,791 minutes.
-            int restartTimeOffset = AppContext.getInt2("sp_key_restart_time", 10) * 60 * 1000;
+            int restartTimeOffset = AppContext.getInt("sp_key_restart_time", 10) * 60 * 1000;
 
             // A threshold of 0 or below disables restart. A long gap has already been saved as a
             // start above before the splash opens.
@@ -134,7 +134,7 @@ public class AppStartTracker {
         StartInfo startInfo = new StartInfo(channel, version, useTime, start);
 
         Gson gson = new Gson();
-        String key = AppContext.getString2("sp_key_start_data", "");
+        String key = AppContext.getString("sp_key_start_data", "");
 
         if (TextUtils.isEmpty(key)) {
             AppContext.putString("sp_key_start_data", "[" + gson.toJson(startInfo));
@@ -148,8 +148,8 @@ public class AppStartTracker {
      * fails.
      */
     public void uploadSavedStartData() {
-        final String startData = AppContext.getString2("sp_key_start_data", "");
-        final String errorData = AppContext.getString2("sp_key_down_error_json", "");
+        final String startData = AppContext.getString("sp_key_start_data", "");
+        final String errorData = AppContext.getString("sp_key_down_error_json", "");
 
         AppContext.putString("sp_key_start_data", "");
 
@@ -161,8 +161,8 @@ public class AppStartTracker {
                 errorDataTemp = errorData + "]";
             }
             getApi().uploadStartData(startData + "]", errorDataTemp)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new StartDataObserver(this, startData));
         }
     }
@@ -176,36 +176,36 @@ public class AppStartTracker {
 
     public void reportPlayEvent(int event) {
         getApi().reportPlayEvent(event)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new StatErrorObserverB(this));
     }
 
     public void reportVideoUrl(String url) {
         getApi().reportVideoUrl(url)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new VideoUrlObserver(this));
     }
 
     public void reportVideoError(String url) {
         getApi().reportVideoError(url)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new StatErrorObserverA(this));
     }
 
     public void reportBuffering(int duration) {
         getApi().reportBuffering(duration)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new BufferingObserver(this));
     }
 
     public void reportPlayResult(int isSuccess, String filePath, String fileType, int errCode) {
         getApi().reportPlayResult(isSuccess, filePath, fileType, errCode)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new StatErrorObserverC(this));
     }
 
@@ -216,8 +216,8 @@ public class AppStartTracker {
         }
 
         getApi().reportPlayDuration(source, fromTypeName, fromChannelId, itemInfo, duration, from)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new PlayDurationObserver(this));
     }
 
@@ -236,7 +236,7 @@ public class AppStartTracker {
     }
 
     private long getPauseTime() {
-        return AppContext.getLong2("sp_key_on_pause_time", 0l);
+        return AppContext.getLong("sp_key_on_pause_time", 0l);
     }
 
     /**
@@ -251,7 +251,7 @@ public class AppStartTracker {
      * 获取最后一次启动app的时间
      */
     private long getStartTime() {
-        return AppContext.getLong2("sp_key_start_time", 0l);
+        return AppContext.getLong("sp_key_start_time", 0l);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ChannelFailStats { // 通道失败次数统计
     public static void recordFailure(String channelText) {
         // The limit is reread on every call. A non-numeric stored value throws
         // NumberFormatException.
-        maxFailTimes = Integer.valueOf(AppContext.getString2("sp_key_channel_fail_times", "10"));
+        maxFailTimes = Integer.valueOf(AppContext.getString("sp_key_channel_fail_times", "10"));
         // null channels are ignored and never counted.
         if (channelText != null) {
             Integer times = failCounts.get(channelText);

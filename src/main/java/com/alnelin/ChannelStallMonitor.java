@@ -20,7 +20,7 @@ public class ChannelStallMonitor {
     public static void recordStall(String str) {
         // The threshold is reloaded on every call. Its stored form must be a decimal integer, or
         // Integer.valueOf throws.
-        failThreshold = Integer.valueOf(AppContext.getString3("sp_key_channel_fail_times", "10"));
+        failThreshold = Integer.valueOf(AppContext.getString("sp_key_channel_fail_times", "10"));
         // A null channel still refreshes the threshold but is not counted.
         if (str != null) {
             Integer num = failCounts.get(str);

@@ -37,7 +37,7 @@ public class DeviceSelectionManager implements DeviceSelection {
         DeviceRegistry deviceRegistry = DeviceRegistry.getInstance();
         Collection<DeviceHolder> allDevices = deviceRegistry.getDevices();
         // Every registered device is cleared first, so only the new one stays marked as selected.
-        if (NullCheck.isNotEmpty(allDevices)) {
+        if (CollectionUtils.isNotEmpty(allDevices)) {
             for (DeviceHolder d : allDevices) {
                 d.setSelected(false);
             }
@@ -49,14 +49,14 @@ public class DeviceSelectionManager implements DeviceSelection {
 
     @Override
     public void registerListeners(Context context) {
-        if (!NullCheck.isNull(selectedDevice)) {
+        if (!NullUtils.isNull(selectedDevice)) {
             helper.register(selectedDevice, context);
         }
     }
 
     @Override
     public void unregisterListeners(Context context) {
-        if (!NullCheck.isNull(selectedDevice)) {
+        if (!NullUtils.isNull(selectedDevice)) {
             helper.unregister(selectedDevice, context);
         }
     }

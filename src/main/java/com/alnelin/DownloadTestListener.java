@@ -42,7 +42,7 @@ class DownloadTestListener implements DownloadListener2 {
         DownloadTestTask.log.info("下载成功（测试）" + uri);
         // Size is in KB, and elapsed time counts whole seconds. For example, 5120 KB in 2.7 s
         // gives 5120 / 2 = 2560.
-        long size = FileUtils.getFileSize(absolutePath) / 1024;
+        long size = FileUtils.getSize(absolutePath) / 1024;
         // at least one second, so that fast downloads do not divide by zero
         int averageSpeed = (int) (size / Math.max(1L, (System.currentTimeMillis() - owner.startTime) / 1000));
         TestFileDownReturnInfo result = new TestFileDownReturnInfo();

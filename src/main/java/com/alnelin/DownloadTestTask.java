@@ -48,7 +48,7 @@ public class DownloadTestTask {
                 temp =  gson.toJson(results);
                 log.info("下载信息："+temp);
             } catch (Exception e) {
-                log.error(e);
+                log.logException(e);
             }
         }
         return temp;

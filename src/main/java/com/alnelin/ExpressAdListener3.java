@@ -63,7 +63,7 @@ class ExpressAdListener3 implements NativeExpressAD.NativeExpressADListener {
         // Only adType 1 gets padding. 10 dp becomes 30 px at density 3. The padding is never reset
         // afterwards.
         if (this.adType == 1) {
-            int i = DeviceUtils.dp2px(AppContext.getInstance(), 10.0f);
+            int i = DeviceUtils.dpToPx(AppContext.getInstance(), 10.0f);
             this.container.setPadding(i, i, i, i);
         }
     }

@@ -21,7 +21,7 @@ class LocationHeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Falls back to an empty string while no city value is stored, so last_location is sent on
         // every request.
-        String lastLocation = AppContext.getString3("sp_key_city_js", "");
+        String lastLocation = AppContext.getString("sp_key_city_js", "");
         // header() replaces any existing value with the same name instead of adding a second one.
         Request req = chain.request().newBuilder()
                 .header("last_location", lastLocation)

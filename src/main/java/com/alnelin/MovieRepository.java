@@ -32,11 +32,11 @@ public class MovieRepository extends ServiceBase implements MovieService {
     private VodApi api;
 
     /**
-     * Every fetch method below sends its request to the server at ServerUrls.baseUrl and retries
+     * Every fetch method below sends its request to the server at ServerUrls.apiBaseUrl and retries
      * once on the backup URL after an HTTP error, except reportSample.
      */
     public MovieRepository() {
-        super(ServerUrls.baseUrl);
+        super(ServerUrls.apiBaseUrl);
         setCache(true);
         api = retrofit.create(VodApi.class);
     }
@@ -53,13 +53,13 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String appVer = AppUtils.getVersionName(AppContext.getInstance());
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtils.getCarrierCode();
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String isp = DeviceUtils.getOperatorType();
 
         // Read from preferences under "sp_key_ip_type". Falls back to "5002" when nothing is
         // stored.
-        String ipType = AppContext.getString2("sp_key_ip_type", "5002");
-        ToastUtils.show("运营商="+ipType);
+        String ipType = AppContext.getString("sp_key_ip_type", "5002");
+        ToastUtils.showToast("运营商="+ipType);
 
 
         Observable<HttpResponse> result = api.getVideoInfo(
@@ -94,9 +94,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                                     int code = ((HttpException) throwable).code();
                                     // Skipped once the backup URL is current, which limits each
                                     // chain to a single retry.
-                                    if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                                    if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                             && code != 200 && code != 301) {
-                                        ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                        ServerUrls.setDomain(ServerUrls.backupDomain);
                                         // The retry calls this method again, so the timestamp,
                                         // sign and ipType are all recomputed.
                                         return new MovieRepository().fetchVideoDescription(id, playFrom);
@@ -119,16 +119,16 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String appVer = AppUtils.getVersionName(AppContext.getInstance());
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
         // test and fail are whatever DownloadTestTask and ChannelFailStats hold at this moment.
         // Nothing is cached between calls.
         String test = DownloadTestTask.getResultJson();
         String fail = ChannelFailStats.collectBadChannels();
         // The carrier code travels under the name channelIP in this request.
-        String channelIP = DeviceUtils.getCarrierCode();
+        String channelIP = DeviceUtils.getOperatorType();
 
-        String ipType = AppContext.getString2("sp_key_ip_type", "5002");
-        ToastUtils.show("运营商="+ipType);
+        String ipType = AppContext.getString("sp_key_ip_type", "5002");
+        ToastUtils.showToast("运营商="+ipType);
 
 
         // Retrofit binds arguments by position. The order here (simStatus right after id) differs
@@ -163,9 +163,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                     public Observable<? extends MovieResult> apply(Throwable throwable) {
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 // The retry repeats the full request with fresh test and fail
                                 // values.
                                 return new MovieRepository().fetchMovie(id, playFrom);
@@ -188,9 +188,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String appVer = AppUtils.getVersionName(AppContext.getInstance());
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtils.getCarrierCode();
-        String ipType = AppContext.getString2("sp_key_ip_type", "5002");
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String isp = DeviceUtils.getOperatorType();
+        String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
         Observable<HttpResponse> result = api.getJuji(
                 "Android",//系统平台
@@ -219,9 +219,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                     public Observable<? extends VPlayResult> apply(Throwable throwable) {
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 return new MovieRepository().fetchVPlay(id);
                             }
                         }
@@ -244,12 +244,12 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String sign = SignUtil.sign(timestamp + id + StoragePaths.apiSecret);
         String appVer = AppUtils.getVersionName(AppContext.getInstance());
         // Any connection that is not Wi-Fi is reported as "4G".
-        String net = NetworkUtils.isWifi(AppContext.getInstance())?"WIFI":"4G";
+        String net = NetworkUtils.isWifiConnected(AppContext.getInstance())?"WIFI":"4G";
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtils.getCarrierCode();
-        String ipType = AppContext.getString2("sp_key_ip_type", "5002");
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String isp = DeviceUtils.getOperatorType();
+        String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
         // The seventh argument is fixed at 0. Build.MODEL is sent as well as the model from
         // DeviceUtils.
@@ -278,7 +278,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
             public SampleResult apply(HttpResponse httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse,SampleResult.class);
             }
-        }).subscribeOn(AppSchedulers.io())
+        }).subscribeOn(IoScheduler.io())
         .subscribe(new SampleResultObserver2(this));
         return null;
     }
@@ -293,9 +293,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String appVer = AppUtils.getVersionName(AppContext.getInstance());
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtils.getCarrierCode();
-        String ipType = AppContext.getString2("sp_key_ip_type", "5002");
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String isp = DeviceUtils.getOperatorType();
+        String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
         Observable<HttpResponse> result = api.playVideo(
                 "Android",//系统平台
@@ -325,9 +325,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                     public Observable<? extends MovieResult> apply(Throwable throwable) {
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 return new MovieRepository().fetchMovieByType(id, playFrom, playType);
                             }
                         }
@@ -348,8 +348,8 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String appVer = AppUtils.getVersionName(AppContext.getInstance());
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String ipType = AppContext.getString2("sp_key_ip_type", "5002");
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
         Observable<HttpResponse> result = api.downloadVideo(
                 id,//id
@@ -374,9 +374,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                     public Observable<? extends DownResult> apply(Throwable throwable) {
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 return new MovieRepository().fetchDown(id, playFrom);
                             }
                         }
@@ -400,8 +400,8 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String rand = String.valueOf(AppUtils.getVersionCode(context));
         long ts = System.currentTimeMillis();
         String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
-        String isp = DeviceUtils.getCarrierCode();
-        String ipType = AppContext.getString2("sp_key_ip_type", "5002");
+        String isp = DeviceUtils.getOperatorType();
+        String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
         // pid, page and genre are passed as given, including null or empty values.
         Observable<HttpResponse> result = api.getVodList(
@@ -427,9 +427,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                     public Observable<? extends SjList> apply(Throwable throwable) {
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 // The retry reuses the same pid, page, genre and paging values.
                                 return new MovieRepository().fetchSubjectList(context, pid, page, genre, pageIndex, pageSize);
                             }

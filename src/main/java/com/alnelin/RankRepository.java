@@ -33,7 +33,7 @@ public class RankRepository extends BaseRemote implements RankContract{
         long time = System.currentTimeMillis();
         // The result is assigned to a String, so this is text concatenation, not addition: time
         // 1000 and random "42" give "100042".
-        String str = time + RandomUtil.nextRandom();
+        String str = time + RandomUtil.getQyKey();
         String sign = SignUtil.sign(str);
         String version = AppUtils.getVersionName(AppContext.getInstance());
         String imei = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
@@ -57,7 +57,7 @@ public class RankRepository extends BaseRemote implements RankContract{
                                 // Codes 200 and 301 never switch. Once domain already equals
                                 // backupDomain every error is passed on, so a retried request
                                 // cannot switch again.
-                                if (!ServerUrls.domain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
+                                if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
                                     shouldRetry = true;
                                 }
                             }
@@ -81,7 +81,7 @@ public class RankRepository extends BaseRemote implements RankContract{
         long time = System.currentTimeMillis();
         // The "" keeps id as text: time 1000 and id 5 give "10005" before the random part, not the
         // sum 1005.
-        String str = time + "" + id + RandomUtil.nextRandom();
+        String str = time + "" + id + RandomUtil.getQyKey();
         String sign = SignUtil.sign(str);
         String version = AppUtils.getVersionName(AppContext.getInstance());
         String imei = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
@@ -104,7 +104,7 @@ public class RankRepository extends BaseRemote implements RankContract{
                             if (throwable instanceof HttpException) {
                                 HttpException exception = (HttpException) throwable;
                                 int code = exception.code();
-                                if (!ServerUrls.domain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
+                                if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
                                     shouldRetry = true;
                                 }
                             }

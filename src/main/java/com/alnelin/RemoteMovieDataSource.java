@@ -48,7 +48,7 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         long timestamp=System.currentTimeMillis();
         // The values are joined as text. Timestamp 1000 and videoId "v9" give "1000v9" followed by
         // the random part. The sent timestamp must be this same value.
-        String signStr=timestamp+videoId+RandomUtil.nextRandom();
+        String signStr=timestamp+videoId+RandomUtil.getQyKey();
         String sign=SignUtil.sign(signStr);
         String version= AppUtils.getVersionName(AppContext.getInstance());
         String deviceno=DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
@@ -56,7 +56,7 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         int immi= DeviceUtils.getSimState2(AppContext.getInstance());
         String oper=DeviceUtils.getOperatorType();
         // "5002" is used when the preference holds no stored value.
-        String ipmode=AppContext.getString3("sp_key_ip_type","5002");
+        String ipmode=AppContext.getString("sp_key_ip_type","5002");
         return service.getVideoDes("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,videoId,movNum,
                 oper,sign,deviceno,deviceModel,immi,ipmode)
                 .map(res-> ResponseParser.parseResponse(res, VideoDesResult.class)).compose(upstream->
@@ -86,7 +86,7 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
     public Observable<MovieResult> getMovies(String otype,String cinema) {
         long timestamp=System.currentTimeMillis();
         // Only otype goes into the sign. cinema and the other query values do not.
-        String signStr=timestamp+otype+RandomUtil.nextRandom();
+        String signStr=timestamp+otype+RandomUtil.getQyKey();
         String sign=SignUtil.sign(signStr);
         String version= AppUtils.getVersionName(AppContext.getInstance());
         String deviceno=DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
@@ -97,7 +97,7 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         String speedTest= SpeedTestDownloader.getResultJson();
         String excludeSites=ChannelStallMonitor.collectStalledChannels();
         String oper=DeviceUtils.getOperatorType();
-        String ipmode=AppContext.getString3("sp_key_ip_type","5002");
+        String ipmode=AppContext.getString("sp_key_ip_type","5002");
         return service.getMovies("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,
                 otype,immi,deviceno,deviceModel,cinema, speedTest,excludeSites,
                 oper,sign,ipmode)
@@ -122,14 +122,14 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
     @Override
     public Observable<VPlayResult> getVPlay(String videoId) {
         long timestamp=System.currentTimeMillis();
-        String signStr=timestamp+videoId+RandomUtil.nextRandom();
+        String signStr=timestamp+videoId+RandomUtil.getQyKey();
         String sign=SignUtil.sign(signStr);
         String version= AppUtils.getVersionName(AppContext.getInstance());
         String deviceno=DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String deviceModel=DeviceUtils.getModel();
         int immi= DeviceUtils.getSimState2(AppContext.getInstance());
         String oper=DeviceUtils.getOperatorType();
-        String ipmode=AppContext.getString3("sp_key_ip_type","5002");
+        String ipmode=AppContext.getString("sp_key_ip_type","5002");
         return service.getVPlay("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,videoId,
                 oper,sign,deviceno,deviceModel,immi,ipmode)
                 .map(res->ResponseParser.parseResponse(res, VPlayResult.class)).compose(upstream->
@@ -156,16 +156,16 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
                                            String type) {
         long timestamp=System.currentTimeMillis();
         // The sign covers the reported url, not duration or type.
-        String signStr=timestamp+url+RandomUtil.nextRandom();
+        String signStr=timestamp+url+RandomUtil.getQyKey();
         String sign=SignUtil.sign(signStr);
         String version= AppUtils.getVersionName(AppContext.getInstance());
         // Any connection that is not Wi-Fi is reported as "4G".
-        String netType= NetworkUtils.isWifi(AppContext.getInstance())?"WIFI":"4G";
+        String netType= NetworkUtils.isWifiConnected(AppContext.getInstance())?"WIFI":"4G";
         String deviceno=DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String deviceModel=DeviceUtils.getModel();
         int immi= DeviceUtils.getSimState2(AppContext.getInstance());
         String oper=DeviceUtils.getOperatorType();
-        String ipmode=AppContext.getString3("sp_key_ip_type","5002");
+        String ipmode=AppContext.getString("sp_key_ip_type","5002");
         // The chain ends in a SampleCallback built with this instance. The report therefore does
         // not wait for a caller to subscribe to a returned stream.
         service.reportSample("Android", String.valueOf(Build.VERSION.SDK_INT),
@@ -184,14 +184,14 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
     public Observable<MovieResult> getMoviesByType(String otype, String filmGenre, int pageNum) {
         long timestamp=System.currentTimeMillis();
         // Only otype goes into the sign. filmGenre and pageNum are sent unsigned.
-        String signStr=timestamp+otype+RandomUtil.nextRandom();
+        String signStr=timestamp+otype+RandomUtil.getQyKey();
         String sign=SignUtil.sign(signStr);
         String version= AppUtils.getVersionName(AppContext.getInstance());
         String deviceno=DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String deviceModel=DeviceUtils.getModel();
         int immi= DeviceUtils.getSimState2(AppContext.getInstance());
         String oper=DeviceUtils.getOperatorType();
-        String ipmode=AppContext.getString3("sp_key_ip_type","5002");
+        String ipmode=AppContext.getString("sp_key_ip_type","5002");
         return service.getMoviesByType("Android", String.valueOf(Build.VERSION.SDK_INT),version,timestamp,
                 otype,filmGenre,immi,deviceno,deviceModel,pageNum,oper,sign,ipmode)
                 .map(res->ResponseParser.parseResponse(res, MovieResult.class)).compose(upstream->
@@ -219,7 +219,7 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         String deviceno=DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String deviceModel=DeviceUtils.getModel();
         int immi= DeviceUtils.getSimState2(AppContext.getInstance());
-        String ipmode=AppContext.getString3("sp_key_ip_type","5002");
+        String ipmode=AppContext.getString("sp_key_ip_type","5002");
         return service.getDownloads(otype,videoId,version,deviceno,deviceModel,immi,ipmode)
                 .map(res->ResponseParser.parseResponse(res, DownResult.class)).compose(upstream->
                         upstream.onErrorResumeNext(throwable->{
@@ -247,10 +247,10 @@ public class RemoteMovieDataSource extends BaseRemote implements VideoApiService
         String bv=String.valueOf(AppUtils.getVersionCode(context));
         long timestamp=System.currentTimeMillis();
         // The sign covers only the timestamp and the random value. None of the filters take part.
-        String signStr=timestamp+RandomUtil.nextRandom();
+        String signStr=timestamp+RandomUtil.getQyKey();
         String sign=SignUtil.sign(signStr);
         String oper=DeviceUtils.getOperatorType();
-        String ipmode=AppContext.getString3("sp_key_ip_type","5002");
+        String ipmode=AppContext.getString("sp_key_ip_type","5002");
         return service.getSubjects("Android",av,bv,timestamp,0L,sign,cat,area,year,pageNum,scnt,oper,ipmode)
                 .map(res->ResponseParser.parseResponse(res,SjList.class)).compose(upstream->
                         upstream.onErrorResumeNext(throwable->{

@@ -43,9 +43,9 @@ public class SearchRemote extends BaseRemote implements SearchApi {
         final String appVersion = String.valueOf(AppUtils.getVersionCode(context));
         final long time = System.currentTimeMillis();
 
-        // Unlike the other remotes, the sign covers the time followed by RandomUtil.nextRandom(),
+        // Unlike the other remotes, the sign covers the time followed by RandomUtil.getQyKey(),
         // with no fixed suffix. The random part is not passed to the service.
-        final String sign = SignUtil.sign(time + RandomUtil.nextRandom());
+        final String sign = SignUtil.sign(time + RandomUtil.getQyKey());
         final String imei = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         final String model = DeviceUtils.getModel();
         final int simState = DeviceUtils.getSimState2(AppContext.getInstance());
@@ -91,7 +91,7 @@ public class SearchRemote extends BaseRemote implements SearchApi {
         final String appVersion = String.valueOf(AppUtils.getVersionCode(context));
         final long time = System.currentTimeMillis();
 
-        final String sign = SignUtil.sign(time + RandomUtil.nextRandom());
+        final String sign = SignUtil.sign(time + RandomUtil.getQyKey());
         
         // 上报 视频搜索关键词
         StatsReporter.getInstance().reportKeyword(keyword);
@@ -140,7 +140,7 @@ public class SearchRemote extends BaseRemote implements SearchApi {
         final String appVersion = String.valueOf(AppUtils.getVersionCode(context));
         final long time = System.currentTimeMillis();
 
-        final String sign = SignUtil.sign(time + RandomUtil.nextRandom());
+        final String sign = SignUtil.sign(time + RandomUtil.getQyKey());
         final String imei = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         final String model = DeviceUtils.getModel();
         final int simState = DeviceUtils.getSimState2(AppContext.getInstance());

@@ -34,7 +34,7 @@ class SpeedTestCallback implements DownloadListener2 {
         long elapsedSeconds = Math.max(1L, (System.currentTimeMillis() - this.owner.startTime) / 1000);
         // The result is in KB/s using integer division. For example, 5,242,880 bytes over 4 s
         // gives 5120 KB / 4 = 1280.
-        int averageSpeed = (int) ((DeviceIdStore.getFileSize(str2) / 1024) / elapsedSeconds);
+        int averageSpeed = (int) ((DeviceIdStore.getPathSize(str2) / 1024) / elapsedSeconds);
         TestFileDownReturnInfo testFileDownReturnInfo = new TestFileDownReturnInfo();
         // The id must be read before fileIndex is incremented, because it comes from the current
         // file.
@@ -43,7 +43,7 @@ class SpeedTestCallback implements DownloadListener2 {
         testFileDownReturnInfo.setDownState(1);
         SpeedTestDownloader.testResults.add(testFileDownReturnInfo);
         // The downloaded test file is not kept.
-        DeviceIdStore.deleteFile(new File(str2));
+        DeviceIdStore.deleteRecursively(new File(str2));
         SpeedTestDownloader speedTestDownloader = this.owner;
         speedTestDownloader.fileIndex++;
         speedTestDownloader.downloadNext();
@@ -63,7 +63,7 @@ class SpeedTestCallback implements DownloadListener2 {
         SpeedTestDownloader.testResults.add(testFileDownReturnInfo);
         DownloadManager2.getInstance().cancel(str);
         // The path is joined without adding a separator, so cacheDir has to end with one.
-        DeviceIdStore.deleteFile(
+        DeviceIdStore.deleteRecursively(
                 new File(StoragePaths.cacheDir + this.owner.testFiles.get(this.owner.fileIndex).getName()));
         SpeedTestDownloader speedTestDownloader = this.owner;
         speedTestDownloader.fileIndex++;
@@ -77,6 +77,6 @@ class SpeedTestCallback implements DownloadListener2 {
     @Override
     public void onFileReady(String str, File file) {
         // Files handed over here are deleted at once.
-        DeviceIdStore.deleteFile(file);
+        DeviceIdStore.deleteRecursively(file);
     }
 }

@@ -78,7 +78,7 @@ public class SpeedTestDownloader {
                 str = new Gson().toJson(testResults);
                 logger.info("下载信息：" + str);
             } catch (Exception e) {
-                logger.error(e);
+                logger.logException(e);
             }
         }
         return str;

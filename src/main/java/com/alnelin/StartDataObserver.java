@@ -29,7 +29,7 @@ class StartDataObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         // 重新保存
-        String savedData = AppContext.getString2("sp_key_start_data", "");
+        String savedData = AppContext.getString("sp_key_start_data", "");
         // The stored data is empty, so the open "[..." batch goes back unchanged; the request copy
         // alone got "]".
         if ("".equals(savedData)) {
@@ -61,7 +61,7 @@ class StartDataObserver implements Observer {
             MobclickAgent.onEvent(AppContext.getInstance(), "statistical_error");
 
             // 重新保存
-            String savedData = AppContext.getString2("sp_key_start_data", "");
+            String savedData = AppContext.getString("sp_key_start_data", "");
             if ("".equals(savedData)) {
                 AppContext.putString("sp_key_start_data", startData);
             } else {

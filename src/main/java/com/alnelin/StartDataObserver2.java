@@ -37,7 +37,7 @@ class StartDataObserver2 implements Observer<SampleResult> {
             MobclickAgent.onEvent(AppContext.getInstance(), "statistical_error");
             // An empty stored value means nothing has been saved yet, so the start data is written
             // as is.
-            if ("".equals(AppContext.getString3("sp_key_start_data", ""))) {
+            if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
                 AppContext.putString("sp_key_start_data", startData);
             } else {
                 // Start data of five characters or fewer is not combined with the stored value; an
@@ -57,7 +57,7 @@ class StartDataObserver2 implements Observer<SampleResult> {
     public void onError(Throwable e) {
         // This follows the same storing rule as handleResult, so a failed request still keeps the
         // start data.
-        if ("".equals(AppContext.getString3("sp_key_start_data", ""))) {
+        if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
             AppContext.putString("sp_key_start_data", startData);
         } else {
             if (startData.length() > 5) {

@@ -34,20 +34,20 @@ public class StatsReporter {
     }
 
     public void reportChannelStat(String str) {
-        getApiService().channelStat(str).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+        getApiService().channelStat(str).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new ErrorStatObserver(this));
     }
 
     public void reportCategoryStat(int i) {
-        getApiService().categoryStat(i).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+        getApiService().categoryStat(i).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new ErrorStatObserverAlt(this));
     }
 
     public void reportStartData() {
         // Stored start data is an unclosed JSON array such as "[{...},{...}". The closing "]" is
         // added only when sending.
-        String string3 = AppContext.getString3("sp_key_start_data", "");
-        String string32 = AppContext.getString3("sp_key_down_error_json", "");
+        String string3 = AppContext.getString("sp_key_start_data", "");
+        String string32 = AppContext.getString("sp_key_down_error_json", "");
         // The stored list is cleared before the request. The pending text is passed to the
         // observer instead.
         AppContext.putString("sp_key_start_data", "");
@@ -63,7 +63,7 @@ public class StatsReporter {
             // sent.
             string32 = string32 + "]";
         }
-        getApiService().startData(string3 + "]", string32).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+        getApiService().startData(string3 + "]", string32).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new StartDataObserver2(this, str));
     }
 
@@ -71,7 +71,7 @@ public class StatsReporter {
     }
 
     public void reportEvent(int i, String str, String str2, int i2) {
-        getApiService().event(i, str, str2, i2).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+        getApiService().event(i, str, str2, i2).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new StatEventObserver(this));
     }
 
@@ -79,7 +79,7 @@ public class StatsReporter {
     }
 
     public void reportStatus(int i) {
-        getApiService().status(i).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+        getApiService().status(i).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new StatEventReporter(this));
     }
 
@@ -87,12 +87,12 @@ public class StatsReporter {
         // Durations below 1 are not reported.
         if (j >= 1) {
             getApiService().playDuration(str, str2, str3, str4, j, str5).subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main()).subscribe(new ErrorStatSubscriber(this));
+                    .observeOn(MainScheduler.mainThread()).subscribe(new ErrorStatSubscriber(this));
         }
     }
 
     public void reportKeyword(String str) {
-        getApiService().keyword(str).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+        getApiService().keyword(str).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new VersionStatSubscriber(this));
     }
 
@@ -154,7 +154,7 @@ public class StatsReporter {
         }
         // Stored in minutes, with a default of 10, which gives 600,000 ms. A value of 0 or less
         // turns the restart off.
-        int i = AppContext.getInt3("sp_key_restart_time", 10) * 60 * 1000;
+        int i = AppContext.getInt("sp_key_restart_time", 10) * 60 * 1000;
         // The restart check runs independently of the session bookkeeping above.
         if (i > 0 && currentTimeMillis > 0 && pauseTime > 0 && j > i) {
             Intent intent = new Intent(context, SplashActivity.class);
@@ -201,7 +201,7 @@ public class StatsReporter {
         StartInfo startInfo = new StartInfo(AppUtils.getChannel(AppContext.getInstance()),
                 String.valueOf(AppUtils.getVersionName(AppContext.getInstance())), i, j);
         Gson gson = new Gson();
-        String string3 = AppContext.getString3("sp_key_start_data", "");
+        String string3 = AppContext.getString("sp_key_start_data", "");
         if (TextUtils.isEmpty(string3)) {
             // The first entry opens the array with "[", and later entries add "," and the new
             // item. The array is never closed here.
@@ -217,7 +217,7 @@ public class StatsReporter {
     }
 
     private long getPauseTime() {
-        return AppContext.getLong3("sp_key_on_pause_time", 0L);
+        return AppContext.getLong("sp_key_on_pause_time", 0L);
     }
 
     private void savePauseTime(long j) {
@@ -226,7 +226,7 @@ public class StatsReporter {
     }
 
     private long getStartTime() {
-        return AppContext.getLong3("sp_key_start_time", 0L);
+        return AppContext.getLong("sp_key_start_time", 0L);
     }
 
     private void saveStartTime(long j) {

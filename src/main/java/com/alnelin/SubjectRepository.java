@@ -51,7 +51,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
         long time = System.currentTimeMillis();
 
         // 隨機數
-        String str = time + RandomUtil.nextRandom();
+        String str = time + RandomUtil.getQyKey();
 
         // sign
         String sign = SignUtil.sign(str);
@@ -84,13 +84,13 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
                                 // Non-HTTP errors, 200 and 301 never switch. Once domain equals
                                 // backupDomain every error is passed on, so a retried request
                                 // cannot switch again.
-                                if (!ServerUrls.domain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
+                                if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
                                     shouldRetry = true;
                                 }
                             }
                             if (shouldRetry) {
                                 ServerUrls.setDomain(ServerUrls.backupDomain);
-                                // ServerUrls.domain stays on backupDomain after this, so later
+                                // ServerUrls.baseDomain stays on backupDomain after this, so later
                                 // errors in every method here are passed on without switching. The
                                 // new instance reads apiBaseUrl again when built.
                                 SubjectRepository repo = new SubjectRepository();
@@ -122,7 +122,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
         long time = System.currentTimeMillis();
 
         // 隨機數
-        String str = time + RandomUtil.nextRandom();
+        String str = time + RandomUtil.getQyKey();
 
         // sign
         String sign = SignUtil.sign(str);
@@ -151,7 +151,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
                             if (throwable instanceof HttpException) {
                                 HttpException exception = (HttpException) throwable;
                                 int code = exception.code();
-                                if (!ServerUrls.domain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
+                                if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
                                     shouldRetry = true;
                                 }
                             }
@@ -185,7 +185,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
         long time = System.currentTimeMillis();
 
         // 隨機數
-        String str = time + RandomUtil.nextRandom();
+        String str = time + RandomUtil.getQyKey();
 
         // sign
         String sign = SignUtil.sign(str);
@@ -213,7 +213,7 @@ public class SubjectRepository extends BaseRemote implements SubjectContract {
                             if (throwable instanceof HttpException) {
                                 HttpException exception = (HttpException) throwable;
                                 int code = exception.code();
-                                if (!ServerUrls.domain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
+                                if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)&&code!=200&&code!=301){
                                     shouldRetry = true;
                                 }
                             }

@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 import retrofit2.HttpException;
 
 /**
- * Topic requests (card, list, detail). Each one fails over once to ServerUrls.backupUrl when the
+ * Topic requests (card, list, detail). Each one fails over once to ServerUrls.backupDomain when the
  * server answers with an HTTP error.
  */
 public class SubjectRepository2 extends ServiceBase implements SubjectService {
@@ -28,7 +28,7 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
     private TopicApi api;
 
     public SubjectRepository2() {
-        super(ServerUrls.baseUrl);
+        super(ServerUrls.apiBaseUrl);
         setCache(true);
         api = retrofit.create(TopicApi.class);
     }
@@ -48,8 +48,8 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
         String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtils.getCarrierCode();
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String isp = DeviceUtils.getOperatorType();
         // The fifth argument is fixed at 0L in all three topic calls.
         Observable<HttpResponse> result = api.fetchTopicType("Android", osVer,
                 rand, ts, 0L, sign, device, phone, simStatus, isp);
@@ -72,12 +72,12 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
                             // Failover happens at most once per chain: once currentUrl equals
                             // backupUrl, this branch is skipped and the error passes on. That stop
                             // only holds if switchUrl leaves currentUrl equal to backupUrl.
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
                                 // ServerUrls is static state shared by every repository here, so
                                 // after this switch the other fetch methods skip their own
                                 // failover too.
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 // A fresh repository builds its Retrofit from the base URL read at
                                 // that moment. This instance's api keeps the one read at
                                 // construction.
@@ -102,8 +102,8 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
         String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtils.getCarrierCode();
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String isp = DeviceUtils.getOperatorType();
         Observable<HttpResponse> result = api.fetchTopicList("Android", osVer, rand,
                 ts, 0L, sign, cid, pageIndex, pageSize, device, phone, simStatus, isp);
 
@@ -120,9 +120,9 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
                     public Observable<? extends SjList> apply(Throwable throwable) {
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 return new SubjectRepository2().fetchList(context, cid, pageIndex, pageSize);
                             }
                         }
@@ -144,8 +144,8 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
         String sign = SignUtil.sign(ts + StoragePaths.apiSecret);
         String device = DeviceUtils.getUniqueDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getModel();
-        int simStatus = DeviceUtils.getSimStatus(AppContext.getInstance());
-        String isp = DeviceUtils.getCarrierCode();
+        int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
+        String isp = DeviceUtils.getOperatorType();
         Observable<HttpResponse> result = api.fetchTopicVod("Android", osVer, rand,
                 ts, 0L, sign, id, device, phone, simStatus, isp);
 
@@ -162,9 +162,9 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
                     public Observable<? extends SjDetail> apply(Throwable throwable) {
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
-                            if (!ServerUrls.currentUrl.equals(ServerUrls.backupUrl)
+                            if (!ServerUrls.baseDomain.equals(ServerUrls.backupDomain)
                                     && code != 200 && code != 301) {
-                                ServerUrls.switchUrl(ServerUrls.backupUrl);
+                                ServerUrls.setDomain(ServerUrls.backupDomain);
                                 return new SubjectRepository2().fetchDetail(context, id);
                             }
                         }

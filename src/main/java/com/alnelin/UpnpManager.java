@@ -37,7 +37,7 @@ public class UpnpManager {
     }
 
     public static UpnpManager getInstance() {
-        if (NullCheck.isNull(instance)) {
+        if (NullUtils.isNull(instance)) {
             instance = new UpnpManager();
         }
         return instance;
@@ -47,7 +47,7 @@ public class UpnpManager {
      * Does nothing while the service is unset.
      */
     public void search3() {
-        if (!NullCheck.isNull(upnpService)) {
+        if (!NullUtils.isNull(upnpService)) {
             upnpService.getControlPoint().search();
         }
     }
@@ -59,7 +59,7 @@ public class UpnpManager {
     @Nullable
     public Collection<DeviceHolder> getDevices3() {
         Collection<DeviceHolder> deviceHolders = null;
-        if (!NullCheck.isNull(upnpService)) {
+        if (!NullUtils.isNull(upnpService)) {
             Registry registry = upnpService.getRegistry();
             // Only MediaRenderer devices are returned, each wrapped in a new DeviceHolder.
             Collection<Device> devices = registry.getDevices(MEDIA_RENDERER);
@@ -79,7 +79,7 @@ public class UpnpManager {
     @Nullable
     public Provider getRendererController() {
         ControlPointHolder controller;
-        if (NullCheck.isNull(upnpService)) {
+        if (NullUtils.isNull(upnpService)) {
             controller = null;
         } else {
             // The holder is shared, so every call re-points it at the service's current control
@@ -99,7 +99,7 @@ public class UpnpManager {
     }
 
     public ValueHolder getSelectedDevice() {
-        return NullCheck.isNull(selection) ? null : selection.getSelectedDevice();
+        return NullUtils.isNull(selection) ? null : selection.getSelectedDevice();
     }
 
     /**
@@ -114,13 +114,13 @@ public class UpnpManager {
      * Skipped silently while no selection is set.
      */
     public void registerListeners(Context context) {
-        if (!NullCheck.isNull(selection)) {
+        if (!NullUtils.isNull(selection)) {
             selection.registerListeners(context);
         }
     }
 
     public void unregisterListeners(Context context) {
-        if (!NullCheck.isNull(selection)) {
+        if (!NullUtils.isNull(selection)) {
             selection.unregisterListeners(context);
         }
     }

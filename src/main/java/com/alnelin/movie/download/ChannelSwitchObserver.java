@@ -43,7 +43,7 @@ class ChannelSwitchObserver implements Observer {
    * The channel index is already advanced, so no further channel is tried from here.
    */
   @Override public void onError(Throwable e) {
-    VideoDownloadManager.log.d("switchDownChannel    onError=" + e.getMessage() +
+    VideoDownloadManager.log.debug("switchDownChannel    onError=" + e.getMessage() +
         "    channel=" + channel);
 
     DownloadListener2 downloadListener = manager.listeners.get(fileUrl);
@@ -61,7 +61,7 @@ class ChannelSwitchObserver implements Observer {
       return;
     }
     if (bean.getStatus() != 0) {
-      VideoDownloadManager.log.d(
+      VideoDownloadManager.log.debug(
           "switchDownChannel    onNext  error=链接失效" + "    channel=" + channel + "  code=" + bean
               .getStatus());
       //链接失效
@@ -71,7 +71,7 @@ class ChannelSwitchObserver implements Observer {
         downloadListener.onFailure(fileUrl, null);
       }
     } else {
-              VideoDownloadManager.log.d(
+              VideoDownloadManager.log.debug(
                   "switchDownChannel    onNext=" + bean.getMsg().getId());
               // An empty URL ends here without telling the listener.
               String url = MovieUrlParser.parse(bean.getMsg()).getUrl();

@@ -23,7 +23,7 @@ class HlsConvertTask implements Runnable {
     if (info == null || StringUtils.isEmpty(info.getFileUrl())) {
       return;
     }
-    VideoDownloadManager.log.d("downloadM3u8  uri=" + info.getFileUrl());
+    VideoDownloadManager.log.debug("downloadM3u8  uri=" + info.getFileUrl());
     String fileName = SignUtil.sign(info.getFileUrl());
     DownLoadHelp.HELP.updateToHls(info.getFileUrl(),StoragePaths.videoCacheDir + fileName);
     manager.dispatchDownload(info, StoragePaths.videoCacheDir);

@@ -33,7 +33,7 @@ class SuperDownDownloadListener implements DownloadListener2 {
   @Override public void onProgress(String fileUrl, long soFarBytes, long totalBytes) {
     // On each progress call off Wi-Fi, unless NO_WIFI_DOWN was true at switch time, HLS downloads
     // are stopped and direct ones paused. Both paths write state 1.
-    if (!NetworkUtils.isWifi(AppContext.getInstance())&& !noWifiDown) {
+    if (!NetworkUtils.isWifiConnected(AppContext.getInstance())&& !noWifiDown) {
       if (isHls) {
         VideoDownloadManager.getInstance().stopDownload(downInfo);
       } else {
@@ -55,7 +55,7 @@ class SuperDownDownloadListener implements DownloadListener2 {
   }
 
   @Override public void onFailure(String fileUrl, DownloadError error) {
-    VideoDownloadManager.log.d(
+    VideoDownloadManager.log.debug(
         "switchDownChannel    onNext(onFailure)=" + fileUrl + "     " + error
             .getMessage());
 

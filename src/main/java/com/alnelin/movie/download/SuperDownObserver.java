@@ -39,7 +39,7 @@ class SuperDownObserver implements Observer {
    * The super download flag is already set for this record, so this failure is final.
    */
   @Override public void onError(Throwable e) {
-    VideoDownloadManager.log.d("switchDownChannel    onError=" + e.getMessage());
+    VideoDownloadManager.log.debug("switchDownChannel    onError=" + e.getMessage());
     //如果上次返回失败，单独告诉用户下载失败
     DownloadListener2 downloadListener = manager.listeners.get(fileUrl);
     if (downloadListener != null) {

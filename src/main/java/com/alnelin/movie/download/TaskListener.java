@@ -28,7 +28,7 @@ class TaskListener extends BaseDownloadListener {
    */
   @Override public void onDownloadPending(DownloadTask downloadTask) {
     super.onDownloadPending(downloadTask);
-    VideoDownloadManager.log.d("onDownloadPending");
+    VideoDownloadManager.log.debug("onDownloadPending");
     if (downloadTask != null) {
       String fileUrl = downloadTask.getUrl();
       DownloadListener2 downloadListener = null;
@@ -70,7 +70,7 @@ class TaskListener extends BaseDownloadListener {
   @Override public void onDownloadPrepare(DownloadTask downloadTask) {
     super.onDownloadPrepare(downloadTask);
     String fileUrl = downloadTask.getUrl();
-    VideoDownloadManager.log.d("onDownloadPrepare");
+    VideoDownloadManager.log.debug("onDownloadPrepare");
     DownloadListener2 downloadListener = manager.listeners.get(fileUrl);
     if (downloadListener != null) {
       DownLoadHelp.HELP.updateState(fileUrl, 5);
@@ -100,21 +100,21 @@ class TaskListener extends BaseDownloadListener {
     }
     // Fallbacks and the failure callback run only when the device is offline. When connected, only
     // the base class sees the error. The listener is not removed here.
-    if (fileUrl != null && !NetworkUtils.isConnected(AppContext.getInstance())) {
-      VideoDownloadManager.log.d("onDownloadPrepare" + throwable.getMessage());
-      VideoDownloadManager.log.d("onError(M3U8下载):" + throwable.getMessage());
-      VideoDownloadManager.log.e(throwable);
+    if (fileUrl != null && !NetworkUtils.isNetworkConnected(AppContext.getInstance())) {
+      VideoDownloadManager.log.debug("onDownloadPrepare" + throwable.getMessage());
+      VideoDownloadManager.log.debug("onError(M3U8下载):" + throwable.getMessage());
+      VideoDownloadManager.log.logException(throwable);
       if (manager.switchDownChannel(fileUrl)) {
         return;
       }
-      VideoDownloadManager.log.d("通道切完了(M3U8下载)");
+      VideoDownloadManager.log.debug("通道切完了(M3U8下载)");
       if (manager.switchSuperDown(fileUrl)) {
         return;
       }
-      VideoDownloadManager.log.d("超稳下载结束(M3U8下载)");
+      VideoDownloadManager.log.debug("超稳下载结束(M3U8下载)");
       DownloadError error = new DownloadError(DownloadError.ErrorType.NETWORK_ERROR);
       if (manager.listeners == null) {
-        VideoDownloadManager.log.i("onDownloadError->mConcurrentHashMap=null");
+        VideoDownloadManager.log.info("onDownloadError->mConcurrentHashMap=null");
       } else {
         currentListener = manager.listeners.get(fileUrl);
         if (currentListener != null) {
@@ -126,13 +126,13 @@ class TaskListener extends BaseDownloadListener {
 
   @Override public void onAllTaskComplete() {
     super.onAllTaskComplete();
-    VideoDownloadManager.log.d("onAllTaskComplete");
+    VideoDownloadManager.log.debug("onAllTaskComplete");
   }
 
   @Override public void onDownloadPause(DownloadTask downloadTask) {
     super.onDownloadPause(downloadTask);
 
-    VideoDownloadManager.log.d("onDownloadPause   " + downloadTask.getUrl());
+    VideoDownloadManager.log.debug("onDownloadPause   " + downloadTask.getUrl());
 
     String fileUrl = downloadTask.getUrl();
     // State 1 is written only when a listener is registered for the URL.

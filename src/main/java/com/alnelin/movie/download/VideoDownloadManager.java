@@ -86,7 +86,7 @@ public class VideoDownloadManager {
      * callbacks.
      */
     public void addListener(String fileUrl, DownloadListener2 downloadListener) {
-        log.i("addDownLoadListener添加" + fileUrl);
+        log.info("addDownLoadListener添加" + fileUrl);
         listeners.put(fileUrl, downloadListener);
 
     }
@@ -125,7 +125,7 @@ public class VideoDownloadManager {
         // DownloadManager2. Both write state 1.
         if (videoInfo != null && !StringUtils.isEmpty(videoInfo.getFileUrl())) {
             try {
-                log.i("VideoDownLoadManager->stop->" + videoInfo.getFileUrl());
+                log.info("VideoDownLoadManager->stop->" + videoInfo.getFileUrl());
                 LocalDownloadManager.getInstance().stop(videoInfo.getFileUrl());
                 DownLoadHelp.HELP.updateState(videoInfo.getFileUrl(), 1);
             } catch (Exception e) {
@@ -180,7 +180,7 @@ public class VideoDownloadManager {
 
         @Override
         public void onSuccess(String url, String filePath) {
-            log.d("download_success");
+            log.debug("download_success");
             // The listener is taken out before the checks so every outcome unregisters it. It may
             // be null here and is passed on as is.
             DownloadListener2 downloadListener = listeners.get(url);
@@ -205,7 +205,7 @@ public class VideoDownloadManager {
 
         @Override
         public void onFailure(String url, DownloadError error) {
-            log.d("download_onFailure");
+            log.debug("download_onFailure");
             // A stop is not a failure: no fallback runs and the listener stays registered.
             if (error.getType() == DownloadError.ErrorType.STOP_DOWNLOAD) {
                 return;
@@ -215,11 +215,11 @@ public class VideoDownloadManager {
             if (switchDownChannel(url)) {
                 return;
             }
-            log.d("通道切完了");
+            log.debug("通道切完了");
             if (switchSuperDown(url)) {
                 return;
             }
-            log.d("超稳下载也完了");
+            log.debug("超稳下载也完了");
             //网络断了，可以继续下载
             if (error.getType() != DownloadError.ErrorType.NETWORK_ERROR) {
                 DownLoadHelp.HELP.delete(url);
@@ -234,7 +234,7 @@ public class VideoDownloadManager {
 
         @Override
         public void onFileExist(String FileUrl, File file) {
-            log.d("download_onFileExist");
+            log.debug("download_onFileExist");
             DownloadListener2 downloadListener = listeners.get(FileUrl);
             listeners.remove(FileUrl);
             // An existing file counts as done only if it is a non-empty regular file.
@@ -293,7 +293,7 @@ public class VideoDownloadManager {
      * falls through and returns false. Returns true only when a request was sent.
      */
     boolean switchSuperDown(String fileUrl) {
-        log.d("switchSupeDown    url=" + fileUrl);
+        log.debug("switchSupeDown    url=" + fileUrl);
         boolean isSuperDown = false;
         DownloadVideoInfo downInfo = DownLoadHelp.HELP.unique(fileUrl);
         if (downInfo != null && !downInfo.isLoadSupeDown()) {
@@ -320,7 +320,7 @@ public class VideoDownloadManager {
             return false;
         }
         boolean isChannel = false;
-        log.d("switchDownChannel    url=" + fileUrl);
+        log.debug("switchDownChannel    url=" + fileUrl);
         //如果下载出错，需要执行切换通道重新下载
         //获取已经存在的videoInfo
         DownloadVideoInfo videoInfo = DownLoadHelp.HELP.unique(fileUrl);
@@ -360,7 +360,7 @@ public class VideoDownloadManager {
         MobclickAgent.onEvent(AppContext.getInstance(), "download_m3u8_success");
         StatsReporter.getInstance().report(fileUrl, 1, 1);
         StatisticsReporter.getInstance().reportFinish(fileUrl, 1, 1);
-        ToastUtils.show(AppContext.getInstance().getString(R.string.video_download_success));
+        ToastUtils.showToast(AppContext.getInstance().getString(R.string.video_download_success));
         DownLoadHelp.HELP.updateState(fileUrl, 3);
         Uri uri = Uri.parse(LocalDownloadManager.getInstance().getFilePath(fileUrl));
         String mVideoSource = "";
@@ -370,7 +370,7 @@ public class VideoDownloadManager {
         } else {
             mVideoSource = uri.getPath();
         }
-        log.d("mVideoSource" + mVideoSource);
+        log.debug("mVideoSource" + mVideoSource);
         String httpUri = M3u8ServerUtil.toHttpUri(mVideoSource);
         DownLoadHelp.HELP.updateFilePath(fileUrl, httpUri);
         DownloadListener2 downloadListener = listeners.get(fileUrl);

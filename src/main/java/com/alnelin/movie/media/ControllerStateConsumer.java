@@ -1,6 +1,6 @@
 package com.alnelin.movie.media;
 
-import com.alnelin.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
@@ -8,7 +8,7 @@ import io.reactivex.annotations.NonNull;
  * Toggles the controller. A visible one hides unless playState is 5. A hidden one shows in
  * playState 4 or 5, unless locked or changing progress.
  */
-class ControllerStateConsumer implements ValueConsumer<Object> {
+class ControllerStateConsumer implements Consumer<Object> {
 
     final SmallPlayerPreparedListener holder;
 

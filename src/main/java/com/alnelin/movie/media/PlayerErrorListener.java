@@ -24,58 +24,58 @@ class PlayerErrorListener implements IMediaPlayer.OnErrorListener {
         view.setVideoPlayState(7);
         view.release();
 
-        SmallVideoPlayerView.logger.log("extra＝" + extra);
+        SmallVideoPlayerView.logger.debug("extra＝" + extra);
         // This switch only logs. A code not listed here adds nothing beyond the extra value logged
         // above.
         switch (what) {
             case IMediaPlayer.MEDIA_ERROR_UNSUPPORTED:
-                SmallVideoPlayerView.logger.log("MEDIA_ERROR_UNSUPPORTED");
+                SmallVideoPlayerView.logger.debug("MEDIA_ERROR_UNSUPPORTED");
                 break;
             case IMediaPlayer.MEDIA_ERROR_SERVER_DIED:
-                SmallVideoPlayerView.logger.log("MEDIA_ERROR_SERVER_DIED");
+                SmallVideoPlayerView.logger.debug("MEDIA_ERROR_SERVER_DIED");
                 break;
             case IMediaPlayer.MEDIA_ERROR_IO:
-                SmallVideoPlayerView.logger.log("MEDIA_ERROR_IO");
+                SmallVideoPlayerView.logger.debug("MEDIA_ERROR_IO");
                 break;
             case IMediaPlayer.MEDIA_ERROR_TIMED_OUT:
-                SmallVideoPlayerView.logger.log("MEDIA_ERROR_TIMED_OUT");
+                SmallVideoPlayerView.logger.debug("MEDIA_ERROR_TIMED_OUT");
                 break;
             case IMediaPlayer.MEDIA_ERROR_UNKNOWN:
-                SmallVideoPlayerView.logger.log("MEDIA_ERROR_UNKNOWN");
+                SmallVideoPlayerView.logger.debug("MEDIA_ERROR_UNKNOWN");
                 break;
             case IMediaPlayer.MEDIA_ERROR_MALFORMED:
-                SmallVideoPlayerView.logger.log("MEDIA_ERROR_MALFORMED");
+                SmallVideoPlayerView.logger.debug("MEDIA_ERROR_MALFORMED");
                 break;
             case IMediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
-                SmallVideoPlayerView.logger.log("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
+                SmallVideoPlayerView.logger.debug("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
                 break;
 
         }
         // extra is matched against the MEDIA_INFO constants, so any other value logs nothing here.
         switch (extra) {
             case IMediaPlayer.MEDIA_INFO_UNKNOWN:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_UNKNOWN");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_UNKNOWN");
                 break;
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_VIDEO_RENDERING_START");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_VIDEO_RENDERING_START");
                 break;
             case IMediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_VIDEO_TRACK_LAGGING");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_VIDEO_TRACK_LAGGING");
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_METADATA_UPDATE");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_METADATA_UPDATE");
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_BUFFERING_END");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_BUFFERING_END");
                 break;
             case IMediaPlayer.MEDIA_INFO_BAD_INTERLEAVING:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_BAD_INTERLEAVING");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_BAD_INTERLEAVING");
                 break;
             case IMediaPlayer.MEDIA_INFO_NOT_SEEKABLE:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_NOT_SEEKABLE");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_NOT_SEEKABLE");
                 break;
             case IMediaPlayer.MEDIA_INFO_METADATA_UPDATE:
-                SmallVideoPlayerView.logger.log("MEDIA_INFO_METADATA_UPDATE");
+                SmallVideoPlayerView.logger.debug("MEDIA_INFO_METADATA_UPDATE");
                 break;
         }
         // Returning true reports the error to the player as handled by this listener.

@@ -31,7 +31,7 @@ class AddressParseObserver implements Observer<MovieResult> {
     @Override
     public void onError(Throwable e) {
         activity.hideLoading();
-        ToastUtils.show(activity.appContext, "解析地址失败");
+        ToastUtils.showToast(activity.appContext, "解析地址失败");
     }
 
     @Override
@@ -46,7 +46,7 @@ class AddressParseObserver implements Observer<MovieResult> {
             movieResult.getMsg().setLastDuration(this.lastDuration);
         }
         if (!activity.playFromResult(movieResult)) {
-            ToastUtils.show(activity.appContext, "解析地址失败");
+            ToastUtils.showToast(activity.appContext, "解析地址失败");
         }
     }
 }

@@ -96,7 +96,7 @@ public class ArticleImageActivity extends BaseArticleActivity {
                 break;
             case R.id.article_image_share:
                 if (imageAdapter == null) {
-                    ToastUtils.show("图片保存失败");
+                    ToastUtils.showToast("图片保存失败");
                 } else {
                     saveImage(imageAdapter.getCurrentItem());
                 }
@@ -128,8 +128,8 @@ public class ArticleImageActivity extends BaseArticleActivity {
                 if ((info.getFrom() == 0 || info.getFrom() == 1) && info.getPid() > 0) {
                     adService = ServiceFactory.create(AdService.class);
                     adService.getAd(String.valueOf(info.getPid()), info.getFrom())
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(IoScheduler.io())
+                            .observeOn(MainScheduler.mainThread())
                             .subscribe(new ArticleAdSubscriber(this));
                 } else if (info.getFrom() != 3) {
                     addBanner(mAdsLayout, info.getGdtID());
@@ -169,16 +169,16 @@ public class ArticleImageActivity extends BaseArticleActivity {
      */
     public void saveImage(ImageFragmentCallback callback) {
         if (callback == null) {
-            ToastUtils.show(this.getString(R.string.str_toast_failed_save_image));
+            ToastUtils.showToast(this.getString(R.string.str_toast_failed_save_image));
             return;
         }
         if (!callback.isImageLoaded()) {
-            ToastUtils.show(this.getString(R.string.str_toast_image_is_loading));
+            ToastUtils.showToast(this.getString(R.string.str_toast_image_is_loading));
             return;
         }
         Bitmap bitmap = callback.getVisibleBitmap();
         if (bitmap == null) {
-            ToastUtils.show(this.getString(R.string.str_toast_failed_save_image));
+            ToastUtils.showToast(this.getString(R.string.str_toast_failed_save_image));
             return;
         }
         try {
@@ -195,7 +195,7 @@ public class ArticleImageActivity extends BaseArticleActivity {
             fos.close();
             // The bitmap is recycled once written and cannot be drawn afterwards.
             bitmap.recycle();
-            ToastUtils.show(this.getString(R.string.str_toast_succeed_save_image));
+            ToastUtils.showToast(this.getString(R.string.str_toast_succeed_save_image));
             // The media scanner broadcast makes the new file visible to gallery apps.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));

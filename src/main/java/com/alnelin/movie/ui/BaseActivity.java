@@ -221,7 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (errorCode == codeArray[i]) {
                         if (i < desArray.length) {
                             description = desArray[i];
-                            ToastUtils.show(this.getBaseContext(), description);
+                            ToastUtils.showToast(this.getBaseContext(), description);
                             handled = true;
                         }
                         break;
@@ -230,7 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } else {
             if (errorCode != 1) {
-                ToastUtils.show(this.getBaseContext(), description);
+                ToastUtils.showToast(this.getBaseContext(), description);
                 handled = true;
             }
         }

@@ -11,9 +11,9 @@ import com.qq.e.ads.nativ.NativeAD;
 import com.qq.e.ads.nativ.NativeADDataRef;
 import com.alnelin.AdApi;
 import com.alnelin.ArticlePageView;
-import com.alnelin.BackgroundScheduler;
+import com.alnelin.IoScheduler;
 import com.alnelin.HomeApi;
-import com.alnelin.MainThreadScheduler;
+import com.alnelin.MainScheduler;
 import com.alnelin.R;
 import com.alnelin.ServiceFactory;
 import com.alnelin.movie.AppContext;
@@ -129,8 +129,8 @@ public abstract class BaseArticleActivity extends BaseActivity {
                 updatePageView();
             } else {
                 final io.reactivex.Observable<ImgSetResult> observable = homeApi.getImgSet(itemInfo.getCatId(), itemInfo.getId())
-                        .subscribeOn(BackgroundScheduler.get())
-                        .observeOn(MainThreadScheduler.get());
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread());
                 if (observable == null) {
                     updatePageView();
                 } else {
@@ -154,8 +154,8 @@ public abstract class BaseArticleActivity extends BaseActivity {
                     adFrom = adsInfo.getFrom();
                     adService = ServiceFactory.create(AdApi.class);
                     adService.loadAd(String.valueOf(adsInfo.getPid()), adsInfo.getFrom())
-                            .subscribeOn(BackgroundScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(IoScheduler.io())
+                            .observeOn(MainScheduler.mainThread())
                             .subscribe(new ArticleAdObserver(BaseArticleActivity.this));
                 } else if (adsInfo.getFrom() == 3) {
                     // no ad

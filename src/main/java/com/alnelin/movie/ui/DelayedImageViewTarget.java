@@ -2,14 +2,14 @@ package com.alnelin.movie.ui;
 
 import android.widget.ImageView;
 
-import com.alnelin.ImageResource;
-import com.alnelin.ImageTransition;
-import com.alnelin.ImageViewTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
  * Image target that posts message 13 to the activity handler once the image has been set.
  */
-class DelayedImageViewTarget extends ImageViewTarget {
+class DelayedImageViewTarget extends GlideDrawableImageViewTarget {
     final VideoDesActivity activity;
     final int delay;
 
@@ -20,7 +20,7 @@ class DelayedImageViewTarget extends ImageViewTarget {
     }
 
     @Override
-    public void onResourceReady(ImageResource imageResource, ImageTransition imageTransition) {
+    public void onResourceReady(GlideDrawable imageResource, GlideAnimation<? super GlideDrawable> imageTransition) {
         super.onResourceReady(imageResource, imageTransition);
         // When delay is zero or negative, no message is sent at all.
         if (this.delay > 0) {

@@ -1,9 +1,9 @@
 package com.alnelin.movie.ui;
 
-import com.alnelin.ReactiveSubscriber;
-import com.alnelin.SubscriptionHandle;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-class DepotRefreshSubscriber implements ReactiveSubscriber<Object> {
+class DepotRefreshSubscriber implements Subscriber<Object> {
     final VideoDepotActivity activity;
 
     DepotRefreshSubscriber(VideoDepotActivity activity) {
@@ -11,7 +11,7 @@ class DepotRefreshSubscriber implements ReactiveSubscriber<Object> {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle s) {
+    public void onSubscribe(Subscription s) {
         // Asks for up to 1000 emissions; each one only re-checks the item list.
         s.request(1000);
     }

@@ -33,7 +33,7 @@ class DeviceAddedRunnable implements Runnable {
                 owner.activity.slideInDeviceList();
                 owner.activity.firstPlay = false;
             } else {
-                ToastUtils.show("有可投屏设备加入网络");
+                ToastUtils.showToast("有可投屏设备加入网络");
             }
         }
     }

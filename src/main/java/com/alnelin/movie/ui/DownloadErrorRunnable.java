@@ -19,7 +19,7 @@ class DownloadErrorRunnable implements Runnable {
     public void run() {
         if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
             DownloadManager2.getInstance().cancel(outer.versionInfo.getDownloadUrl());
-            ToastUtils.show(AppContext.getInstance(), outer.activity.getString(R.string.setting_update_failure));
+            ToastUtils.showToast(AppContext.getInstance(), outer.activity.getString(R.string.setting_update_failure));
         }
     }
 }

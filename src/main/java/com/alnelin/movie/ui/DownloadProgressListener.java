@@ -38,7 +38,7 @@ class DownloadProgressListener implements DownloadListener2 {
     public void onProgress(String url, long progress, long length) {
         // Checked on every progress callback, so the halt is repeated for as long as the device
         // stays off Wi-Fi.
-        if (!NetworkUtils.isWifi(parent.activity.getBaseContext()) && !noWifiDown) {
+        if (!NetworkUtils.isWifiConnected(parent.activity.getBaseContext()) && !noWifiDown) {
             // M3U8 downloads are stopped, all others are paused.
             if (resumable) {
                 VideoDownloadManager.getInstance().stopDownload(downloadInfo);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.alnelin.DownloadNetworkChecker;
 import com.alnelin.ErrorReporter;
-import com.alnelin.Mapper;
+import io.reactivex.functions.Function;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.bean.MovieResult;
 import com.alnelin.movie.db.bean.DownloadVideoInfo;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Turns a MovieResult into a stored DownloadVideoInfo, starts its download and returns the URL
  * used.
  */
-class DownloadTaskMapper implements Mapper<MovieResult, String> {
+class DownloadTaskMapper implements Function<MovieResult, String> {
 
     final VideoCacheActivity activity;
     final String episode;
@@ -34,7 +34,7 @@ class DownloadTaskMapper implements Mapper<MovieResult, String> {
     }
 
     @Override
-    public String toDownloadUrl(@NonNull MovieResult result) {
+    public String apply(@NonNull MovieResult result) {
         // Stays null for a null result. An empty URL is returned as is, and nothing is stored or
         // started.
         String downloadUrl = null;

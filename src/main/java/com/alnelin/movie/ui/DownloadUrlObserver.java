@@ -50,8 +50,8 @@ class DownloadUrlObserver implements Observer<Object> {
             // The start toast shows only on Wi-Fi, or when NO_WIFI_DOWN allows downloading without
             // it.
             boolean noWifiDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
-            if (NetworkUtils.isWifi(activity.getApplication()) || noWifiDown) {
-                ToastUtils.show(activity.getBaseContext(), activity.getString(R.string.download_more_start_pop));
+            if (NetworkUtils.isWifiConnected(activity.getApplication()) || noWifiDown) {
+                ToastUtils.showToast(activity.getBaseContext(), activity.getString(R.string.download_more_start_pop));
             }
             activity.onAllDownloadsDone();
             activity.selectedTitles.clear();
@@ -68,7 +68,7 @@ class DownloadUrlObserver implements Observer<Object> {
         // this branch leaves selectedTitles and the adapter as they are.
         DownLoadHelp.HELP.delete(url, path);
         if (activity.selectedTitles.size() <= activity.pendingCount) {
-            ToastUtils.show(activity.getBaseContext(), activity.getString(R.string.download_url_error_pop));
+            ToastUtils.showToast(activity.getBaseContext(), activity.getString(R.string.download_url_error_pop));
             activity.onAllDownloadsDone();
         }
     }

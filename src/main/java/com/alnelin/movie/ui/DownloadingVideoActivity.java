@@ -315,7 +315,7 @@ public class DownloadingVideoActivity extends BaseActivity {
                 String filePath = item.getFilePath();
                 if(!StringUtils.isEmpty(filePath)){
                     File file = new File(filePath);
-                    DeviceIdStore.delete(file);
+                    DeviceIdStore.deleteRecursively(file);
                 }
             }
             DownLoadHelp.HELP.deleteDataAndFile(getBaseContext(), item);
@@ -522,9 +522,9 @@ public class DownloadingVideoActivity extends BaseActivity {
                 case R.id.video_load_btn: {
                     // The action runs when there is no network, on Wi-Fi, or when NO_WIFI_DOWN is
                     // set. On mobile data without that setting, message 1 is sent instead.
-                    boolean wifiSettings = AppContext.getBoolean3("NO_WIFI_DOWN", false);
-                    if(!NetworkUtils.isNetworkAvailable(getBaseContext())
-                            || NetworkUtils.isWifi(getBaseContext())
+                    boolean wifiSettings = AppContext.getBoolean("NO_WIFI_DOWN", false);
+                    if(!NetworkUtils.isNetworkConnected(getBaseContext())
+                            || NetworkUtils.isWifiConnected(getBaseContext())
                             || wifiSettings){
                         handleDownloadClick();
                         DownloadingVideoActivity.this.showLoading("操作中");
@@ -597,13 +597,13 @@ public class DownloadingVideoActivity extends BaseActivity {
                 // before the manager call.
                 if (info.isHls()) {
                     if ("暂停".equalsIgnoreCase(curStatus) || "失败".equalsIgnoreCase(curStatus)) {
-                        if(!NetworkUtils.isNetworkAvailable(getBaseContext())) {
+                        if(!NetworkUtils.isNetworkConnected(getBaseContext())) {
                             ToastUtils.showToast(getBaseContext(), "网络未连接，请检查网络连接");
                             return;
                         }
                         tv_state.setText("下载中");
                         iv_btn.setImageResource(R.drawable.ic_video_download_stop);
-                        if (!NetworkUtils.isWifi(getBaseContext())) {
+                        if (!NetworkUtils.isWifiConnected(getBaseContext())) {
                             ToastUtils.showToast(getBaseContext(), "运营商模式下下载，将产生额外的数据流量");
                         }
 
@@ -617,13 +617,13 @@ public class DownloadingVideoActivity extends BaseActivity {
                 } else {
                     if ("暂停".equalsIgnoreCase(curStatus) || "失败".equalsIgnoreCase(curStatus)) {
                         //网络判断；
-                        if(!NetworkUtils.isNetworkAvailable(getBaseContext())) {
+                        if(!NetworkUtils.isNetworkConnected(getBaseContext())) {
                             ToastUtils.showToast(getBaseContext(), "网络未连接，请检查网络连接");
                             return;
                         }
                         tv_state.setText("下载中");
                         iv_btn.setImageResource(R.drawable.ic_video_download_stop);
-                        if (!NetworkUtils.isWifi(getBaseContext())) {
+                        if (!NetworkUtils.isWifiConnected(getBaseContext())) {
                             ToastUtils.showToast(getBaseContext(), "运营商模式下下载，将产生额外的数据流量");
                         }
 

@@ -28,7 +28,7 @@ class FetchPlayInfoRunnable implements Runnable {
             // the observer touches views.
             activity.dataService.fetchPlayInfo(videoId)
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new PlayResultObserver(this));
         }
     }

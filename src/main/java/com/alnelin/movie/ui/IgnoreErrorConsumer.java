@@ -1,10 +1,10 @@
 package com.alnelin.movie.ui;
 
-import com.alnelin.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
-class IgnoreErrorConsumer implements ValueConsumer {
+class IgnoreErrorConsumer implements Consumer {
     final DownloadedVideoActivity.VideoHolder holder;
 
     IgnoreErrorConsumer(DownloadedVideoActivity.VideoHolder holder) {

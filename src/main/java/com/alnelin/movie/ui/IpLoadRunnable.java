@@ -18,9 +18,9 @@ class IpLoadRunnable implements Runnable {
         // Fetches IP info on the IO scheduler and delivers it on the main scheduler, where
         // IpInfoObserver stores the ISP.
         ServiceFactory.create(IpApi.class)
-                .getIpInfo(NetworkUtils.getNetworkInfo())
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .getIpInfo(NetworkUtils.getNetIp())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new IpInfoObserver(this));
 
     }

@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseActivity implements QYTabLayout.TabLongClickListener, QYTabLayout.TabClickListener {
+public class MainActivity extends BaseActivity implements QYTabLayout.TabLongClickListener, QYTabLayout.TabClickListener, AppContext.VersionCallback {
     static AppLogger logger = new AppLogger(MainActivity.class);
     @BindView(R.id.tab_layout)
     QYTabLayout mQYTabLayout;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
 
         // Set before the receiver is registered, so a value exists before the first connectivity
         // broadcast.
-        if (NetworkUtils.isWifi(MainActivity.this)) {
+        if (NetworkUtils.isWifiConnected(MainActivity.this)) {
             NetworkChangeReceiver.networkState = 821;
         } else {
             NetworkChangeReceiver.networkState = 769;
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(HomeIconEvent event) {
-        String url=AppContext.getString3("sp_key_home_btn_image","");
+        String url=AppContext.getString("sp_key_home_btn_image","");
         if(!TextUtils.isEmpty(url)){
             Glide.with(this).load(url).into(mHomeBtn);
         }
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
         mQYTabLayout.setTabClickListener(this);
 
         dataService = ServiceFactory.create(VideoApiService.class);
-        String homeBtnUrl=AppContext.getString3("sp_key_home_btn_image","");
+        String homeBtnUrl=AppContext.getString("sp_key_home_btn_image","");
         if(!TextUtils.isEmpty(homeBtnUrl))
             Glide.with(this).load(homeBtnUrl).into(mHomeBtn);
         AppContext.putBoolean("video_first_running",true);
@@ -262,12 +262,12 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
      */
     public void loadGuessYouLike() {
 
-        int loadSum = AppContext.getInt3("sp_key_guess_you_like_load_sum", 0);
+        int loadSum = AppContext.getInt("sp_key_guess_you_like_load_sum", 0);
         if (loadSum <= 1) {
             AppContext.putInt("sp_key_guess_you_like_load_sum", ++loadSum);
             ServiceFactory.create(LikeService.class).fetchGuessYouLike(true)
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main()).subscribe(new LikeResultObserver(this));
+                    .observeOn(MainScheduler.mainThread()).subscribe(new LikeResultObserver(this));
         }
     }
 
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
             if (apkFile.exists() && SignUtil.fileMd5(apkFile).equals(info.getAppMd5())) {
                 showUpdateWindow(info, true);
             } else {
-                if (NetworkUtils.isWifi(this)) {
+                if (NetworkUtils.isWifiConnected(this)) {
                     downloadUpdateInBackground(info, false);
                 } else {
                     showUpdateWindow(info, false);
@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
             adService = ServiceFactory.create(ConfigService.class);
             adService.getAdInfo(String.valueOf(adsInfo.getPid()), adsInfo.getFrom())
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main()).subscribe(new MainAdSubscriber(this, type, adsInfo));
+                    .observeOn(MainScheduler.mainThread()).subscribe(new MainAdSubscriber(this, type, adsInfo));
         } else if (adsInfo.getFrom() == 4) {
             if (adsInfo.getStyle() == 20) {
                 exitAdLayout.setVisibility(View.VISIBLE);

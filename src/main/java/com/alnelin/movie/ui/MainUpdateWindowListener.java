@@ -27,7 +27,7 @@ class MainUpdateWindowListener implements QYUpdateWindow.UpdateWindowCallback {
     public void onConfirm() {
         if (forceUpdate) {
             //安装
-            AppUtils.installApk(activity.getBaseContext(), StoragePaths.CACHE_DIR + "video-install.apk");
+            AppUtils.installApk(activity.getBaseContext(), StoragePaths.cacheDir + "video-install.apk");
         } else {
 
             if (NetworkUtils.isNetworkConnected(activity)) {
@@ -39,7 +39,7 @@ class MainUpdateWindowListener implements QYUpdateWindow.UpdateWindowCallback {
 
                 }
             } else {
-                ToastUtils.show(AppContext.getInstance(), activity.getString(R.string.video_error_no_network));
+                ToastUtils.showToast(AppContext.getInstance(), activity.getString(R.string.video_error_no_network));
             }
         }
     }

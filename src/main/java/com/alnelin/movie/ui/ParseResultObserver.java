@@ -33,7 +33,7 @@ class ParseResultObserver implements Observer<MovieResult> {
     public void onError(Throwable e) {
         // A network failure also falls back to the web player, after reporting the title and
         // episode under a separate event name.
-        activity.LOG.e(e);
+        activity.LOG.logException(e);
         activity.hideLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("video_info", activity.mTvVideoTitle.getText().toString() + ":" + activity.episodeIndex);
@@ -43,7 +43,7 @@ class ParseResultObserver implements Observer<MovieResult> {
 
     @Override
     public void onComplete() {
-        activity.LOG.d("onCompleted");
+        activity.LOG.debug("onCompleted");
     }
 
     public void handleParseResult(MovieResult movieResult) {

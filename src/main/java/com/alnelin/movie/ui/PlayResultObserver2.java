@@ -29,13 +29,13 @@ class PlayResultObserver2 implements Observer<VPlayResult> {
     @Override
     public void onError(Throwable e) {
         activity.hideLoading();
-        ToastUtils.show(activity.activity, "获取剧集信息失败");
-        activity.LOG.e(e);
+        ToastUtils.showToast(activity.activity, "获取剧集信息失败");
+        activity.LOG.logException(e);
     }
 
     @Override
     public void onComplete() {
-        activity.LOG.d("downloadVideo onCompleted");
+        activity.LOG.debug("downloadVideo onCompleted");
     }
 
     public void handlePlayResult(VPlayResult vPlayResult) {
@@ -46,11 +46,11 @@ class PlayResultObserver2 implements Observer<VPlayResult> {
         activity.hideLoading();
         // A null result or any non-zero status counts as failure, and only a toast is shown.
         if (vPlayResult == null || vPlayResult.getStatus() != 0) {
-            ToastUtils.show(activity.activity, "获取剧集信息失败");
+            ToastUtils.showToast(activity.activity, "获取剧集信息失败");
             return;
         }
         if (vPlayResult.getMoves() == null || vPlayResult.getMoves().size() <= 0) {
-            ToastUtils.show(activity.activity, "获取剧集信息失败");
+            ToastUtils.showToast(activity.activity, "获取剧集信息失败");
         } else if (vPlayResult.getMoves().size() > 0) {
             // When lastVideo is null, the type defaults to this label and the title stays null.
             String type = "剧集";
@@ -65,7 +65,7 @@ class PlayResultObserver2 implements Observer<VPlayResult> {
             VideoCacheActivity.start(activity.activity, activity.videoId + "",
                     vPlayResult, type, title);
         } else {
-            ToastUtils.show(activity.activity, "获取剧集信息失败");
+            ToastUtils.showToast(activity.activity, "获取剧集信息失败");
         }
     }
 }

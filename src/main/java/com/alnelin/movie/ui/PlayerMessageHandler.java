@@ -109,7 +109,7 @@ class PlayerMessageHandler extends Handler {
                         this.activity.mAdsPer.setVisibility(8);
                         if (this.activity.skipIntroPending) {
                             this.activity.skipIntroPending = false;
-                            ToastUtils.show("已为您跳过片头");
+                            ToastUtils.showToast("已为您跳过片头");
                         }
                     }
                     if (this.activity.mPlayerView != null) {
@@ -200,7 +200,7 @@ class PlayerMessageHandler extends Handler {
             case 67:
                 if (!this.activity.deviceFound) {
                     this.activity.mSearchDecviceLayout.setVisibility(8);
-                    ToastUtils.show("没有搜索到设备，请确保设备都在同一个WIFI下");
+                    ToastUtils.showToast("没有搜索到设备，请确保设备都在同一个WIFI下");
                     return;
                 }
                 return;

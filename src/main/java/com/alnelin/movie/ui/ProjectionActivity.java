@@ -254,7 +254,7 @@ public class ProjectionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_close_icon:
-                ToastUtils.show("正在关闭投屏，请稍等");
+                ToastUtils.showToast("正在关闭投屏，请稍等");
                 // finish runs 1000 ms later whether or not the stop request has completed.
                 mTvTitle.postDelayed(new Runnable() {
                     @Override
@@ -305,7 +305,7 @@ public class ProjectionActivity extends BaseActivity {
         episodeIndex++;
         int index = episodeIndex - 1;
         if (index >= episodes.size()) {
-            ToastUtils.show("没有下一集了 ");
+            ToastUtils.showToast("没有下一集了 ");
         } else {
             projectionIdle = true;
             showLoading("切换中");
@@ -477,13 +477,13 @@ public class ProjectionActivity extends BaseActivity {
     public void castVideo(String url, String quality) {
         // With no network, no request is made. Otherwise the request runs on the IO scheduler and
         // its result is delivered on the main scheduler.
-        if (!NetworkUtils.isNetworkAvailable(getBaseContext())) {
-            ToastUtils.show(getBaseContext(), "无法连接网络，检查网络设置");
+        if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
+            ToastUtils.showToast(getBaseContext(), "无法连接网络，检查网络设置");
         } else {
             projectionApi = ServiceFactory.create(VideoApiService.class);
             projectionApi.getPlayInfo(url, quality)
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.get())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new MovieResultObserver(this));
         }
     }
@@ -493,7 +493,7 @@ public class ProjectionActivity extends BaseActivity {
         if(projectionIdle) {
             super.onBackPressed();
         } else {
-            ToastUtils.show("请先结束投屏后再退出");
+            ToastUtils.showToast("请先结束投屏后再退出");
         }
     }
 }

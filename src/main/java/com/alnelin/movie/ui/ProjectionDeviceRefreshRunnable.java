@@ -1,6 +1,6 @@
 package com.alnelin.movie.ui;
 
-import com.alnelin.NullCheck;
+import com.alnelin.NullUtils;
 import com.alnelin.UpnpManager;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.projection.entity.DeviceHolder;
@@ -45,7 +45,7 @@ class ProjectionDeviceRefreshRunnable implements Runnable {
                 device = activity.devices.get(0).getDevice();
             }
             // Projection starts only once a device has been chosen.
-            if (!NullCheck.isNull(device)) {
+            if (!NullUtils.isNull(device)) {
                 String friendlyName = device.getDetails().getFriendlyName();
                 activity.mTvDeviceName.setText(friendlyName);
                 activity.startProjection();

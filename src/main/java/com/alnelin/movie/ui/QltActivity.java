@@ -55,7 +55,7 @@ public class QltActivity extends BaseActivity {
     private void updateQualityBoxes() {
         // A missing or empty preference becomes SD and is written back. An unrecognised value
         // leaves the boxes and the stored value untouched.
-        String qlt = AppContext.getString3("quality", null);
+        String qlt = AppContext.getString("quality", null);
         if (TextUtils.isEmpty(qlt)) {
             AppContext.putString("quality", "SD");
             mSD_Box.setSelected(true);

@@ -22,7 +22,7 @@ class SettingDownloadErrorRunnable implements Runnable {
     // and shows the failure toast.
     if (error.getType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
       DownloadManager2.getInstance().cancel(parent.info.getDownloadUrl());
-      ToastUtils.show(AppContext.getInstance(), parent.activity.getString(R.string.setting_update_failure));
+      ToastUtils.showToast(AppContext.getInstance(), parent.activity.getString(R.string.setting_update_failure));
     }
   }
 }

@@ -15,6 +15,6 @@ class SettingInstallCallback implements QYUpdateWindow.InstallCallback {
   public void onInstall() {
     // Installs from the fixed cache path video-install.apk, so the file must already have been
     // downloaded there.
-    AppUtils.installApk(this.activity.getBaseContext(), StoragePaths.CACHE_DIR + "video-install.apk");
+    AppUtils.installApk(this.activity.getBaseContext(), StoragePaths.cacheDir + "video-install.apk");
   }
 }

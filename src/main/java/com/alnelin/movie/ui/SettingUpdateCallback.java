@@ -31,10 +31,10 @@ class SettingUpdateCallback implements Observer {
     // updates.
     ErrorReporter.report(e);
     this.activity.hideLoading();
-    if(!NetworkUtils.isConnected(this.activity.context)){
-      ToastUtils.show("没有网络");
+    if(!NetworkUtils.isNetworkConnected(this.activity.context)){
+      ToastUtils.showToast("没有网络");
     }else{
-      ToastUtils.show("检查更新失败");
+      ToastUtils.showToast("检查更新失败");
     }
   }
 
@@ -56,7 +56,7 @@ class SettingUpdateCallback implements Observer {
       }
     }
 
-    ToastUtils.show("检查更新失败");
+    ToastUtils.showToast("检查更新失败");
 
   }
 }

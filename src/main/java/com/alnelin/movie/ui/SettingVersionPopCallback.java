@@ -24,11 +24,11 @@ class SettingVersionPopCallback implements QYUpdateWindow.UpdateWindowCallback {
     // When force is set, the APK is expected to be in the cache already, so confirming installs
     // without downloading.
     if (force) {
-      AppUtils.installApk(this.activity.getBaseContext(), StoragePaths.CACHE_DIR + "video-install.apk");
+      AppUtils.installApk(this.activity.getBaseContext(), StoragePaths.cacheDir + "video-install.apk");
     } else {
       // Off wifi, only the right button on the prompt starts the download; the left button is
       // given no listener here.
-      if (!NetworkUtils.isWifi(activity.context)) {
+      if (!NetworkUtils.isWifiConnected(activity.context)) {
         // not on wifi: ask before downloading the update
         RequestWindow.Builder builder = new RequestWindow.Builder(this.activity.getBaseContext());
         CharSequence title = activity.getString(R.string.title_pop_update),

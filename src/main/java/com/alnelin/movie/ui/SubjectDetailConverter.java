@@ -1,6 +1,6 @@
 package com.alnelin.movie.ui;
 
-import com.alnelin.Mapper;
+import io.reactivex.functions.Function;
 import com.alnelin.movie.bean.subject.SjDetail;
 import com.alnelin.movie.bean.subject.SjVideo;
 
@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-class SubjectDetailConverter implements Mapper<SjDetail,List<SjVideo>> {
+class SubjectDetailConverter implements Function<SjDetail,List<SjVideo>> {
   final SubjectDetailActivity activity;
 
   SubjectDetailConverter(SubjectDetailActivity ac) {

@@ -28,7 +28,7 @@ class SubjectDetailObserver implements Observer {
   @Override
   public void onError(Throwable e) {
     // Errors only show a toast; the screen state is not changed here.
-    ToastUtils.show(this.activity.getBaseContext(),"数据加载错误，点击重试");
+    ToastUtils.showToast(this.activity.getBaseContext(),"数据加载错误，点击重试");
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alnelin.movie.util.ColorUtils;
+import com.alnelin.movie.util.ColorUtils2;
 
 class SubjectDetailScrollListener extends RecyclerView.OnScrollListener {
 
@@ -29,7 +29,7 @@ class SubjectDetailScrollListener extends RecyclerView.OnScrollListener {
             float alpha = Math.abs(firstView.getY()) / ((float) firstView.getMeasuredHeight());
             ViewCompat.setAlpha(activity.mTitle, alpha);
             DrawableCompat.setTint(activity.backIcon,
-                    ColorUtils.evaluate(alpha, Color.WHITE, Color.BLACK));
+                    ColorUtils2.blendColor(alpha, Color.WHITE, Color.BLACK));
         } else {
             // Once item 0 is past, the title is fully opaque and the back icon is black.
             DrawableCompat.setTint(activity.backIcon, Color.BLACK);

@@ -125,7 +125,7 @@ public class TestActivity extends BaseActivity {
 					"是否是debug包：false" + "\n" +
 					"系统版本：" + Build.VERSION.RELEASE + "  ");
 
-			if(AppContext.getBoolean3("is_root",false)){
+			if(AppContext.getBoolean("is_root",false)){
 				mRootSwitch.setChecked(true);
 			}else {
 				mRootSwitch.setChecked(false);

@@ -2,11 +2,11 @@ package com.alnelin.movie.ui;
 
 import android.text.TextUtils;
 
-import com.alnelin.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
-class TitleTextConsumer implements ValueConsumer {
+class TitleTextConsumer implements Consumer {
     final DownloadedVideoActivity.VideoHolder holder;
 
     TitleTextConsumer(DownloadedVideoActivity.VideoHolder holder) {

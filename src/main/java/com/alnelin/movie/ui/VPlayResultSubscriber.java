@@ -26,7 +26,7 @@ class VPlayResultSubscriber implements Observer<VPlayResult> {
     public void onError(Throwable e) {
         // Loading is hidden on both the error path and the result path.
         task.activity.hideLoading();
-        ToastUtils.show(task.activity.activity, "获取剧集信息失败");
+        ToastUtils.showToast(task.activity.activity, "获取剧集信息失败");
     }
 
     @Override
@@ -39,7 +39,7 @@ class VPlayResultSubscriber implements Observer<VPlayResult> {
         // A null result, a nonzero status, or no episodes all count as failure and show the same
         // toast as a request error.
         if (value == null || value.getStatus() != 0 || value.getMoves() == null || value.getMoves().size() <= 0) {
-            ToastUtils.show(task.activity.activity, "获取剧集信息失败");
+            ToastUtils.showToast(task.activity.activity, "获取剧集信息失败");
             return;
         }
         // Opens the cache screen with the original id and the fetched result.

@@ -3,7 +3,7 @@ package com.alnelin.movie.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.alnelin.movie.util.ClickUtils;
+import com.alnelin.movie.util.FastClickUtils;
 
 class VerticalHolderClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class VerticalHolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ignores the click when the adapter has no data or ClickUtils reports a fast repeat.
-        if (holder.adapter.data == null || ClickUtils.isFastClick(v)) {
+        if (holder.adapter.data == null || FastClickUtils.isFastClick(v)) {
             return;
         }
 

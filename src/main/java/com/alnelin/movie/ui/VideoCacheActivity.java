@@ -22,10 +22,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alnelin.ApiServiceFactory;
-import com.alnelin.BackgroundSchedulers;
+import com.alnelin.IoScheduler;
 import com.alnelin.DownloadApi;
 import com.alnelin.R;
-import com.alnelin.UiSchedulers;
+import com.alnelin.MainScheduler;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.bean.MovieResult;
 import com.alnelin.movie.bean.VPlayResult;
@@ -122,7 +122,7 @@ public class VideoCacheActivity extends BaseActivity {
         super.onResume();
         // The "quality" pref holds SD, HD or SHD. A missing or empty value shows the standard
         // label, and any other value leaves the text unchanged.
-        String qlt = AppContext.getPrefString("quality", null);
+        String qlt = AppContext.getString("quality", null);
         if (TextUtils.isEmpty(qlt)) {
             mPhoneText.setText("标清");
         } else {
@@ -139,7 +139,7 @@ public class VideoCacheActivity extends BaseActivity {
             }
         }
         // Storage defaults to "phone"; any other stored value is shown as SD card.
-        String storage = AppContext.getPrefString("sp_key_storage", "phone");
+        String storage = AppContext.getString("sp_key_storage", "phone");
         if ("phone".equals(storage)) {
             mSdText.setText("手机存储");
         } else {
@@ -167,10 +167,10 @@ public class VideoCacheActivity extends BaseActivity {
                     startActivity(new Intent(this,DownloadingVideoActivity.class));
                 } else {
                     if (allCached && selectedTitles.size() != 0) {
-                        ToastUtils.show(getBaseContext(), "视频已在缓存列表中，请到缓存列表查看");
+                        ToastUtils.showToast(getBaseContext(), "视频已在缓存列表中，请到缓存列表查看");
                     }else if (selectedTitles.size() == 0){
-                        ToastUtils.show(getBaseContext(), "请选择您要下载的影片");
-                    } else if (NetworkUtils.isConnected(getApplication())) {
+                        ToastUtils.showToast(getBaseContext(), "请选择您要下载的影片");
+                    } else if (NetworkUtils.isNetworkConnected(getApplication())) {
                         // The label changes before any request is sent, so a second tap opens the
                         // list rather than queueing again. Each selected title gets its own
                         // request.
@@ -180,12 +180,12 @@ public class VideoCacheActivity extends BaseActivity {
                                 selectedTitles) {
                             downloadVideo(videoId, title);
                         }
-                        boolean noWifiDown = AppContext.getPrefBoolean("NO_WIFI_DOWN",false);
+                        boolean noWifiDown = AppContext.getBoolean("NO_WIFI_DOWN",false);
                         // By this point the requests are already sent. On Wi-Fi only a loading
                         // indicator is shown. Without Wi-Fi, and with mobile-data download off, a
                         // non-cancelable notice dialog appears.
-                        if (NetworkUtils.isWifi(getApplication()) || noWifiDown) {
-                            if (NetworkUtils.isWifi(getBaseContext())) {
+                        if (NetworkUtils.isWifiConnected(getApplication()) || noWifiDown) {
+                            if (NetworkUtils.isWifiConnected(getBaseContext())) {
                                 showLoading("获取地址中...");
                             }
                         } else {
@@ -212,7 +212,7 @@ public class VideoCacheActivity extends BaseActivity {
 
 
                     } else {
-                        ToastUtils.show(getApplication(), "网络未连接");
+                        ToastUtils.showToast(getApplication(), "网络未连接");
                     }
                 }
                 break;
@@ -385,15 +385,15 @@ public class VideoCacheActivity extends BaseActivity {
     public void downloadVideo(String id, String name) {
         DownloadVideoInfo info = DownLoadHelp.HELP.isExistInfo(id, name);
         if (info != null) {
-            ToastUtils.show(getBaseContext(), getString(R.string.download_url_exist));
+            ToastUtils.showToast(getBaseContext(), getString(R.string.download_url_exist));
         } else {
             downloadApi = ApiServiceFactory.create(DownloadApi.class);
             // Counted once for each title that is actually requested.
             MobclickAgent.onEvent(AppContext.getInstance(), "download_video_first_num");
             downloadApi.getDownloadUrl(id, name)
                     .map(new DownloadTaskMapper(this,name,id))
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new DownloadUrlObserver(this,id,name));
         }
     }
@@ -405,7 +405,7 @@ public class VideoCacheActivity extends BaseActivity {
      */
     private MovieResult.MovieInfo pickMovieInfo(MovieResult.MsgInfo msgInfo) {
         MovieResult.MovieInfo movieInfo = null;
-        String qlt = AppContext.getPrefString("quality", null);
+        String qlt = AppContext.getString("quality", null);
         if (TextUtils.isEmpty(qlt)) {//未设置清晰度时按默认顺序选取
             if (msgInfo.getHD() != null) {
                 movieInfo = msgInfo.getHD();

@@ -89,12 +89,12 @@ class VideoDepotObserver implements Observer<SjList> {
                             activity.noMoreData = true;
                         } else {
                             activity.adapter.setItems(new ArrayList<SjVideo>());
-                            ToastUtils.show(activity.getBaseContext(), "未筛选到信息,换个条件试试吧");
+                            ToastUtils.showToast(activity.getBaseContext(), "未筛选到信息,换个条件试试吧");
                         }
                     }
                 }
             } else if (resp.getStatus() == -1) {
-                ToastUtils.show(activity.getBaseContext(), "未筛选到信息,换个条件试试吧");
+                ToastUtils.showToast(activity.getBaseContext(), "未筛选到信息,换个条件试试吧");
                 if(activity.loadingMore){
                     activity.noMoreData = true;
                 }

@@ -581,11 +581,11 @@ public class VideoDesActivity extends BaseActivity {
         // The start time is handed to the observer along with the activity.
         videoService.getVideoDetail(videoId +"", episodeIndex +"")
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new VideoDesObserver(this, startTime));
         homeService = ServiceFactory.create(ConfigService.class);
         homeService.getTaobaoConfig().subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new TaoBaoObserver(this));
     }
 
@@ -943,7 +943,7 @@ public class VideoDesActivity extends BaseActivity {
             mNetworkPrompt.setText("对不起，因官方版权投诉，本视频被迫下架");
             // The guide shows until onVideoMenu stores false under the same key, so it appears
             // once per install.
-            boolean state = AppContext.getBoolean3("sp_key_one_share", true);
+            boolean state = AppContext.getBoolean("sp_key_one_share", true);
             if(state) {
                 iv_collection_guide.setVisibility(View.VISIBLE);
             }
@@ -1041,7 +1041,7 @@ public class VideoDesActivity extends BaseActivity {
             adService = ServiceFactory.create(AdService.class);
             adService.getAdByPid(String.valueOf(ad.getPid()), ad.getFrom())
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new AdLoadObserver(this, pos));
         } else if (ad.getFrom() == 6){
             if(pos == 1){
@@ -1268,11 +1268,11 @@ public class VideoDesActivity extends BaseActivity {
         if (HVideoHelp.HELP.isExist(videoId+"")) {//如果存在
             mVideoMenu.setImageResource(R.drawable.icon_video_seelist);
             String str = "已加入看单";
-            ToastUtils.show(this,str);
+            ToastUtils.showToast(this,str);
         }else {
             mVideoMenu.setImageResource(R.drawable.homepage_icon_seelist);
             String str = "已取消看单";
-            ToastUtils.show(this,str);
+            ToastUtils.showToast(this,str);
         }
     }
 
@@ -1346,7 +1346,7 @@ public class VideoDesActivity extends BaseActivity {
         // Link priority: taobaoUri from the config request first, then HotInfo's url, then
         // ServerUrls.haoWanUrl. taobaoUri stays unset until TaoBaoObserver has run.
         String haoWanUri = !TextUtils.isEmpty(taobaoUri) ? taobaoUri : ((hotInfo != null && !TextUtils.isEmpty(hotInfo.getUrl())) ? hotInfo.getUrl() : ServerUrls.haoWanUrl);
-        LOG.d("淘宝uri = " + haoWanUri);
+        LOG.debug("淘宝uri = " + haoWanUri);
         // The app is tried only when HotInfo reports is_taobao_open == 1. Otherwise, or when
         // tryOpenTaobao returns false, the link opens in WebActivity.
         if(is_taobao_open != 0){
@@ -1504,7 +1504,7 @@ public class VideoDesActivity extends BaseActivity {
 
         MobclickAgent.onEvent(activity, "video_download");
         if (StringUtils.isEmpty(videoId+"")) {
-            ToastUtils.show(activity, "视频id错误");
+            ToastUtils.showToast(activity, "视频id错误");
             return;
         }
 
@@ -1516,7 +1516,7 @@ public class VideoDesActivity extends BaseActivity {
         showLoading("正在获取剧集信息");
         videoService.getPlayResult(videoId + "")
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new PlayResultObserver2(this));
     }
 
@@ -1570,7 +1570,7 @@ public class VideoDesActivity extends BaseActivity {
         videoService = ServiceFactory.create(VideoApiService.class);
         showLoading(activity.getString(R.string.parsing));
         videoService.parseMovie(videoId+"", episodeIndex+"").subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ParseResultObserver(this));
     }
 

@@ -45,7 +45,7 @@ class VideoDesTopAdListener implements NativeAdHelper.NativeAdCallback {
 
     @Override
     public void onAdReady(View adView, NativeAd am) {
-        VideoDesActivity.LOG.i("show 360 展示");
+        VideoDesActivity.LOG.info("show 360 展示");
         // The impression is reported against the big image view that shows this ad.
         am.onAdShowed(activity.iv_top_ad_big);
     }

@@ -20,7 +20,7 @@ class VideoIdLoadTask implements Runnable {
     public void run() {
         // An empty id shows an error toast and sends no request.
         if (StringUtils.isEmpty(url)) {
-            ToastUtils.show(activity.activity, "视频id错误");
+            ToastUtils.showToast(activity.activity, "视频id错误");
             return;
         }
         // Returns without a request while isRequesting reports true.

@@ -341,9 +341,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private void loadBlockingConfig() {
         // Stored strings are parsed as integers and throw if not numeric. The first two are in
         // seconds and vipExceptionTime is in minutes, as their later uses show.
-        blockingTime = Integer.valueOf(AppContext.getString3("sp_key_blocking_time", "10"));
-        manualBlockingTime = Integer.valueOf(AppContext.getString3("sp_key_manual_blocking_time", "20"));
-        vipExceptionTime = Integer.valueOf(AppContext.getString3("sp_key_vip_exception_time", "6"));
+        blockingTime = Integer.valueOf(AppContext.getString("sp_key_blocking_time", "10"));
+        manualBlockingTime = Integer.valueOf(AppContext.getString("sp_key_manual_blocking_time", "20"));
+        vipExceptionTime = Integer.valueOf(AppContext.getString("sp_key_vip_exception_time", "6"));
     }
 
     final void hideBufferingIndicator() {
@@ -454,7 +454,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         if (mVideoPrepareLayout != null && mVideoPrepareLayout.getVisibility() == View.VISIBLE) {
             return;
         }
-        log.d("发送卡顿请求  显示暂停 ");
+        log.debug("发送卡顿请求  显示暂停 ");
         handler.removeMessages(3);
         // Only one message 3 is pending at a time. It fires blockingTime seconds after the latest
         // call, which is 10000 ms with the default 10.
@@ -511,7 +511,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     @Override
     protected void onStart() {
         super.onStart();
-        log.i("onStart");
+        log.info("onStart");
         startService(new Intent(this, MediaAudioService.class));
         if (finishing) {
             return;
@@ -559,7 +559,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     @Override
     protected void onStop() {
         super.onStop();
-        log.i("onStop");
+        log.info("onStop");
         stopService(new Intent(this, MediaAudioService.class));
         if (adPlaying) {
             handler.removeMessages(5);
@@ -599,7 +599,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             R.id.media_quality_hd, R.id.tv_jump_ad,
             R.id.video_ads_image_view, R.id.video_ads_image_view_02})
     public void OnClick(View view) {
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "无法连接网络，检查网络设置");
             return;
         }
@@ -720,7 +720,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     final void startPlayback() {
         if (mPlayerView != null) {
-            log.d("hzwvideoPlay: ");
+            log.debug("hzwvideoPlay: ");
             mPlayerView.start();
             // Message 8 is restarted on every start and removed on pause, so it runs only during
             // playback with a single copy pending.
@@ -731,7 +731,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     final void pausePlayback() {
         if (mPlayerView != null) {
-            log.d("hzwvideoPause: ");
+            log.debug("hzwvideoPause: ");
             mPlayerView.pause();
             handler.removeMessages(8);
         }
@@ -1023,7 +1023,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             playDuration = 0;
         }
         playSource = 0;
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "无法连接网络，检查网络设置");
             return;
         }
@@ -1054,8 +1054,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
         videoApi = ServiceFactory.create(VideoApiService.class);
         videoApi.fetchMovie(id, index)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new MovieResultObserver2(this));
     }
 
@@ -1081,8 +1081,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     public void switchChannel(String id, String index2, int channel) {
-        log.d("switchChanel: id=" + id + "   index=" + index2 + "   channel" + channel);
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        log.debug("switchChanel: id=" + id + "   index=" + index2 + "   channel" + channel);
+        if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "无法连接网络，检查网络设置");
             return;
         }
@@ -1101,8 +1101,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         videoApi = ServiceFactory.create(VideoApiService.class);
         videoApi
                 .switchChannelInfo(id, index2, channel)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new PlaySourceObserver(this, channel));
     }
 
@@ -1110,8 +1110,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private void requestPlayInfo(String id, Observer<VPlayResult> listener) {
         videoApi = ServiceFactory.create(VideoApiService.class);
         videoApi.fetchPlayInfo(id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(listener);
     }
 
@@ -1212,7 +1212,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     @Override
     public void onSeekChanged(float seek) {
-        log.d("seek" + seek);
+        log.debug("seek" + seek);
         if (mPlayerView == null) return;
         if (!mPlayerView.isFullScreen()) {
             // Swipe distance is scaled to a fifth before use as seek progress.
@@ -1288,7 +1288,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     @Override
     public void onEpisodeListRequested() {
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "网络未连接，请检查网络");
             return;
         }
@@ -1322,7 +1322,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             // No episode switch happens while an item is still preparing.
             return;
         }
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "网络未连接，请检查网络");
             return;
         }
@@ -1364,7 +1364,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         if (mVideoPrepareLayout.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "网络未连接，请检查网络");
             return;
         }
@@ -1502,7 +1502,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         // adjustVolume.
         playSourceCount = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-        firstPlay = AppContext.getBoolean3("first_play", true);
+        firstPlay = AppContext.getBoolean("first_play", true);
         mFullShareView.setVideoShareCallBack(new ShareSuccessListener(this));
 
         setupEpisodeTabs();
@@ -1554,18 +1554,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
         // This is a one-time waiver: finish() resets this preference to false, so it only covers
         // the current playback.
-        if (AppContext.getBoolean3("sp_key_jump_no_video_ad", false)) {
+        if (AppContext.getBoolean("sp_key_jump_no_video_ad", false)) {
             mAdsPer.setVisibility(View.GONE);
             showPreparing();
             ToastUtils.showToast("分享特权：免除本次片头广告");
-        } else if (info != null && info.getVideoPro() != null && NetworkUtils.isConnected(getApplicationContext())) {
+        } else if (info != null && info.getVideoPro() != null && NetworkUtils.isNetworkConnected(getApplicationContext())) {
             AdsInfo adInfo = info.getVideoPro();
             // Sources 0 and 1 need a positive pid and are fetched from the ad service. Sources 3
             // and 4 go to their own loaders, and any other source value falls back to the native
             // ad path.
             if ((adInfo.getFrom() == 0 || adInfo.getFrom() == 1) && adInfo.getPid() > 0) {
                 long currentTime = System.currentTimeMillis();
-                long lastAdTime = AppContext.getLong3("sp_key_last_show_pro_ad_time", 0);
+                long lastAdTime = AppContext.getLong("sp_key_last_show_pro_ad_time", 0);
                 // A server ad shown within the last 5 minutes (300000 ms) is shortened to 5 s.
                 // Otherwise the full duration applies and the show time is recorded. For example,
                 // two plays 2 minutes apart give the second one a 5 s ad.
@@ -1579,8 +1579,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 mVideoPrepareLayout.setVisibility(View.VISIBLE);
                 adsApi = ServiceFactory.create(AdService.class);
                 adsApi.fetchAdInfo(String.valueOf(adInfo.getPid()), adInfo.getFrom())
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new AdResultSubscriber(this, adInfo));
             } else if (adInfo.getFrom() == 3) {
                 showBaiduAd(adInfo.getBaiduID());
@@ -1863,7 +1863,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     @Override
     public boolean onError(IMediaPlayer mp, int framework_err, int impl_err) {
-        log.d("onErroor     framework_err=" + framework_err + "        impl_err=" + impl_err);
+        log.debug("onErroor     framework_err=" + framework_err + "        impl_err=" + impl_err);
         videoApi = ServiceFactory.create(VideoApiService.class);
         long pos = mPlayerView != null ? mPlayerView.getCurrentPositionLong() : 0;
         videoApi.reportPlayError(msgInfo.getId(), msgInfo.getIndex(), pos, excess);
@@ -1965,7 +1965,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
-        log.w("onPrepared");
+        log.warn("onPrepared");
         try {
             if (mPlayerView != null) {
                 // When an ad is still on screen the prepared video is paused at once, so playback
@@ -1998,7 +1998,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             // the user preference is on (default true). start_time is cleared so the skip happens
             // once per loaded item.
             if (msgInfo.getStart_time() > 0 && msgInfo.getLastDuration() < msgInfo.getStart_time() * 1000
-                    && !"1".equals(msgInfo.getIndex()) && AppContext.getBoolean3("sp_key_jump_start_video", true)) {
+                    && !"1".equals(msgInfo.getIndex()) && AppContext.getBoolean("sp_key_jump_start_video", true)) {
                 seekTo(msgInfo.getStart_time() * 1000);
                 msgInfo.setStart_time(0);
                 // While a pre-roll ad covers the screen, the "intro skipped" toast is deferred.
@@ -2020,7 +2020,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         } catch (Exception e) {
             // Any failure while preparing is only logged, and the player stays in whatever state
             // it reached.
-            log.e(e);
+            log.logException(e);
         }
     }
 
@@ -2030,7 +2030,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     public void saveHistory(boolean direct, boolean forceSave) {
-        log.i("saveRecord :" + direct);
+        log.info("saveRecord :" + direct);
         try {
             if (movieResult != null) {
                 if (direct || (mPlayerView != null && msgInfo != null && mPlayerView.getDuration() > 0)) {
@@ -2061,14 +2061,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 exitPlayer(true);
             }
         } catch (Exception e) {
-            log.e(e);
+            log.logException(e);
         }
 
     }
 
     private void saveTsRecord(String url) {
         String taget = url;
-        String tsUrl = AppContext.getString3("ts_video_url", null);
+        String tsUrl = AppContext.getString("ts_video_url", null);
         if (!TextUtils.isEmpty(tsUrl)) {
             // The stored value has the form "id&index&position". Anything that does not split into
             // exactly three parts is overwritten with the current item.

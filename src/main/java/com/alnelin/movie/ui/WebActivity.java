@@ -250,7 +250,7 @@ public class WebActivity extends BaseActivity {
 
         @Override
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-            logger.log("onShowCustomView");
+            logger.debug("onShowCustomView");
 
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -265,7 +265,7 @@ public class WebActivity extends BaseActivity {
 
         @Override
         public void onHideCustomView() {
-            logger.log("onHideCustomView");
+            logger.debug("onHideCustomView");
 
             if (activity != null) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -333,7 +333,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        logger.log("onConfigurationChanged");
+        logger.debug("onConfigurationChanged");
         if (newConfig != null) {
 
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -89,7 +89,7 @@ public class WebPlayActivity extends BaseActivity {
             WebJsBridge webJsBridge = new WebJsBridge(activity, mQyWebView);
             mQyWebView.addJavascriptInterface(webJsBridge, "java_qy");
         } catch (Exception e) {
-            ErrorReporter.handleException(e);
+            ErrorReporter.report(e);
         }
 
         mQyWebView.loadUrl(url);
@@ -109,7 +109,7 @@ public class WebPlayActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        logger.log("onConfigurationChanged");
+        logger.debug("onConfigurationChanged");
         if (newConfig != null) {
 
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -189,7 +189,7 @@ public class WebPlayActivity extends BaseActivity {
 
         @Override
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-            logger.log("onShowCustomView");
+            logger.debug("onShowCustomView");
 
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -204,7 +204,7 @@ public class WebPlayActivity extends BaseActivity {
 
         @Override
         public void onHideCustomView() {
-            logger.log("onHideCustomView");
+            logger.debug("onHideCustomView");
 
             if (activity != null) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -75,6 +75,11 @@ public class AppLogger {
         this.logWithClassTag(message, Log.INFO);
     }
 
+    // Something unexpected that is not an error.
+    public void warn(String message) {
+        this.logWithClassTag(message, Log.WARN);
+    }
+
     // Errors reported by the application.
     public void error(String message) {
         this.logWithClassTag(message, Log.ERROR);

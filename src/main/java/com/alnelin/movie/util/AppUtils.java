@@ -126,7 +126,7 @@ public class AppUtils {
     }
     
     private static void downloadRecommendApp(String downloadUrl) {
-        ToastUtils.show("推荐应用开始下载");
+        ToastUtils.showToast("推荐应用开始下载");
         DownloadManager2.getInstance().download(AppContext.getInstance(),
                 downloadUrl, StoragePaths.rootDir, null, false, null,
                 AppContext.getInstance().getString(R.string.app_name),

@@ -196,18 +196,18 @@ public class DeviceUtils {
     }
 
     public static synchronized String getUniqueDeviceId(Context context) {
-        String sp_key_unique_device_id = AppContext.getString3("sp_key_unique_device_id", "");
+        String sp_key_unique_device_id = AppContext.getString("sp_key_unique_device_id", "");
         if (StringUtils.isEmpty(sp_key_unique_device_id)) {
-            sp_key_unique_device_id = DeviceIdStore.getDeviceId();
+            sp_key_unique_device_id = DeviceIdStore.readDevId();
             if (TextUtils.isEmpty(sp_key_unique_device_id)) {
                 if (DeviceUtils.isEmulator(context)) {
                     sp_key_unique_device_id = UUID.randomUUID().toString().substring(0, 15);
-                    DeviceIdStore.saveDeviceId(sp_key_unique_device_id);
+                    DeviceIdStore.writeDevId(sp_key_unique_device_id);
                 } else {
                     sp_key_unique_device_id = DeviceUtils.getImei(context);
                     if (StringUtils.isEmpty(sp_key_unique_device_id)) {
                         sp_key_unique_device_id = UUID.randomUUID().toString().substring(0, 15);
-                        DeviceIdStore.saveDeviceId(sp_key_unique_device_id);
+                        DeviceIdStore.writeDevId(sp_key_unique_device_id);
                     }
                 }
             }
@@ -240,7 +240,7 @@ public class DeviceUtils {
     }
 
     private static String getCpuAbi() {
-        String cpuAbi = AppContext.getString3("sp_key_abi", "");
+        String cpuAbi = AppContext.getString("sp_key_abi", "");
         if (TextUtils.isEmpty(cpuAbi)) {
             cpuAbi = Build.CPU_ABI;
         }

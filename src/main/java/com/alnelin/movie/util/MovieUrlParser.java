@@ -14,7 +14,7 @@ public class MovieUrlParser {
      */
     public static MovieResult.MovieInfo chooseByQuality(MovieResult.MsgInfo msgInfo) {
         MovieResult.MovieInfo movieInfo = null;
-        String choice = AppContext.getString3("quality", null);
+        String choice = AppContext.getString("quality", null);
         if (TextUtils.isEmpty(choice)) {
             if (msgInfo.getHD() != null) {
                 movieInfo = msgInfo.getHD();

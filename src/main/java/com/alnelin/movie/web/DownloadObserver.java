@@ -40,13 +40,13 @@ class DownloadObserver implements Observer<Object> {
     @Override
     public void onError(Throwable e) {
         DownLoadHelp.HELP.delete(url, fileName);
-        ToastUtils.show(owner.activity, owner.activity.getString(R.string.download_url_error_pop));
+        ToastUtils.showToast(owner.activity, owner.activity.getString(R.string.download_url_error_pop));
         owner.activity.hideProgress();
     }
 
     @Override
     public void onComplete() {//请求结束
-        ToastUtils.show(owner.activity, owner.activity.getString(R.string.download_more_start_pop));
+        ToastUtils.showToast(owner.activity, owner.activity.getString(R.string.download_more_start_pop));
         owner.activity.hideProgress();
     }
 

@@ -27,8 +27,8 @@ class EpisodeSubscriber implements Observer<VPlayResult> {
     @Override
     public void onError(Throwable e) {
         owner.bridge.dismissLoading();
-        ToastUtils.show(owner.bridge.activity, "获取剧集信息失败");
-        WebJsBridge.logger.error(e);
+        ToastUtils.showToast(owner.bridge.activity, "获取剧集信息失败");
+        WebJsBridge.logger.logException(e);
     }
 
     @Override
@@ -39,7 +39,7 @@ class EpisodeSubscriber implements Observer<VPlayResult> {
     public void handleResult(VPlayResult result) {
         owner.bridge.dismissLoading();
         if (result == null || result.getStatus() != 0 || result.getMoves() == null || result.getMoves().size() <= 0) {
-            ToastUtils.show(owner.bridge.activity, "获取剧集信息失败");
+            ToastUtils.showToast(owner.bridge.activity, "获取剧集信息失败");
             return;
         }
         if (result.getMoves().size() == 1) {

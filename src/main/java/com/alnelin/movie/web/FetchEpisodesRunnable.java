@@ -19,7 +19,7 @@ class FetchEpisodesRunnable implements Runnable {
     @Override
     public void run() {
         if (StringUtils.isEmpty(videoId)) {
-            ToastUtils.show(bridge.activity, "视频id错误");
+            ToastUtils.showToast(bridge.activity, "视频id错误");
             return;
         }
         if (bridge.ensureNotParsing()) {
@@ -29,7 +29,7 @@ class FetchEpisodesRunnable implements Runnable {
         bridge.apiService = ServiceFactory.create(VideoApiService.class);
         bridge.apiService.fetchEpisodes(videoId)
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new EpisodeSubscriber(this));
     }
 }

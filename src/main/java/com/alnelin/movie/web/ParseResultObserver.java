@@ -33,7 +33,7 @@ class ParseResultObserver implements Observer<MovieResult> {
     @Override
     public void onError(Throwable e) {
         owner.owner.dismissLoading();
-        WebJsBridge.log.error(e);
+        WebJsBridge.logger.logException(e);
         HashMap<String, String> map = new HashMap<>();
         map.put("video_info", owner.owner.webView.getTitle() + ":" + owner.videoUrl);
         MobclickAgent.onEvent(owner.owner.activity, "parser_video_error", map);
@@ -45,7 +45,7 @@ class ParseResultObserver implements Observer<MovieResult> {
 
     @Override
     public void onComplete() {//请求结束
-        WebJsBridge.log.debug("onCompleted");
+        WebJsBridge.logger.debug("onCompleted");
     }
 
     public void handleResult(MovieResult result) {

@@ -14,6 +14,6 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.show(bridge.activity, message);
+        ToastUtils.showToast(bridge.activity, message);
     }
 }

@@ -28,7 +28,7 @@ class VideoDownloadListener implements DownloadListener2 {
     @Override
     public void onProgress(String url, long total, long progress) {
         // 非WiFi且不允许移动网络下载时停止或暂停
-        if (!NetworkUtils.isWifi(mapper.bridge.activity) && !okWifiNotDown) {
+        if (!NetworkUtils.isWifiConnected(mapper.bridge.activity) && !okWifiNotDown) {
             if (mobile) {
                 VideoDownloadManager.getInstance().stopDownload(videoInfo);
             } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.alnelin.DownloadNetworkChecker;
 import com.alnelin.ErrorReporter;
-import com.alnelin.Mapper;
+import io.reactivex.functions.Function;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.bean.MovieResult;
 import com.alnelin.movie.db.bean.DownloadVideoInfo;
@@ -16,7 +16,7 @@ import io.reactivex.annotations.NonNull;
 
 import java.util.Map;
 
-class VideoDownloadMapper implements Mapper<MovieResult, String> {
+class VideoDownloadMapper implements Function<MovieResult, String> {
     final WebJsBridge bridge;
     final String episode,videoId;
 
@@ -27,7 +27,7 @@ class VideoDownloadMapper implements Mapper<MovieResult, String> {
     }
 
     @Override
-    public String map(@NonNull MovieResult result) {
+    public String apply(@NonNull MovieResult result) {
         if (result == null) {
             return null;
         }
@@ -55,7 +55,7 @@ class VideoDownloadMapper implements Mapper<MovieResult, String> {
             }
             DownLoadHelp.HELP.add(videoInfo);
             try {
-                boolean okWifiNotDown = AppContext.getBoolean3("NO_WIFI_DOWN", false);
+                boolean okWifiNotDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
                 boolean mobile = DownloadNetworkChecker.needsConfirm(bridge.activity, playUrl);
                 if (mobile) {
                     VideoDownloadManager.getInstance().downloadM3u8(videoInfo);

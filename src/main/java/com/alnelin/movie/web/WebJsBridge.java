@@ -340,20 +340,20 @@ public class WebJsBridge {
         final DownLoadHelp videoWrapper = DownLoadHelp.HELP;
         final DownloadVideoInfo videoInfo = videoWrapper.isExistInfo(videoId, index);
         if (videoInfo != null) {
-            ToastUtils.show(activity, activity.getString(R.string.download_url_exist));
+            ToastUtils.showToast(activity, activity.getString(R.string.download_url_exist));
             return;
         }
         apiService = ServiceFactory.create(VideoApiService.class);
         MobclickAgent.onEvent(AppContext.getInstance(), "download_video_first_num");
         apiService.fetchPlayInfo(videoId, index).map(new VideoDownloadMapper(this, index, videoId))
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main()).subscribe(new DownloadObserver(this, videoId, index));
+                .observeOn(MainScheduler.mainThread()).subscribe(new DownloadObserver(this, videoId, index));
 
     }
 
     final MovieResult.MovieInfo selectQuality(MovieResult.MsgInfo msg) {
         MovieResult.MovieInfo info = null;
-        String quality = AppContext.getString3("quality", null);
+        String quality = AppContext.getString("quality", null);
         if (TextUtils.isEmpty(quality)) {
             if (msg.getHD() != null) {
                 info = msg.getHD();
@@ -404,8 +404,8 @@ public class WebJsBridge {
 
     public String buildLoginResult(final String appId, final String timestamp, final String sign) {
         WebResult result = new WebResult();
-        String localAppId = AppContext.getString3("sp_key_game_appid", "");
-        String localKey = AppContext.getString3("sp_key_game_key", "");
+        String localAppId = AppContext.getString("sp_key_game_appid", "");
+        String localKey = AppContext.getString("sp_key_game_key", "");
         if (TextUtils.isEmpty(localAppId)) {
             result.setCode(1);
             result.setMsg("本地AppID未配置");

@@ -2,7 +2,7 @@ package com.alnelin.movie.projection.entity;
 
 import android.support.annotation.Nullable;
 
-import com.alnelin.NullCheck;
+import com.alnelin.NullUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ public class DeviceRegistry {
      * Creates the single registry on the first call and returns it afterwards.
      */
     public static DeviceRegistry getInstance() {
-        if (NullCheck.isNull(instance)) {
+        if (NullUtils.isNull(instance)) {
             instance = new DeviceRegistry();
         }
         return instance;

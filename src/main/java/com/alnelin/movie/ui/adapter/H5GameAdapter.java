@@ -91,7 +91,7 @@ public class H5GameAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(this.gameInfo.getPicUri())){
                     Glide.with(AppContext.getInstance())
                             .load(this.gameInfo.getPicUri())
-                            .placeholder(this.gameInfo.getPicUri())
+                            .load(this.gameInfo.getPicUri())
                             .centerCrop()
                             .into(new H5GameCoverTarget(this,videoImg));
                 }

@@ -2,11 +2,11 @@ package com.alnelin.movie.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.alnelin.ImageResource;
-import com.alnelin.ImageViewTarget;
-import com.alnelin.ImageTransition;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-class H5GameCoverTarget extends ImageViewTarget {
+class H5GameCoverTarget extends GlideDrawableImageViewTarget {
 
     final H5GameAdapter.GameHolder holder;
 
@@ -16,7 +16,7 @@ class H5GameCoverTarget extends ImageViewTarget {
     }
 
     @Override
-    public void onResourceReady(ImageResource resource, ImageTransition transition) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
         // Sets the image on holder.videoImg, the same view given to super. The transition is not
         // used.
         holder.videoImg.setImageDrawable(resource);

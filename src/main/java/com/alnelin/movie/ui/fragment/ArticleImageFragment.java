@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.alnelin.ImageFragmentCallback;
-import com.alnelin.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import com.alnelin.R;
 import com.alnelin.movie.ui.BaseArticleActivity;
 import com.alnelin.movie.util.StringUtils;
@@ -89,7 +89,7 @@ public class ArticleImageFragment extends Fragment implements ImageFragmentCallb
     private class ImageLoadListener implements RequestListener {
 
         @Override
-        public boolean onException(Exception e, Object model, ImageTarget target, boolean isFirstResource) {
+        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
             if (progressHandler != null) {
                 progressHandler.removeMessages(0);
             }
@@ -100,7 +100,7 @@ public class ArticleImageFragment extends Fragment implements ImageFragmentCallb
         }
 
         @Override
-        public boolean onResourceReady(Object resource, Object model, ImageTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
             if (progressHandler != null) {
                 progressHandler.removeMessages(0);
             }

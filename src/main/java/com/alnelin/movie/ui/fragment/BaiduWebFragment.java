@@ -129,12 +129,12 @@ public class BaiduWebFragment extends BaseFragment {
 
         @Override
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-            LOG.log("onShowCustomView");
+            LOG.debug("onShowCustomView");
         }
 
         @Override
         public void onHideCustomView() {
-            LOG.log("onHideCustomView");
+            LOG.debug("onHideCustomView");
         }
 
         @Override

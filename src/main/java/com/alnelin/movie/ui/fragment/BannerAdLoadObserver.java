@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.alnelin.ImageViewTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.alnelin.R;
 import com.alnelin.movie.bean.AdInfo;
 import com.alnelin.movie.bean.ItemInfo;
@@ -73,14 +73,14 @@ class BannerAdLoadObserver implements Observer<PhAdResult> {
             resourceInfo.setAdsImgUrl(resourceAd.getThumb());
             holder.titles.set(position, resourceAd.getTitle());
 
-            // Thumbs ending in "gif" load with source disk caching into an ImageViewTarget. Others
+            // Thumbs ending in "gif" load with source disk caching into an GlideDrawableImageViewTarget. Others
             // are center-cropped, with the placeholder used while loading and on error.
             String thumb = resourceAd.getThumb();
             if (!TextUtils.isEmpty(thumb) && thumb.endsWith("gif")) {
               // Without a context the image is not loaded, but the item fields and title are
               // already updated.
               if (holder.adapter.fragment.context != null) {
-                Glide.with(holder.adapter.fragment.context).load(thumb).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new ImageViewTarget(view, 1));
+                Glide.with(holder.adapter.fragment.context).load(thumb).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GlideDrawableImageViewTarget(view, 1));
               }
             }else {
               if (holder.adapter.fragment.context != null) {

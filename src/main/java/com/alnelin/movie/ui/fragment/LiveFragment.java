@@ -160,10 +160,10 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     void reLoad(View view) {
         switch (view.getId()) {
             case R.id.ll_loading:
-                if (NetworkUtils.isConnected(getActivity())) {
+                if (NetworkUtils.isNetworkConnected(getActivity())) {
                     loadLiveData();
                 } else {
-                    ToastUtils.show(getActivity(), "网络连接不可用");
+                    ToastUtils.showToast(getActivity(), "网络连接不可用");
                 }
                 break;
             default:
@@ -177,14 +177,14 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * observed on the main thread through LiveDataObserver.
      */
     private void loadLiveData() {
-        if (!NetworkUtils.isConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             showLoading("网络未连接，点击重试");
             return;
         }
         liveService = ServiceFactory.create(LiveApi.class);
         liveService.fetchLiveList(getActivity()).
-                subscribeOn(IoScheduler.instance()).
-                observeOn(MainScheduler.instance()).
+                subscribeOn(IoScheduler.io()).
+                observeOn(MainScheduler.mainThread()).
                 subscribe(new LiveDataObserver(this));
 
     }
@@ -357,15 +357,15 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (isActivityActive()) {
                     return;
                 }
-                if (!NetworkUtils.isConnected(itemView.getContext())) {
-                    ToastUtils.show(itemView.getContext(), "网络未连接");
+                if (!NetworkUtils.isNetworkConnected(itemView.getContext())) {
+                    ToastUtils.showToast(itemView.getContext(), "网络未连接");
                     return;
                 }
                 showMessage(getString(R.string.parsing));
                 liveService = ServiceFactory.create(LiveApi.class);
                 liveService.fetchLiveVideo(itemView.getContext(), bean.getId()).
-                        subscribeOn(IoScheduler.instance()).
-                        subscribeOn(MainScheduler.instance()).
+                        subscribeOn(IoScheduler.io()).
+                        subscribeOn(MainScheduler.mainThread()).
                         subscribe(new LiveVideoObserver(this));
             }
 
@@ -447,7 +447,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             if (null != adService) {
                                 adService.reportAdClick(ga, id, adsInfo.getFrom());
                             }
-                            AppUtils.openAdLink(adInfo.getUrl(), adInfo.getDownloadUrl());
+                            AppUtils.openUrlOrDownload(adInfo.getUrl(), adInfo.getDownloadUrl());
                         }
                     }
                 }
@@ -518,10 +518,10 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @Override
     public void onRefresh() {
-        if (NetworkUtils.isConnected(getActivity())) {
+        if (NetworkUtils.isNetworkConnected(getActivity())) {
             loadLiveData();
         } else {
-            ToastUtils.show(getActivity(), "网络未连接");
+            ToastUtils.showToast(getActivity(), "网络未连接");
         }
 
 

@@ -194,7 +194,7 @@ public class MyFragment extends BaseFragment {
                     // fragment.
                     api.loadAds(String.valueOf(myPage.getPid()), myPage.getFrom())
                             .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.main())
+                            .observeOn(MainScheduler.mainThread())
                             .subscribe(new MyPageAdObserver(this));
                 } else if (myPage.getFrom() != 3) {
                     showBannerAd(myPage.getGdtID());
@@ -375,12 +375,12 @@ public class MyFragment extends BaseFragment {
             } else {
                 // Without a network this stops here. On a non-WIFI network it only warns and
                 // carries on.
-                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-                    ToastUtils.show("网络未连接，请检查网络");
+                if (!NetworkUtils.isNetworkConnected(getActivity())) {
+                    ToastUtils.showToast("网络未连接，请检查网络");
                     return;
                 }
-                if (!NetworkUtils.isWifi(getActivity())) {
-                    ToastUtils.show("当前是非WIFI状态连接，播放将耗数据流量");
+                if (!NetworkUtils.isWifiConnected(getActivity())) {
+                    ToastUtils.showToast("当前是非WIFI状态连接，播放将耗数据流量");
                 }
                 VideoApiService service = ServiceFactory.getService(VideoApiService.class);
                 // Shown before the request. MyFragmentPlayObserver gets pIndex so playback resumes
@@ -388,7 +388,7 @@ public class MyFragment extends BaseFragment {
                 showMessage(getString(R.string.parsing));
                 service.getPlayInfo(video_id, episode)
                         .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.main())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new MyFragmentPlayObserver(this, pIndex));
             }
         }

@@ -117,7 +117,7 @@ public class SearchFragment extends Fragment {
         // The request runs on the IO scheduler and its result is delivered on the main thread.
         searchApi.search(getContext(), keyword)
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new SearchResultObserver(this, timestamp));
     }
 

@@ -34,12 +34,12 @@ class SubjectDataObserver implements Observer<SjList>{
        // Load-more failures set the last adapter row to state 1. Other failures put the fragment
        // in state 2.
        if (fragment.loadingMore) {
-           ToastUtils.show(fragment.getActivity(), "获取数据错误");
+           ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
            if (fragment.adapter != null) {
                fragment.adapter.updateState(fragment.adapter.getItemCount() - 1, 1);
            }
        } else if (fragment.refreshing) {
-           ToastUtils.show(fragment.getActivity(), "获取数据错误");
+           ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
            fragment.setState(2);
        } else {
            fragment.setState(2);
@@ -70,12 +70,12 @@ class SubjectDataObserver implements Observer<SjList>{
         if (sjList == null || sjList.getStatus() != 0 || fragment.getHost() == null) {
             if (fragment.loadingMore) {
                 fragment.noMoreData = true;
-                ToastUtils.show(fragment.getActivity(), "没有更多数据");
+                ToastUtils.showToast(fragment.getActivity(), "没有更多数据");
                 if (fragment.adapter != null) {
                     fragment.adapter.updateState(fragment.adapter.getItemCount() - 1, 1);
                 }
             } else if (fragment.refreshing) {
-                ToastUtils.show(fragment.getActivity(), "获取数据错误");
+                ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
                 fragment.setState(2);
             } else {
                 fragment.setState(2);
@@ -92,7 +92,7 @@ class SubjectDataObserver implements Observer<SjList>{
                     fragment.adapter.updateState(fragment.adapter.getItemCount() - 1, 1);
                 }
             } else if (fragment.refreshing) {
-                ToastUtils.show(fragment.getActivity(), "获取数据错误");
+                ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
                 fragment.setState(2);
             } else {
                 fragment.setState(2);

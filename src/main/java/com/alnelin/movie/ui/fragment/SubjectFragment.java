@@ -218,8 +218,8 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
           // The request runs on the IO scheduler and results arrive on the main scheduler, so the
           // observer may touch views.
           subjectService.loadSubjects(getActivity(), page, cardId, 8)
-                  .subscribeOn(IoScheduler.getScheduler())
-                  .observeOn(MainScheduler.getScheduler())
+                  .subscribeOn(IoScheduler.io())
+                  .observeOn(MainScheduler.mainThread())
                   .subscribe(new SubjectDataObserver(this));
         }
     }
@@ -278,8 +278,8 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // stays null until an ad is fetched.
         adsService = ServiceFactory.create(AdService.class);
         adsService.fetchAd(id, adsFrom)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(observer);
     }
 
@@ -347,7 +347,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         if (SubjectFragment.this.adsService != null) {
                             SubjectFragment.this.adsService.reportAdClick(adsGp, adsImgId, video.getAdsFrom());
                         }
-                        AppUtils.openAd(adsUrl, video.getAdDownloadUrl());
+                        AppUtils.openUrlOrDownload(adsUrl, video.getAdDownloadUrl());
                     }
                 }
             }

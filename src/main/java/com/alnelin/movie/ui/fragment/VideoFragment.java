@@ -146,8 +146,8 @@ public class VideoFragment extends Fragment
    * spinning.
    */
   public void loadVideos(int mode, int id, int flag) {
-    if (!NetworkUtils.isConnected(getActivity())) {
-      ToastUtils.show(getContext(), "无法访问网络，请检查网络链接");
+    if (!NetworkUtils.isNetworkConnected(getActivity())) {
+      ToastUtils.showToast(getContext(), "无法访问网络，请检查网络链接");
       if (mSwipeRefreshLayout != null) {
         mSwipeRefreshLayout.setRefreshing(false);
       }
@@ -160,8 +160,8 @@ public class VideoFragment extends Fragment
     videoApi = ServiceFactory.create(HomeApi.class);
     // The observer gets the mode so the response is merged by the matching addItems branch.
     videoApi.getVideoList(25, imie, AppUtils.getVersionName(getActivity()), 8, mode, id, flag)
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
+        .subscribeOn(IoScheduler.io())
+        .observeOn(MainScheduler.mainThread())
         .subscribe(new VideoHomeObserver(this, mode));
   }
 
@@ -203,7 +203,7 @@ public class VideoFragment extends Fragment
   @Override public void loadMore() {
     // Both guards return silently. The footer shows the reason on its next bind or click.
     if (noMoreData) return;
-    if (!NetworkUtils.isConnected(getActivity())) return;
+    if (!NetworkUtils.isNetworkConnected(getActivity())) return;
     if (adapter != null && mRecyclerView != null) {
       // Set before the request so the footer text and its click guard both see the loading state.
       loadingMore = true;
@@ -562,7 +562,7 @@ public class VideoFragment extends Fragment
         mMore.setText("点击加载更多");
       }
       if (mMore != null) {
-        if (!NetworkUtils.isConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
           mMore.setText("网络不可用");
         }
         // Position 0 means the footer is the only entry, so its text is hidden.
@@ -579,13 +579,13 @@ public class VideoFragment extends Fragment
      * is reached.
      */
     @Override public void onClick(View v) {
-      if (!NetworkUtils.isConnected(getActivity())) {
-        ToastUtils.show(getActivity(), "网络错误");
+      if (!NetworkUtils.isNetworkConnected(getActivity())) {
+        ToastUtils.showToast(getActivity(), "网络错误");
         mMore.setText("网络不可用");
       } else if (loadingMore) {
-        ToastUtils.show(getActivity(), "正在加载");
+        ToastUtils.showToast(getActivity(), "正在加载");
       } else if (noMoreData) {
-        ToastUtils.show(getActivity(), "数据已全部加载");
+        ToastUtils.showToast(getActivity(), "数据已全部加载");
       } else {
         loadMore();
       }
@@ -657,7 +657,7 @@ public class VideoFragment extends Fragment
   private void requestAd(String pid, int adsFrom, Observer<PhAdResult> adResultObserver) {
     // Each request replaces adApi. Click reports go through the instance created last.
     adApi = ServiceFactory.create(AdService.class);
-    adApi.getAd(pid, adsFrom).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(adResultObserver);
+    adApi.getAd(pid, adsFrom).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(adResultObserver);
   }
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -46,7 +46,7 @@ class VideoHomeObserver implements Observer<HomeInfo> {
                     // Only a toast saying this time slot's videos are used up is shown. The list
                     // is not touched.
                     case -1016:
-                        ToastUtils.show(this.fragment.getActivity(), "本时段的视频已刷完");
+                        ToastUtils.showToast(this.fragment.getActivity(), "本时段的视频已刷完");
                         break;
                     case 1:
                         List<ItemInfo> data = info.getData();
@@ -90,7 +90,7 @@ class VideoHomeObserver implements Observer<HomeInfo> {
                                     // inserted afterwards.
                                     int count = data.size();
                                     if (count > 0) {
-                                        ToastUtils.show(this.fragment.getContext(), "为您更新" + count + "条热点视频");
+                                        ToastUtils.showToast(this.fragment.getContext(), "为您更新" + count + "条热点视频");
                                     }
                                 }
 
@@ -138,7 +138,7 @@ class VideoHomeObserver implements Observer<HomeInfo> {
                             // sets noMoreData, and type 3 shows the data error.
                             switch(this.type) {
                                 case 1:
-                                    ToastUtils.show(this.fragment.getActivity(), "本时段的视频已刷完");
+                                    ToastUtils.showToast(this.fragment.getActivity(), "本时段的视频已刷完");
                                     break;
                                 case 2:
                                     this.fragment.noMoreData = true;

@@ -43,7 +43,7 @@ class VideoSortRankObserver implements Observer<Object> {
             } else {
                 // A later load failed: the last adapter item is dropped and a toast is shown.
                 fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
-                ToastUtils.show(fragment.getString(R.string.network_error_pop));
+                ToastUtils.showToast(fragment.getString(R.string.network_error_pop));
             }
         }
     }
@@ -82,21 +82,21 @@ class VideoSortRankObserver implements Observer<Object> {
                     if (rankVideosResult.getStatus() == 1) {
                         // 加载空数据
                         fragment.mIvLoadingName.setText(fragment.getString(R.string.data_empty_pop));
-                        ToastUtils.show(fragment.getString(R.string.data_empty_pop));
+                        ToastUtils.showToast(fragment.getString(R.string.data_empty_pop));
                     } else {
                         // 加载错误
                         fragment.mIvLoadingName.setText(fragment.getString(R.string.data_error_pop));
-                        ToastUtils.show(fragment.getString(R.string.data_error_pop));
+                        ToastUtils.showToast(fragment.getString(R.string.data_error_pop));
                     }
                     fragment.mLLLoading.setClickable(true);
                 } else {
                     if (rankVideosResult.getStatus() == 1) {
                         // 加载空数据
                         fragment.noMoreData = true;
-                        ToastUtils.show(fragment.getString(R.string.no_more_data));
+                        ToastUtils.showToast(fragment.getString(R.string.no_more_data));
                     } else {
                         // 加载错误
-                        ToastUtils.show(fragment.getString(R.string.data_error_pop));
+                        ToastUtils.showToast(fragment.getString(R.string.data_error_pop));
                     }
                     // Both empty and error on a later load remove the last adapter item.
                     fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);

@@ -1,16 +1,16 @@
 package com.alnelin.movie.ui.fragment;
 
 import com.bumptech.glide.request.RequestListener;
-import com.alnelin.ImageResource;
-import com.alnelin.ImageTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 
-class VideoThumbLoadListener implements RequestListener<String, ImageResource>{
+class VideoThumbLoadListener implements RequestListener<String, GlideDrawable>{
     final VideoFragment.VideoViewHolder holder;
     VideoThumbLoadListener(VideoFragment.VideoViewHolder videoViewHolder){
         holder = videoViewHolder;
     }
         @Override
-        public boolean onException(Exception e, String model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
             if(holder.videoFragment.adapter != null){
                 holder.videoFragment.adapter.updateItem(holder.getAdapterPosition(), 1);
             }
@@ -19,7 +19,7 @@ class VideoThumbLoadListener implements RequestListener<String, ImageResource>{
         }
 
         @Override
-        public boolean onResourceReady(ImageResource resource, String model, ImageTarget<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             // Returning false lets Glide set the resource on the target.
             return false;
         }

@@ -72,7 +72,7 @@ class CardLoadObserver implements Observer {
                 this.fragment.lastTs = response.getLast_ts();
                 // Status 1 means no new data: a toast is shown and the current boxes stay.
                 if (response.getStatus() == 1) {
-                    ToastUtils.show(this.fragment.getContext(), "已是最新数据");
+                    ToastUtils.showToast(this.fragment.getContext(), "已是最新数据");
                     return;
                 }
                 List<BoxInfo> data = response.getBoxes();

@@ -286,8 +286,8 @@ public class HomeDataFragment extends Fragment {
     private void showResumeToast() {
         if (mToastLayout != null && mToastText != null) {
             // The toast shows once: the flag is cleared right after it appears.
-            if (AppContext.getBoolean3("ts_video_show", true)) {
-                String v_urlAndIndex = AppContext.getString3("ts_video_url", null);
+            if (AppContext.getBoolean("ts_video_show", true)) {
+                String v_urlAndIndex = AppContext.getString("ts_video_url", null);
                 if (!TextUtils.isEmpty(v_urlAndIndex)) {
                     // The stored value must have exactly three '&' parts. The history key is the
                     // first two, e.g. "a&b&c" loads "a&b".
@@ -364,7 +364,7 @@ public class HomeDataFragment extends Fragment {
     void OnTabClick(View view) {
         // Every button here, including the local history and download screens, is blocked while
         // offline.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             ToastUtils.showToast(getActivity(), "网络未连接，请检查网络");
         } else {
             Intent intent = null;
@@ -487,8 +487,8 @@ public class HomeDataFragment extends Fragment {
                             sourceindexx = "1";
                         }
                     }
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                        if (!NetworkUtils.isWifi(getActivity())) {
+                    if (NetworkUtils.isNetworkConnected(getActivity())) {
+                        if (!NetworkUtils.isWifiConnected(getActivity())) {
                             // On mobile data this only warns; playback still proceeds.
                             ToastUtils.showToast(getActivity(), "当前是非WIFI状态连接，播放将耗数据流量");
                         }
@@ -498,7 +498,7 @@ public class HomeDataFragment extends Fragment {
                         // The request runs on the IO scheduler and is observed on the main thread.
                         // The stored p_index goes to the observer.
                         videoApiService.parseUrl(videoId, sourceindexx).
-                                subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).
+                                subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).
                                 subscribe(new HomeDataMovieObserver(this, preindex));
                     } else {
                         ToastUtils.showToast(getActivity(), "网络未连接，请检查网络");
@@ -547,13 +547,13 @@ public class HomeDataFragment extends Fragment {
      * 首页数据加载
      */
     final void loadCards() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             if (loadingNameText != null) {
                 loadingNameText.setText(getString(R.string.network_error_pop));
             }
         } else {
             AdService2 adService2 = ServiceFactory.create(AdService2.class);
-            adService2.loadAds(getContext()).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(new HomeDataTabObserver(this));
+            adService2.loadAds(getContext()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new HomeDataTabObserver(this));
         }
     }
 

@@ -21,7 +21,7 @@ class HomeDataRetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (NetworkUtils.isNetworkAvailable(homeFragment.context)) {
+        if (NetworkUtils.isNetworkConnected(homeFragment.context)) {
             homeFragment.loadCards();
         } else {
             ToastUtils.showToast(homeFragment.getContext(), "请检查网络链接");

@@ -43,7 +43,7 @@ class HomeDataTabObserver implements Observer<TabBean> {
         || fragment.getHost() == null) return;
     // The error text depends on current connectivity: network error if offline, data error
     // otherwise.
-    if (!NetworkUtils.isAvailable(fragment.context)) {
+    if (!NetworkUtils.isNetworkConnected(fragment.context)) {
       if (fragment.loadingNameText != null)
         fragment.loadingNameText.setText(fragment.getString(R.string.network_error_pop));
     } else if (fragment.loadingNameText != null)
