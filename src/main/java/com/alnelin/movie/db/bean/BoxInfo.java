@@ -1,0 +1,95 @@
+package com.alnelin.movie.db.bean;
+
+/**
+ * A box of a recommendation card. type "more" is the box the screen appends for its "more" link;
+ * an ad box carries its source in from and, once loaded, the ad (title, picture and the values its
+ * click is reported with).
+ */
+public class BoxInfo {
+    private String type;
+    private int from;
+    private String pic;
+    private String adTitle;
+    private String adsGp;
+    private int adsImgId;
+    private int adsPlanId;
+    private int adsZoneId;
+    private String adsUrl;
+    private String adDownloadUrl;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getAdTitle() {
+        return adTitle;
+    }
+
+    public void setAdTitle(String adTitle) {
+        this.adTitle = adTitle;
+    }
+
+    public String getAdsGp() {
+        return adsGp;
+    }
+
+    public void setAdsGp(String adsGp) {
+        this.adsGp = adsGp;
+    }
+
+    public int getAdsImgId() {
+        return adsImgId;
+    }
+
+    public void setAdsImgId(int adsImgId) {
+        this.adsImgId = adsImgId;
+    }
+
+    public int getAdsPlanId() {
+        return adsPlanId;
+    }
+
+    public void setAdsPlanId(int adsPlanId) {
+        this.adsPlanId = adsPlanId;
+    }
+
+    public int getAdsZoneId() {
+        return adsZoneId;
+    }
+
+    public void setAdsZoneId(int adsZoneId) {
+        this.adsZoneId = adsZoneId;
+    }
+
+    public String getAdsUrl() {
+        return adsUrl;
+    }
+
+    public void setAdsUrl(String adsUrl) {
+        this.adsUrl = adsUrl;
+    }
+
+    public String getAdDownloadUrl() {
+        return adDownloadUrl;
+    }
+
+    public void setAdDownloadUrl(String adDownloadUrl) {
+        this.adDownloadUrl = adDownloadUrl;
+    }
+}
