@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Cling's org.fourthline.cling.support.avtransport.callback.Play, which no
+ * registry serves: the AVTransport Play action (speed 1).
+ * success() does nothing unless overridden; failure() is the caller's.
+ */
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+
+public abstract class Play extends ActionCallback {
+
+    public Play(Service service) {
+        super(new ActionInvocation(service, "Play"));
+        getActionInvocation().setInput("InstanceID", "0");
+        getActionInvocation().setInput("Speed", "1");
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+    }
+}
