@@ -42,7 +42,7 @@ class SeekProgressObserver implements Observer {
         // The bar moves only while playState is 4. In any other state it keeps its last value.
         if (target.playerView.playState == 4) {
             target.playerView.mVideoSeekBar.setProgress((int)
-                    target.playerView.player.getCurrentPosition());
+                    target.playerView.mediaPlayer.getCurrentPosition());
         }
     }
 }

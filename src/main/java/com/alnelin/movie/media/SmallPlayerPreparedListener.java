@@ -23,7 +23,7 @@ class SmallPlayerPreparedListener implements IMediaPlayer.OnPreparedListener {
 	public void onPrepared(IMediaPlayer mediaPlayer) {
 		SmallVideoPlayerView.logger.debug("mOnPreparedListener");
 		playerView.setVideoPlayState(3);
-		io.reactivex.Observable.timer(1L, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribe(new SeekProgressObserver(this));
+		io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribe(new SeekProgressObserver(this));
 		RxView.clicks(playerView.mVideoLayout).doOnNext(new ControllerStateConsumer(this))
 				.debounce(3L, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribe(new ControllerVisibilityObserver(this));
 		playerView.play();

@@ -55,7 +55,7 @@ class JsRequestCallback implements Callback {
                 ErrorReporter.report(e);
             }
             final String rJs = js;
-            bridge.mainHandler.post(new LoadUrlRunnable(this, rJs));
+            bridge.mainHandler.post(new LoadUrlRunnable2(this, rJs));
         }
     }
 }

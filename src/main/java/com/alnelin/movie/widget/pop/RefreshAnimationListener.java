@@ -1,4 +1,4 @@
-package com.js.movie.widget.pop;
+package com.alnelin.movie.widget.pop;
 
 import android.view.animation.Animation;
 

@@ -1,11 +1,11 @@
-package com.js.movie.widget.pop;
+package com.alnelin.movie.widget.pop;
 
 import android.app.Activity;
 
-import com.js.movie.R;
-import com.js.movie.bean.LikeResult;
-import com.js.movie.util.NetworkUtil;
-import com.js.movie.util.ToastUtil;
+import com.alnelin.R;
+import com.alnelin.movie.bean.LikeResult;
+import com.alnelin.movie.util.NetworkUtils;
+import com.alnelin.movie.util.ToastUtils;
 import com.alnelin.ErrorReporter;
 
 import io.reactivex.Observer;
@@ -36,12 +36,12 @@ class LikeResultObserver implements Observer {
     }
 
     public void handleResult(LikeResult result) {
-        // Shown only for code 1 with at least four videos; anything else is dropped silently and
-        // the window stays hidden.
+        // Used only for code 1 with at least four videos; anything else is dropped silently and
+        // the window keeps the videos it has.
         if (result != null && result.getCode() == 1 && result.getVideos() != null && result.getVideos().size() > 3) {
             if (window.context != null && window.context instanceof Activity) {
                 Activity activity = (Activity) window.context;
-                // Showing on a destroyed or finishing activity is skipped, and the result is not
+                // Nothing is shown for a destroyed or finishing activity, and the result is not
                 // stored either.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     window.likeResult = result;
@@ -58,10 +58,10 @@ class LikeResultObserver implements Observer {
         window.loading = false;
         // The toast tells a lost connection apart from a request that succeeded but returned
         // nothing usable.
-        if (!NetworkUtil.isNetworkConnected(window.context)) {
-            ToastUtil.showToast(window.context.getString(R.string.network_error_pop));
+        if (!NetworkUtils.isNetworkConnected(window.context)) {
+            ToastUtils.showToast(window.context.getString(R.string.network_error_pop));
         } else {
-            ToastUtil.showToast(window.context.getString(R.string.data_empty_pop));
+            ToastUtils.showToast(window.context.getString(R.string.data_empty_pop));
         }
     }
 

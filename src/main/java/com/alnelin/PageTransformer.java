@@ -1,0 +1,7 @@
+package com.alnelin;
+
+/**
+ * The article gallery's page transformer; the same effect as AtlasPageTransformer.
+ */
+public class PageTransformer extends AtlasPageTransformer {
+}
