@@ -1,5 +1,6 @@
 package com.alnelin;
 
+import okhttp3.ResponseBody;
 import android.content.Context;
 import android.os.Build;
 
@@ -62,7 +63,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         ToastUtils.showToast("运营商="+ipType);
 
 
-        Observable<HttpResponse> result = api.getVideoInfo(
+        Observable<ResponseBody> result = api.getVideoInfo(
                 "Android",//系统平台
                 String.valueOf(Build.VERSION.SDK_INT),//android系统版本
                 appVer,//应用版本
@@ -77,9 +78,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 ipType
         );
         return result
-                .map(new Function<HttpResponse, VideoDesResult>() {
+                .map(new Function<ResponseBody, VideoDesResult>() {
                     @Override
-                    public VideoDesResult apply(HttpResponse httpResponse) throws Exception {
+                    public VideoDesResult apply(ResponseBody httpResponse) throws Exception {
                         return ResponseParser.parseResponse(httpResponse, VideoDesResult.class);
                     }
                 }).compose(new ObservableTransformer<VideoDesResult, VideoDesResult>() {
@@ -133,7 +134,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
 
         // Retrofit binds arguments by position. The order here (simStatus right after id) differs
         // from getVideoInfo and must match VodApi.getVideo exactly.
-        Observable<HttpResponse> result = api.getVideo(
+        Observable<ResponseBody> result = api.getVideo(
                 "Android",//系统平台
                 String.valueOf(Build.VERSION.SDK_INT),//android系统版本
                 appVer,//应用版本
@@ -150,9 +151,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 ipType
         );
 
-        return result.map(new Function<HttpResponse, MovieResult>() {
+        return result.map(new Function<ResponseBody, MovieResult>() {
             @Override
-            public MovieResult apply(HttpResponse httpResponse) throws Exception {
+            public MovieResult apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, MovieResult.class);
             }
         }).compose(new ObservableTransformer<MovieResult, MovieResult>() {
@@ -192,7 +193,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String isp = DeviceUtils.getOperatorType();
         String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
-        Observable<HttpResponse> result = api.getJuji(
+        Observable<ResponseBody> result = api.getJuji(
                 "Android",//系统平台
                 String.valueOf(Build.VERSION.SDK_INT),//android系统版本
                 appVer,//应用版本
@@ -206,9 +207,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 ipType
         );
 
-        return result.map(new Function<HttpResponse, VPlayResult>() {
+        return result.map(new Function<ResponseBody, VPlayResult>() {
             @Override
-            public VPlayResult apply(HttpResponse httpResponse) throws Exception {
+            public VPlayResult apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, VPlayResult.class);
             }
         }).compose(new ObservableTransformer<VPlayResult, VPlayResult>() {
@@ -253,7 +254,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
 
         // The seventh argument is fixed at 0. Build.MODEL is sent as well as the model from
         // DeviceUtils.
-        Observable<HttpResponse> result = api.resolveError(
+        Observable<ResponseBody> result = api.resolveError(
                 "Android",//手机平台
                 String.valueOf(Build.VERSION.SDK_INT),//手机系统版本
                 appVer,//app版本
@@ -273,9 +274,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 ipType
         );
         // This request has no failover. Any error ends in SampleResultObserver2.onError.
-        result.map(new Function<HttpResponse, SampleResult>() {
+        result.map(new Function<ResponseBody, SampleResult>() {
             @Override
-            public SampleResult apply(HttpResponse httpResponse) throws Exception {
+            public SampleResult apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse,SampleResult.class);
             }
         }).subscribeOn(IoScheduler.io())
@@ -297,7 +298,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String isp = DeviceUtils.getOperatorType();
         String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
-        Observable<HttpResponse> result = api.playVideo(
+        Observable<ResponseBody> result = api.playVideo(
                 "Android",//系统平台
                 String.valueOf(Build.VERSION.SDK_INT),//android系统版本
                 appVer,//应用版本
@@ -312,9 +313,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 sign,
                 ipType
         );
-        return result.map(new Function<HttpResponse, MovieResult>() {
+        return result.map(new Function<ResponseBody, MovieResult>() {
             @Override
-            public MovieResult apply(HttpResponse httpResponse) throws Exception {
+            public MovieResult apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, MovieResult.class);
             }
         }).compose(new ObservableTransformer<MovieResult, MovieResult>() {
@@ -351,7 +352,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
         String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
-        Observable<HttpResponse> result = api.downloadVideo(
+        Observable<ResponseBody> result = api.downloadVideo(
                 id,//id
                 playFrom,
                 appVer,
@@ -361,9 +362,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 ipType
         );
 
-        return result.map(new Function<HttpResponse, DownResult>() {
+        return result.map(new Function<ResponseBody, DownResult>() {
             @Override
-            public DownResult apply(HttpResponse httpResponse) throws Exception {
+            public DownResult apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, DownResult.class);
             }
         }).compose(new ObservableTransformer<DownResult, DownResult>() {
@@ -404,7 +405,7 @@ public class MovieRepository extends ServiceBase implements MovieService {
         String ipType = AppContext.getString("sp_key_ip_type", "5002");
 
         // pid, page and genre are passed as given, including null or empty values.
-        Observable<HttpResponse> result = api.getVodList(
+        Observable<ResponseBody> result = api.getVodList(
                 "Android",//系统平台
                 osVer,
                 rand,
@@ -414,9 +415,9 @@ public class MovieRepository extends ServiceBase implements MovieService {
                 isp,
                 ipType);
 
-        return result.map(new Function<HttpResponse, SjList>() {
+        return result.map(new Function<ResponseBody, SjList>() {
             @Override
-            public SjList apply(HttpResponse httpResponse) throws Exception {
+            public SjList apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, SjList.class);
             }
         }).compose(new ObservableTransformer<SjList, SjList>() {

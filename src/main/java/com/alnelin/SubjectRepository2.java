@@ -1,5 +1,6 @@
 package com.alnelin;
 
+import okhttp3.ResponseBody;
 import android.content.Context;
 import android.os.Build;
 
@@ -51,12 +52,12 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
         int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
         String isp = DeviceUtils.getOperatorType();
         // The fifth argument is fixed at 0L in all three topic calls.
-        Observable<HttpResponse> result = api.fetchTopicType("Android", osVer,
+        Observable<ResponseBody> result = api.fetchTopicType("Android", osVer,
                 rand, ts, 0L, sign, device, phone, simStatus, isp);
 
-        return result.map(new Function<HttpResponse, SjCard>() {
+        return result.map(new Function<ResponseBody, SjCard>() {
             @Override
-            public SjCard apply(HttpResponse httpResponse) throws Exception {
+            public SjCard apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, SjCard.class);
             }
         }).compose(new ObservableTransformer<SjCard, SjCard>() {
@@ -104,12 +105,12 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
         String phone = DeviceUtils.getModel();
         int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
         String isp = DeviceUtils.getOperatorType();
-        Observable<HttpResponse> result = api.fetchTopicList("Android", osVer, rand,
+        Observable<ResponseBody> result = api.fetchTopicList("Android", osVer, rand,
                 ts, 0L, sign, cid, pageIndex, pageSize, device, phone, simStatus, isp);
 
-        return result.map(new Function<HttpResponse, SjList>() {
+        return result.map(new Function<ResponseBody, SjList>() {
             @Override
-            public SjList apply(HttpResponse httpResponse) throws Exception {
+            public SjList apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, SjList.class);
             }
         }).compose(new ObservableTransformer<SjList, SjList>() {
@@ -146,12 +147,12 @@ public class SubjectRepository2 extends ServiceBase implements SubjectService {
         String phone = DeviceUtils.getModel();
         int simStatus = DeviceUtils.getSimState2(AppContext.getInstance());
         String isp = DeviceUtils.getOperatorType();
-        Observable<HttpResponse> result = api.fetchTopicVod("Android", osVer, rand,
+        Observable<ResponseBody> result = api.fetchTopicVod("Android", osVer, rand,
                 ts, 0L, sign, id, device, phone, simStatus, isp);
 
-        return result.map(new Function<HttpResponse, SjDetail>() {
+        return result.map(new Function<ResponseBody, SjDetail>() {
             @Override
-            public SjDetail apply(HttpResponse httpResponse) throws Exception {
+            public SjDetail apply(ResponseBody httpResponse) throws Exception {
                 return ResponseParser.parseResponse(httpResponse, SjDetail.class);
             }
         }).compose(new ObservableTransformer<SjDetail, SjDetail>() {
