@@ -8,9 +8,9 @@ import retrofit2.http.Query;
 public interface IpInfoApi {
 
     /**
-     * A full URL here overrides the client's base URL. ip is sent as a query parameter.
+     * Relative to the client's base URL (the content server). ip is sent as a query parameter.
      */
-    @GET("http://ip.taobao.com/service/getIpInfo.php")
+    @GET("service/getIpInfo.php")
     io.reactivex.Observable<IPInfo> getIpInfo(@Query("ip") String ip);
 
 }

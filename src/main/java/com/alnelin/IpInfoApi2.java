@@ -7,9 +7,9 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The URL is absolute, so this call does not use the Retrofit base URL.
+ * The path is relative to the Retrofit base URL, the content server.
  */
 public interface IpInfoApi2 {
-    @GET("http://ip.taobao.com/service/getIpInfo.php")
+    @GET("service/getIpInfo.php")
     Observable<IPInfo> getIpInfo(@Query("ip") String ip);
 }

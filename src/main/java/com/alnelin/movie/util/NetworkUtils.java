@@ -1,5 +1,6 @@
 package com.alnelin.movie.util;
 
+import com.alnelin.movie.ServerUrls;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -58,7 +59,7 @@ public class NetworkUtils {
         InputStream inputStream = null;
         String netIp = "";
         try {
-            URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+            URL url = new URL(ServerUrls.apiUrl + "cityjson?ie=utf-8");
             connection = (HttpURLConnection) url.openConnection();
 
             if (connection.getResponseCode() == 200) {

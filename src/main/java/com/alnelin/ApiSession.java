@@ -1,0 +1,7 @@
+package com.alnelin;
+
+/**
+ * The owner of a city-info request; CityJsCallback keeps it as its host.
+ */
+public class ApiSession {
+}
