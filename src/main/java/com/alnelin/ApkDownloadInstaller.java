@@ -52,7 +52,7 @@ public class ApkDownloadInstaller {
         return 1;
     }
 
-    private void onDownloadComplete(Context context, long id) {
+    void onDownloadComplete(Context context, long id) {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(id);
         Cursor cursor = downloadManager.query(query);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Fills a title view and an image view from the first native ad. Any missing or unusable data ends
- * in onAdFailed(null).
+ * in onError(null).
  */
 class ContentAdLoadListener implements NativeAdLoaderListener {
     final Activity activity;
@@ -40,43 +40,43 @@ class ContentAdLoadListener implements NativeAdLoaderListener {
 
     @Override
     public void onAdLoadFailed(int i, String str) {
-        this.callback.onAdFailed(null);
+        this.callback.onError(null);
     }
 
     @Override
     public void onAdLoadSuccess(ArrayList<NativeAd> arrayList) {
         // An empty result counts as a failure, just as a load error does.
         if (arrayList.size() <= 0) {
-            this.callback.onAdFailed(null);
+            this.callback.onError(null);
             return;
         }
         final NativeAd nativeAd = arrayList.get(0);
         // The ad content is read as JSON text and must yield both an image URL and a title.
         String content = nativeAd.getContent().toString();
         if (TextUtils.isEmpty(content)) {
-            this.callback.onAdFailed(null);
+            this.callback.onError(null);
             return;
         }
         AD360ContentInfo contentInfo;
         try {
             contentInfo = new Gson().fromJson(content, AD360ContentInfo.class);
         } catch (Exception e2) {
-            this.callback.onAdFailed(null);
+            this.callback.onError(null);
             contentInfo = null;
         }
         if (contentInfo == null) {
-            this.callback.onAdFailed(null);
+            this.callback.onError(null);
             return;
         }
         String contentimg = contentInfo.getContentimg();
         String title = contentInfo.getTitle();
         if (TextUtils.isEmpty(contentimg) || TextUtils.isEmpty(title)) {
-            this.callback.onAdFailed(null);
+            this.callback.onError(null);
             return;
         }
-        // Callbacks run in order: onAdStart, onAdReady, then onAdDone once the click handler is
+        // Callbacks run in order: onLoaded, onAdReady, then onSuccess once the click handler is
         // attached.
-        this.callback.onAdStart();
+        this.callback.onLoaded();
         this.titleView.setText(title);
         Glide.with(this.activity).load(contentimg).centerCrop().into(this.imageView);
         this.callback.onAdReady(this.imageView, nativeAd);
@@ -90,6 +90,6 @@ class ContentAdLoadListener implements NativeAdLoaderListener {
                 nativeAd.onAdClick(activity, viewGroup);
             }
         });
-        this.callback.onAdDone();
+        this.callback.onSuccess();
     }
 }

@@ -55,6 +55,13 @@ public class DeviceSelectionManager implements DeviceSelection {
     }
 
     @Override
+    public void registerCallbacks(Context context) {
+        if (!NullUtils.isNull(selectedDevice)) {
+            helper.registerCallbacks(selectedDevice, context);
+        }
+    }
+
+    @Override
     public void unregisterListeners(Context context) {
         if (!NullUtils.isNull(selectedDevice)) {
             helper.unregister(selectedDevice, context);

@@ -27,7 +27,7 @@ public class DlnaHelper {
 		ControlPointHolder controlPointHolder = DlnaManager.getInstance().getControlPointHolder();
 
 		if (!NullUtils.isNull(controlPointHolder)) {
-			controlPoint = (ControlPoint) controlPointHolder.getValue();
+			controlPoint = (ControlPoint) controlPointHolder.get();
 		}
 
 		return controlPoint;

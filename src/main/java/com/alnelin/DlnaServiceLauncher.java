@@ -6,13 +6,12 @@ import android.support.annotation.NonNull;
 import com.alnelin.movie.projection.entity.DeviceHolder;
 
 import org.fourthline.cling.controlpoint.ControlPoint;
-import org.fourthline.cling.model.meta.Device;
 
 public class DlnaServiceLauncher {
 	private AvTransportSubscription avTransportSubscription;
 	private RenderingControlSubscription renderingControlSubscription;
 
-	public void startAvTransport(@NonNull DeviceHolder<Device> deviceHolder, @NonNull Context context) {
+	public void startAvTransport(@NonNull DeviceHolder deviceHolder, @NonNull Context context) {
 		// Ends the previous subscription before replacing it, so each launcher keeps at most one
 		// active AVTransport subscription.
 		if (NullUtils.isNotNull(avTransportSubscription)) {
@@ -35,7 +34,7 @@ public class DlnaServiceLauncher {
 		controlPoint.execute(avTransportSubscription);
 	}
 
-	public void startRenderingControl(@NonNull DeviceHolder<Device> deviceHolder, @NonNull Context context) {
+	public void startRenderingControl(@NonNull DeviceHolder deviceHolder, @NonNull Context context) {
 		// Same replacement rule as startAvTransport, for the RenderingControl subscription.
 		if (NullUtils.isNotNull(renderingControlSubscription)) {
 			renderingControlSubscription.end();

@@ -4,14 +4,19 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
+import com.alnelin.movie.ServerUrls;
 import com.alnelin.movie.ui.BaseActivity;
+import com.alnelin.movie.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +46,7 @@ public class DownloadInstaller {
         context.startActivity(dataAndType);
     }
 
-    public int startDownload(BaseActivity baseActivity, final String str, int i) {
+    public int startDownload(BaseActivity baseActivity, final String str, final int i) {
         this.activity = baseActivity;
         if (TextUtils.isEmpty(str)) {
             // -1 means an empty URL; 1 means the request was accepted.
@@ -50,9 +55,36 @@ public class DownloadInstaller {
         this.handler.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
+                enqueue(str, i);
             }
         });
         return 1;
+    }
+
+    /**
+     * Hands the APK to the system DownloadManager and tracks its id, so the completion broadcast
+     * (DownloadCompleteReceiver, registered with the first download) installs it. A web page passes
+     * the APK's link; a recommended app passes its id, whose APK the content server serves under
+     * app/apk.php?id=. slot records where the download came from (1 or 2: the detail screen's
+     * recommended apps, 0: a web page).
+     */
+    private void enqueue(String str, int slot) {
+        Context context = this.activity.getApplicationContext();
+        if (this.downloadManager == null) {
+            this.downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            context.registerReceiver(this.receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
+        String url = URLUtil.isNetworkUrl(str) ? str : ServerUrls.apiUrl + "app/apk.php?id=" + str;
+        String fileName = URLUtil.guessFileName(url, null, "application/vnd.android.package-archive");
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setMimeType("application/vnd.android.package-archive");
+        request.setTitle(fileName);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
+        long id = this.downloadManager.enqueue(request);
+        this.downloadIds.add(Long.valueOf(id));
+        this.pendingDownloads.put(str, Integer.valueOf(slot));
+        ToastUtils.showToast(context, "开始下载");
     }
 
     public static DownloadInstaller getInstance() {

@@ -27,7 +27,7 @@ class DownloadTestListener implements DownloadListener2 {
     }
 
     @Override
-    public void onFileReady(String uri, File tempFile) {
+    public void onFileExist(String uri, File tempFile) {
         // The temp file is discarded as soon as it is ready.
         FileUtils.deleteFile(tempFile);
     }
@@ -61,7 +61,7 @@ class DownloadTestListener implements DownloadListener2 {
     }
 
     @Override
-    public void onError(String uri, DownloadError error) {
+    public void onFailure(String uri, DownloadError error) {
         DownloadTestTask.log.info("下载失败（测试）" + uri);
         TestFileDownReturnInfo result = new TestFileDownReturnInfo();
         result.setId(owner.files.get(owner.index).getId());
@@ -78,7 +78,7 @@ class DownloadTestListener implements DownloadListener2 {
     }
 
     @Override
-    public void onFinish() {
+    public void onPause() {
 
     }
 }

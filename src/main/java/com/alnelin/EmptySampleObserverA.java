@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
  * ClassCastException.
  */
 class EmptySampleObserverA implements Observer {
-    final ExtendedStatsReporter owner;
+    final StatisticsReporter owner;
 
-    EmptySampleObserverA(ExtendedStatsReporter owner) {
+    EmptySampleObserverA(StatisticsReporter owner) {
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
  * ClassCastException.
  */
 class EmptySampleObserverB implements Observer {
-    final ExtendedStatsReporter owner;
+    final StatisticsReporter owner;
 
-    EmptySampleObserverB(ExtendedStatsReporter owner) {
+    EmptySampleObserverB(StatisticsReporter owner) {
         this.owner = owner;
     }
 

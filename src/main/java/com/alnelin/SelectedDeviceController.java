@@ -27,12 +27,12 @@ public class SelectedDeviceController implements DeviceSelector {
 		// Only DeviceEntity holders are accepted; any other DeviceHolder type throws
 		// ClassCastException, and null fails at setSelected below.
 		selectedDevice = (DeviceEntity) deviceHolder;
-		Collection<DeviceEntity> DeviceEntities = DeviceRegistry.getInstance().getDevices();
+		Collection<DeviceHolder> DeviceEntities = DeviceRegistry.getInstance().getDevices();
 
 		// Clears every registered device first, so afterwards only the new device is marked
 		// selected, even if it is in the registry.
 		if (NullUtils.isNotNull(DeviceEntities)) {
-			for (DeviceEntity device : DeviceEntities) {
+			for (DeviceHolder device : DeviceEntities) {
 				device.setSelected(false);
 			}
 		}

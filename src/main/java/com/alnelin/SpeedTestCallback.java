@@ -71,11 +71,11 @@ class SpeedTestCallback implements DownloadListener2 {
     }
 
     @Override // com.alnelin.movie.download.DownloadListener2
-    public void onFinish() {
+    public void onPause() {
     }
 
     @Override
-    public void onFileReady(String str, File file) {
+    public void onFileExist(String str, File file) {
         // Files handed over here are deleted at once.
         DeviceIdStore.deleteRecursively(file);
     }

@@ -119,6 +119,16 @@ public class UpnpManager {
         }
     }
 
+    /**
+     * Starts the selected device's RenderingControl subscription (registerListeners starts its
+     * AVTransport one). Skipped silently while no selection is set.
+     */
+    public void registerCallbacks(Context context) {
+        if (!NullUtils.isNull(selection)) {
+            selection.registerCallbacks(context);
+        }
+    }
+
     public void unregisterListeners(Context context) {
         if (!NullUtils.isNull(selection)) {
             selection.unregisterListeners(context);

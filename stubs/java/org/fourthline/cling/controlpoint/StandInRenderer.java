@@ -145,6 +145,8 @@ public class StandInRenderer extends RemoteDevice {
                 error = "401 Invalid Action";
             }
         }
+        // Only those subscribed when the change happened (and still subscribed) hear of it.
+        List<SubscriptionCallback> subscribers = new java.util.ArrayList<>(subscriptions);
         if (error == null) {
             callback.success(invocation);
         } else {
@@ -153,8 +155,8 @@ public class StandInRenderer extends RemoteDevice {
         }
         if (changed != null) {
             String lastChange = lastChange(changed);
-            for (SubscriptionCallback subscriber : subscriptions) {
-                if (subscriber.getService() == changed) {
+            for (SubscriptionCallback subscriber : subscribers) {
+                if (subscriber.getService() == changed && subscriptions.contains(subscriber)) {
                     deliver(subscriber, lastChange);
                 }
             }

@@ -102,6 +102,26 @@ public class VideoInfo {
         return from;
     }
 
+    public String getAdsGp() {
+        return adsGp;
+    }
+
+    public int getAdsImgId() {
+        return adsImgId;
+    }
+
+    public String getAdsImgUrl() {
+        return adsImgUrl;
+    }
+
+    public String getAdsUrl() {
+        return adsUrl;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
     public void setAdsGp(String adsGp) {
         this.adsGp = adsGp;
     }

@@ -22,7 +22,7 @@ class ChannelDownloadListener implements DownloadListener2 {
     this.downInfo = downInfo;
   }
 
-  @Override public void onPrepare() {
+  @Override public void onStart() {
 
   }
 

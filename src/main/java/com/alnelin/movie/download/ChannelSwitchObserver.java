@@ -74,13 +74,13 @@ class ChannelSwitchObserver implements Observer {
               VideoDownloadManager.log.debug(
                   "switchDownChannel    onNext=" + bean.getMsg().getId());
               // An empty URL ends here without telling the listener.
-              String url = MovieUrlParser.parse(bean.getMsg()).getUrl();
+              String url = MovieUrlParser.chooseByQuality(bean.getMsg()).getUrl();
               if (!TextUtils.isEmpty(url)) {
                 // The record's URL is replaced, then read back, so downInfo carries the new URL
                 // into the restart.
                 DownLoadHelp.HELP.updateFireUrl(fileUrl, url);
                 DownloadVideoInfo downInfo =
-                    DownLoadHelp.HELP.unique(fileUrl);
+                    DownLoadHelp.HELP.unique(url);
                 try {
 
                   // NO_WIFI_DOWN is read once here; changing it later does not affect this
@@ -88,7 +88,7 @@ class ChannelSwitchObserver implements Observer {
                   boolean noWifiDown = AppContext.getBoolean(
                       "NO_WIFI_DOWN", false);
                   boolean isHls =
-                      DownloadNetworkChecker.isHls(AppContext.getInstance(), url);
+                      DownloadNetworkChecker.isM3u8(AppContext.getInstance(), url);
                   if (isHls) {
                     VideoDownloadManager.getInstance().downloadM3u8(downInfo);
                   } else {

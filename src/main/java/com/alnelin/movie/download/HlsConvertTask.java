@@ -27,7 +27,7 @@ class HlsConvertTask implements Runnable {
     String fileName = SignUtil.sign(info.getFileUrl());
     DownLoadHelp.HELP.updateToHls(info.getFileUrl(),StoragePaths.videoCacheDir + fileName);
     manager.dispatchDownload(info, StoragePaths.videoCacheDir);
-    StatisticsReporter.getInstance().reportStart(info.getFileUrl(), 3, 1);
+    StatisticsReporter.getInstance().reportDownStart(info.getFileUrl(), 3, 1);
 
   }
 }

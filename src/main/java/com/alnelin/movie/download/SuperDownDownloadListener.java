@@ -26,7 +26,7 @@ class SuperDownDownloadListener implements DownloadListener2 {
 
   }
 
-  @Override public void onPrepare() {
+  @Override public void onStart() {
 
   }
 

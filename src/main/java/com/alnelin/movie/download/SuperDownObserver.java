@@ -69,13 +69,13 @@ class SuperDownObserver implements Observer {
         // The record's URL is replaced, then read back, so the restart uses the new URL.
         DownLoadHelp.HELP.updateFireUrl(fileUrl, url);
         DownloadVideoInfo downInfo =
-          DownLoadHelp.HELP.unique(fileUrl);
+          DownLoadHelp.HELP.unique(url);
         try {
 
           boolean noWifiDown = AppContext.getBoolean(
                   "NO_WIFI_DOWN", false);
           boolean isHls =
-                  DownloadNetworkChecker.isHls(AppContext.getInstance(), url);
+                  DownloadNetworkChecker.isM3u8(AppContext.getInstance(), url);
           if (isHls) {
             VideoDownloadManager.getInstance().downloadM3u8(downInfo);
           } else {

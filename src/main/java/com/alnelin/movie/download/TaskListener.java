@@ -37,7 +37,7 @@ class TaskListener extends BaseDownloadListener {
       }
       if (downloadListener != null) {
         DownLoadHelp.HELP.updateState(fileUrl, 5);
-        downloadListener.onPrepare();
+        downloadListener.onStart();
       }
     }
   }
@@ -74,7 +74,7 @@ class TaskListener extends BaseDownloadListener {
     DownloadListener2 downloadListener = manager.listeners.get(fileUrl);
     if (downloadListener != null) {
       DownLoadHelp.HELP.updateState(fileUrl, 5);
-      downloadListener.onPrepare();
+      downloadListener.onStart();
     }
   }
 

@@ -108,7 +108,7 @@ public class VideoDownloadManager {
                 // The start path is written only after the download is queued; if download throws,
                 // the record keeps its old path.
                 DownLoadHelp.HELP.updateStartFilePath(videoInfo.getFileUrl(), StoragePaths.videoCacheDir + fileName);
-                StatisticsReporter.getInstance().reportStart(videoInfo.getFileUrl(), 3, 2);
+                StatisticsReporter.getInstance().reportDownStart(videoInfo.getFileUrl(), 3, 2);
             } catch (Exception e) {
                 ErrorReporter.report(e);
             }
@@ -153,7 +153,7 @@ public class VideoDownloadManager {
         DownloadVideoInfo videoInfo;
 
         @Override
-        public void onPrepare() {
+        public void onStart() {
 
         }
 
@@ -197,8 +197,8 @@ public class VideoDownloadManager {
                 return;
             }
             MobclickAgent.onEvent(AppContext.getInstance(), "download_no_m3u8_success");
-            StatsReporter.getInstance().report(url, 1, 2);
-            StatisticsReporter.getInstance().reportFinish(url, 1, 2);
+            StatsReporter.getInstance().reportCount(url, 1, 2);
+            StatisticsReporter.getInstance().reportDownOk(url, 1, 2);
             DownLoadHelp.HELP.updateFilePath(url, filePath);
             mainHandler.post(new DownloadSuccessTask(this, downloadListener, url, filePath));
         }
@@ -207,7 +207,7 @@ public class VideoDownloadManager {
         public void onFailure(String url, DownloadError error) {
             log.debug("download_onFailure");
             // A stop is not a failure: no fallback runs and the listener stays registered.
-            if (error.getType() == DownloadError.ErrorType.STOP_DOWNLOAD) {
+            if (error.getErrorType() == DownloadError.ErrorType.STOP_DOWNLOAD) {
                 return;
             }
             // Each switch returns true when it has sent a new request. Its outcome arrives later,
@@ -221,7 +221,7 @@ public class VideoDownloadManager {
             }
             log.debug("超稳下载也完了");
             //网络断了，可以继续下载
-            if (error.getType() != DownloadError.ErrorType.NETWORK_ERROR) {
+            if (error.getErrorType() != DownloadError.ErrorType.NETWORK_ERROR) {
                 DownLoadHelp.HELP.delete(url);
             }
             // The listener is removed only once no fallback is left.
@@ -358,8 +358,8 @@ public class VideoDownloadManager {
      */
     void onDownloadSuccess(final String fileUrl) {
         MobclickAgent.onEvent(AppContext.getInstance(), "download_m3u8_success");
-        StatsReporter.getInstance().report(fileUrl, 1, 1);
-        StatisticsReporter.getInstance().reportFinish(fileUrl, 1, 1);
+        StatsReporter.getInstance().reportCount(fileUrl, 1, 1);
+        StatisticsReporter.getInstance().reportDownOk(fileUrl, 1, 1);
         ToastUtils.showToast(AppContext.getInstance().getString(R.string.video_download_success));
         DownLoadHelp.HELP.updateState(fileUrl, 3);
         Uri uri = Uri.parse(LocalDownloadManager.getInstance().getFilePath(fileUrl));

@@ -62,19 +62,19 @@ class AdLoadObserver implements Observer<Object> {
                     // tag, and reports using that slot's getFrom.
                     if (position == 1) {
                         activity.topAdInfo = adInfo;
-                        Glide.with(activity.mContext).load(resourceInfo.getThumb()).centerCrop().into(activity.iv_top_ad_big);
+                        Glide.with(activity.appContext).load(resourceInfo.getThumb()).centerCrop().into(activity.iv_top_ad_big);
                         activity.tv_top_ad_title.setText(adInfo.getTitle());
                         activity.iv_ad_tag_top.setImageResource(R.drawable.jk_ad_logo);
                         activity.adService.reportShow(resourceInfo.getId(), adInfo.getPlanid(), adInfo.getZoneid(), activity.topAd.getFrom());
                     } else if (position == 2) {
                         activity.middleAdInfo = adInfo;
-                        Glide.with(activity.mContext).load(resourceInfo.getThumb()).centerCrop().into(activity.iv_middle_ad_big);
+                        Glide.with(activity.appContext).load(resourceInfo.getThumb()).centerCrop().into(activity.iv_middle_ad_big);
                         activity.tv_middle_ad_title.setText(adInfo.getTitle());
                         activity.iv_ad_tag_middle.setImageResource(R.drawable.jk_ad_logo);
                         activity.adService.reportShow(resourceInfo.getId(), adInfo.getPlanid(), adInfo.getZoneid(), activity.middleAd.getFrom());
                     } else if (position == 3) {
                         activity.bottomAdInfo = adInfo;
-                        Glide.with(activity.mContext).load(resourceInfo.getThumb()).centerCrop().into(activity.iv_bottom_ad_big);
+                        Glide.with(activity.appContext).load(resourceInfo.getThumb()).centerCrop().into(activity.iv_bottom_ad_big);
                         activity.tv_bottom_ad_title.setText(adInfo.getTitle());
                         activity.iv_ad_tag_bottom.setImageResource(R.drawable.jk_ad_logo);
                         activity.adService.reportShow(resourceInfo.getId(), adInfo.getPlanid(), adInfo.getZoneid(), activity.bottomAd.getFrom());

@@ -16,6 +16,6 @@ class AddDeviceRunnable implements Runnable {
     @Override
     public void run() {
         // The holder must be a DeviceHolder; any other ValueHolder throws ClassCastException here.
-        callback.owner.devices.add((DeviceHolder) holder);
+        callback.activity.devices.add((DeviceHolder) holder);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class AdsClearClickListener implements View.OnClickListener {
 
-    final AdsCallback owner;
+    final ArticleAdSubscriber owner;
 
-    AdsClearClickListener(AdsCallback owner) {
+    AdsClearClickListener(ArticleAdSubscriber owner) {
         this.owner = owner;
     }
 

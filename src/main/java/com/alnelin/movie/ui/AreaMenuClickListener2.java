@@ -16,20 +16,20 @@ class AreaMenuClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The old area is cleared in both the bar and the row copies before the new one is marked.
-        if (holder.adapter.activity.areaViews.containsKey(holder.adapter.activity.selectedArea)) {
-            ((TextView) holder.adapter.activity.areaViews.get(holder.adapter.activity.selectedArea)).setSelected(false);
+        if (holder.adapter.activity.selectedAreaViews.containsKey(holder.adapter.activity.selectedArea)) {
+            ((TextView) holder.adapter.activity.selectedAreaViews.get(holder.adapter.activity.selectedArea)).setSelected(false);
         }
 
-        if (holder.adapter.activity.areaMenuViews.containsKey(holder.adapter.activity.selectedArea)) {
-            ((TextView) holder.adapter.activity.areaMenuViews.get(holder.adapter.activity.selectedArea)).setSelected(false);
+        if (holder.adapter.activity.areaViews.containsKey(holder.adapter.activity.selectedArea)) {
+            ((TextView) holder.adapter.activity.areaViews.get(holder.adapter.activity.selectedArea)).setSelected(false);
         }
 
         view.setSelected(true);
         // The label text is the key, so the "全部" label is the one the scroll summary leaves out.
         holder.adapter.activity.selectedArea = ((TextView) view).getText().toString();
 
-        if (holder.adapter.activity.areaMenuViews.containsKey(holder.adapter.activity.selectedArea)) {
-            ((TextView) holder.adapter.activity.areaMenuViews.get(holder.adapter.activity.selectedArea)).setSelected(true);
+        if (holder.adapter.activity.areaViews.containsKey(holder.adapter.activity.selectedArea)) {
+            ((TextView) holder.adapter.activity.areaViews.get(holder.adapter.activity.selectedArea)).setSelected(true);
         }
 
         holder.adapter.activity.mAreaMenuRecycle.scrollTo(view.getLeft(), 0);

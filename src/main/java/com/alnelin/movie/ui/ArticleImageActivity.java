@@ -443,7 +443,7 @@ public class ArticleImageActivity extends BaseArticleActivity {
     /**
      * Sets or clears bit 0x1 without touching the other bits.
      */
-    private void setBarsHidden(boolean hidden) {
+    void setBarsHidden(boolean hidden) {
         if (hidden) {
             flags |= 0x1;
         } else {

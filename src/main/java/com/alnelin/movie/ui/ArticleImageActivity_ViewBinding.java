@@ -52,7 +52,7 @@ public class ArticleImageActivity_ViewBinding implements Unbinder {
     // The arrow has no field on target. It is looked up only to attach the back click listener.
     view = Utils.findRequiredView(source, R.id.tool_bar_arrow, "method 'OnClick'");
     viewToolBarArrow = view;
-    view.setOnClickListener(new ArticleImageBackClickListener(this, target));
+    view.setOnClickListener(new ArticleImageClickListener2(this, target));
   }
 
   @Override

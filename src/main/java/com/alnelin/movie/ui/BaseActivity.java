@@ -13,9 +13,9 @@ import android.view.Window;
 import butterknife.ButterKnife;
 
 import com.alnelin.ActivityStack;
-import com.alnelin.AppForegroundMonitor;
 import com.alnelin.LikeReportManager;
 import com.alnelin.R;
+import com.alnelin.StatsReporter;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.bean.LikeResult;
 import com.alnelin.movie.util.StringUtils;
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         // Pushed here and popped in onDestroy; the two must stay paired.
-        ActivityStack.pushActivity(this);
+        ActivityStack.addActivity(this);
         initView();
         // When AppContext reports ready, SplashActivity is started in a new task with IS_RESTART
         // set to true.
@@ -162,14 +162,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        AppForegroundMonitor.getInstance().onAppResumeCheckRestart(this);
+        StatsReporter.getInstance().onAppResumeCheckRestart(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        AppForegroundMonitor.getInstance().onAppPause(this);
+        StatsReporter.getInstance().onAppPause(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.popActivity(this);
+        ActivityStack.removeActivity(this);
     }
 
     @Override

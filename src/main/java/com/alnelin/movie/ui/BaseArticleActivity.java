@@ -179,7 +179,7 @@ public abstract class BaseArticleActivity extends BaseActivity {
         final NativeAD nativeAd = new NativeAD(appContext,
                 "YOUR_GDT_APP_ID",
                 posId,
-                new ArticleNativeAdListener(BaseArticleActivity.this));
+                new NativeAdLoadListener2(BaseArticleActivity.this));
         // Requests a single native ad.
         nativeAd.loadAD(1);
     }

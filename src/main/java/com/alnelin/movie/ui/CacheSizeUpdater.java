@@ -14,6 +14,6 @@ class CacheSizeUpdater implements Runnable {
    */
   @Override
   public void run() {
-    this.owner.owner.mCacheSize.setText(text);
+    this.owner.activity.mCacheSize.setText(text);
   }
 }

@@ -14,7 +14,7 @@ class CancelDownloadClickListener implements View.OnClickListener {
 
     /**
      * Dismissing re-arms the stall timeout only if buffering is still shown, giving a full
-     * bufferTimeoutSeconds again.
+     * blockingTime again.
      */
     @Override
     public void onClick(View v) {
@@ -22,7 +22,7 @@ class CancelDownloadClickListener implements View.OnClickListener {
         VideoPlayerActivity.log.info("发送卡顿请求  取消下载");
         if (this.activity.mBufferingIndicator.getVisibility() == 0) {
             this.activity.handler.removeMessages(3);
-            this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.bufferTimeoutSeconds * 1000));
+            this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.blockingTime * 1000));
         }
     }
 }

@@ -19,10 +19,10 @@ class ChannelSelectionListener implements ChannelTabAdapter.ChannelSelectListene
                 this.activity.channelListVisible = false;
                 this.activity.mediaController.setChannelVisibility(8, this.activity.channelListVisible);
             }
-            // History is saved before switching. channelSwitchPending makes the next stall reload
+            // History is saved before switching. deviceInitialized makes the next stall reload
             // instead of opening the list.
             this.activity.saveHistory(true, true);
-            this.activity.channelSwitchPending = true;
+            this.activity.deviceInitialized = true;
             // Advances to the next active source. Past the last one, it escalates to long-stall
             // case 7.
             if (this.activity.pendingPosition < this.activity.msgInfo.getActivefrom().size() - 1) {

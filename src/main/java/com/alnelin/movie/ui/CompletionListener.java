@@ -15,6 +15,6 @@ class CompletionListener implements IMediaPlayer.OnCompletionListener {
         // in that order.
         this.activity.pausePlayback();
         this.activity.saveRecord(true);
-        this.activity.handleCompletion();
+        this.activity.onNextEpisodeRequested();
     }
 }

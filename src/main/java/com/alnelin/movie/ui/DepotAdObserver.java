@@ -81,7 +81,7 @@ class DepotAdObserver implements Observer {
                         // The callback is optional; it gets the ad ids only after the image load
                         // has been started.
                         if (holder.adapter.activity.adCallback != null)
-                            holder.adapter.activity.adCallback.onAdLoaded(resourceInfo.getId(),
+                            holder.adapter.activity.adCallback.reportAd(resourceInfo.getId(),
                                     adInfo.getPlanid(), adInfo.getZoneid(), video.getAdsFrom());
                     }
                 }

@@ -26,12 +26,12 @@ class DeviceAddedRunnable implements Runnable {
             // Casting is enabled unless the from value is exactly "本地". A null msgInfo or an empty
             // from also enables it.
             if(owner.activity.msgInfo == null || TextUtils.isEmpty(owner.activity.msgInfo.getFrom()) || !"本地".equals(owner.activity.msgInfo.getFrom())){
-                owner.activity.castAvailable = true;
+                owner.activity.showingDevices = true;
             }
             // The first device found slides the device list in; later additions only show a toast.
-            if (owner.activity.firstPlay) {
+            if (owner.activity.active) {
                 owner.activity.slideInDeviceList();
-                owner.activity.firstPlay = false;
+                owner.activity.active = false;
             } else {
                 ToastUtils.showToast("有可投屏设备加入网络");
             }

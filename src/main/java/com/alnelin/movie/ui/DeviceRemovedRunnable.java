@@ -18,7 +18,7 @@ class DeviceRemovedRunnable implements Runnable {
         // Removing the last device disables casting. Removing a device not in the list leaves the
         // list unchanged.
         if (owner.activity.deviceList.size() <= 0) {
-            owner.activity.castAvailable = false;
+            owner.activity.showingDevices = false;
         }
     }
 }

@@ -12,6 +12,6 @@ class DismissFlagResetListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Clears the flag on every dismissal, whatever closed the dialog.
-        activity.dismissFlag = false;
+        activity.adShown = false;
     }
 }

@@ -57,9 +57,9 @@ class DownloadProgressListener implements DownloadListener2 {
     }
 
     @Override
-    public void onCancel() {
+    public void onPause() {
     }
 
     @Override
-    public void onFinish(String url, File file) {}
+    public void onFileExist(String url, File file) {}
 }

@@ -46,28 +46,28 @@ class DownloadProgressListener2 implements DownloadListener2 {
     }
 
     @Override
-    public void onStart(String url, String totalLength) {
+    public void onSuccess(String url, String filePath) {
         // Start and completion reload the whole list from DownLoadHelp instead of updating only
         // this row.
-        holder.activity.handler.post(() -> holder.activity.adapter.setData(DownLoadHelp.HELP.loadLoadingAll()));
+        holder.activity.handler.post(() -> holder.activity.adapter.setItems(DownLoadHelp.HELP.loadLoadingAll()));
     }
 
     @Override
-    public void onError(String url, DownloadError error) {
+    public void onFailure(String url, DownloadError error) {
         holder.activity.handler.post(() -> {
             if (error != null
                     && error.getErrorType() == DownloadError.ErrorType.NETWORK_ERROR) {
                 holder.tv_state.setText("失败");
                 holder.iv_btn.setImageResource(R.drawable.ic_video_download_start);
             } else {
-                holder.activity.adapter.setData(DownLoadHelp.HELP.loadLoadingAll());
+                holder.activity.adapter.setItems(DownLoadHelp.HELP.loadLoadingAll());
             }
         });
     }
 
     @Override
-    public void onComplete(String url, File file) {
-        holder.activity.handler.post(() -> holder.activity.adapter.setData(DownLoadHelp.HELP.loadLoadingAll()));
+    public void onFileExist(String url, File file) {
+        holder.activity.handler.post(() -> holder.activity.adapter.setItems(DownLoadHelp.HELP.loadLoadingAll()));
     }
 
     @Override
@@ -77,17 +77,17 @@ class DownloadProgressListener2 implements DownloadListener2 {
             holder.tv_state.setText("暂停");
             holder.iv_btn.setImageResource(R.drawable.ic_video_download_start);
             // The row shows paused at once, then the whole list is reloaded.
-            holder.activity.adapter.setData(DownLoadHelp.HELP.loadLoadingAll());
+            holder.activity.adapter.setItems(DownLoadHelp.HELP.loadLoadingAll());
         });
     }
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
         holder.activity.handler.post(() -> {
             holder.tv_state.setText("等待中");
             holder.iv_btn.setImageResource(R.drawable.ic_video_download_stop);
             List<DownloadVideoInfo> list = DownLoadHelp.HELP.loadLoadingAll();
-            holder.activity.adapter.setData(list);
+            holder.activity.adapter.setItems(list);
             // Each entry's state is appended with no separator. For example, states 1, 0 and 2 log
             // as "102".
             StringBuffer log = new StringBuffer();

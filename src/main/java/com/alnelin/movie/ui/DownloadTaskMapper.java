@@ -83,7 +83,7 @@ class DownloadTaskMapper implements Function<MovieResult, String> {
                 DownLoadHelp.HELP.add(downloadVideoInfo);
                 try {
                     // M3U8 sources go through downloadM3u8, everything else through startDownload.
-                    boolean isM3u8 = DownloadNetworkChecker.isM3u8(activity.context, downloadUrl);
+                    boolean isM3u8 = DownloadNetworkChecker.isM3u8(activity.appContext, downloadUrl);
                     if (isM3u8) {
                         VideoDownloadManager.getInstance().downloadM3u8(downloadVideoInfo);
                     } else {

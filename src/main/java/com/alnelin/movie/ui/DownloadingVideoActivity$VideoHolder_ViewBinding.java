@@ -39,16 +39,16 @@ public class DownloadingVideoActivity$VideoHolder_ViewBinding implements Unbinde
     target.iv_check = Utils.castView(view, R.id.video_load_check, "field 'iv_check'", ImageView.class);
     // The clickable views are kept so unbind can detach their listeners.
     checkView = view;
-    view.setOnClickListener(new VideoHolderCheckClickListener(this, target));
+    view.setOnClickListener(new VideoHolderClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.video_load_btn, "field 'iv_btn' and method 'onClick'");
     target.iv_btn = Utils.castView(view, R.id.video_load_btn, "field 'iv_btn'", ImageView.class);
     downloadButtonView = view;
-    view.setOnClickListener(new VideoHolderButtonClickListener(this, target));
+    view.setOnClickListener(new VideoHolderClickListener4(this, target));
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.video_cache_layout, "method 'onClick' and method 'onLongClick'");
     cacheLayoutView = view;
-    view.setOnClickListener(new VideoHolderLayoutClickListener(this, target));
-    view.setOnLongClickListener(new VideoHolderLayoutLongClickListener(this, target));
+    view.setOnClickListener(new DownloadingHolderClick(this, target));
+    view.setOnLongClickListener(new HolderLongClickListener(this, target));
   }
 
   @Override

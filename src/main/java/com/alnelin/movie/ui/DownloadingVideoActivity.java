@@ -443,6 +443,7 @@ public class DownloadingVideoActivity extends BaseActivity {
         @BindView(R.id.progress_bar)
         ProgressBar progressBar;
         DownloadVideoInfo info;
+        final DownloadingVideoActivity activity = DownloadingVideoActivity.this;
 
         public VideoHolder(View view) {
             super(view);
@@ -453,7 +454,7 @@ public class DownloadingVideoActivity extends BaseActivity {
             this.info = info;
             if (this.info != null) {
                 // Headers are parsed from JSON into a map and stored on the item.
-                if (StringUtils.isEmpty(info.getStrHeader())) {
+                if (!StringUtils.isEmpty(info.getStrHeader())) {
                     Gson header1 = new Gson();
                     Map<String, String> header2 = header1.fromJson(info.getStrHeader(), new VideoHolderMapTypeToken(this).getType());
                     this.info.setHeader(header2);

@@ -42,7 +42,7 @@ public class DownloadingVideoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.include_video_operate_tool_bar_btn_delete, "field 'mDeleteBtn' and method 'deleteAllSelectedItems'");
     target.mDeleteBtn = Utils.castView(view, R.id.include_video_operate_tool_bar_btn_delete, "field 'mDeleteBtn'", TextView.class);
     deleteBtnView = view;
-    view.setOnClickListener(new DownloadingDeleteAllClick(this, target));
+    view.setOnClickListener(new DeleteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.include_video_operate_tool_bar_btn_select, "field 'mSelectBtn' and method 'selectOrUnSelectAllItems'");
     target.mSelectBtn = Utils.castView(view, R.id.include_video_operate_tool_bar_btn_select, "field 'mSelectBtn'", TextView.class);
     selectBtnView = view;

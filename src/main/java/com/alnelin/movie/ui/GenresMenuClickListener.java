@@ -19,20 +19,20 @@ class GenresMenuClickListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Deselect under the old key before selectedGenre is overwritten, or the old views stay
+        // Deselect under the old key before selectedGenreKey is overwritten, or the old views stay
         // highlighted.
-        if (activity.genreViews.containsKey(activity.selectedGenre)) {
-            activity.genreViews.get(activity.selectedGenre).setSelected(false);
+        if (activity.genreViews.containsKey(activity.selectedGenreKey)) {
+            activity.genreViews.get(activity.selectedGenreKey).setSelected(false);
         }
-        if (activity.selectedGenreViews.containsKey(activity.selectedGenre)) {
-            activity.selectedGenreViews.get(activity.selectedGenre).setSelected(false);
+        if (activity.selectedGenreViews.containsKey(activity.selectedGenreKey)) {
+            activity.selectedGenreViews.get(activity.selectedGenreKey).setSelected(false);
         }
         v.setSelected(true);
         // The key comes from the genres_key tag. The name is the displayed text.
-        activity.selectedGenre = (String) v.getTag(R.id.genres_key);
+        activity.selectedGenreKey = (String) v.getTag(R.id.genres_key);
         activity.selectedGenreName = ((TextView)v).getText().toString();
-        if (activity.selectedGenreViews.containsKey(activity.selectedGenre)) {
-            activity.selectedGenreViews.get(activity.selectedGenre).setSelected(true);
+        if (activity.selectedGenreViews.containsKey(activity.selectedGenreKey)) {
+            activity.selectedGenreViews.get(activity.selectedGenreKey).setSelected(true);
         }
         activity.mGenresMenuRecycle.scrollTo(v.getLeft(), 0);
         if (activity.swipeRefreshLayout != null) {

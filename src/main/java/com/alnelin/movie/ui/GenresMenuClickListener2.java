@@ -19,12 +19,12 @@ class GenresMenuClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The old genre is cleared in both the bar and the row copies before the new one is
         // marked.
-        if (holder.adapter.activity.genresViews.containsKey(holder.adapter.activity.selectedGenreKey)) {
-            ((TextView) holder.adapter.activity.genresViews.get(holder.adapter.activity.selectedGenreKey)).setSelected(false);
+        if (holder.adapter.activity.selectedGenreViews.containsKey(holder.adapter.activity.selectedGenreKey)) {
+            ((TextView) holder.adapter.activity.selectedGenreViews.get(holder.adapter.activity.selectedGenreKey)).setSelected(false);
         }
 
-        if (holder.adapter.activity.genresMenuViews.containsKey(holder.adapter.activity.selectedGenreKey)) {
-            ((TextView) holder.adapter.activity.genresMenuViews.get(holder.adapter.activity.selectedGenreKey)).setSelected(false);
+        if (holder.adapter.activity.genreViews.containsKey(holder.adapter.activity.selectedGenreKey)) {
+            ((TextView) holder.adapter.activity.genreViews.get(holder.adapter.activity.selectedGenreKey)).setSelected(false);
         }
 
         view.setSelected(true);
@@ -32,8 +32,8 @@ class GenresMenuClickListener2 implements View.OnClickListener {
         // separately as the display name.
         holder.adapter.activity.selectedGenreKey = (String) view.getTag(R.id.genres_key);
 
-        if (holder.adapter.activity.genresMenuViews.containsKey(holder.adapter.activity.selectedGenreKey)) {
-            ((TextView) holder.adapter.activity.genresMenuViews.get(holder.adapter.activity.selectedGenreKey)).setSelected(true);
+        if (holder.adapter.activity.genreViews.containsKey(holder.adapter.activity.selectedGenreKey)) {
+            ((TextView) holder.adapter.activity.genreViews.get(holder.adapter.activity.selectedGenreKey)).setSelected(true);
         }
 
         holder.adapter.activity.selectedGenreName = ((TextView) view).getText().toString();

@@ -51,6 +51,7 @@ import com.alnelin.SpeedTestDownloader;
 import com.alnelin.StatsReporter;
 import com.alnelin.VideoApiService;
 import com.alnelin.ConfigService;
+import com.alnelin.ActivityStack;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.ServerUrls;
 import com.alnelin.movie.StoragePaths;
@@ -90,6 +91,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -325,7 +327,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
         }
     }
 
-    private void showUpdateWindow(VersionInfo info, boolean download) {
+    void showUpdateWindow(VersionInfo info, boolean download) {
         if (!isFinishing()) {
             updateWindow = new QYUpdateWindow(this);
             updateWindow.setFocusable(false);
@@ -740,7 +742,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
         }
     }
 
-    private void handleAdClick(View view) {
+    void handleAdClick(View view) {
         if (nativeAd != null) {
             nativeAd.onClicked(view);
         } else {
@@ -749,6 +751,16 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
                 adService.reportAdClick(exitAd.getGp(), exitAd.getResource().getId(), exitAdsInfo.getFrom());
                 AppUtils.openUrlOrDownload(exitAd.getUrl(), exitAd.getDownloadUrl());
             }
+        }
+    }
+
+    /**
+     * The exit dialog's confirm: finishes every screen on ActivityStack, this one included, so
+     * the app closes.
+     */
+    final void exitApp() {
+        for (BaseActivity screen : new ArrayList<>(ActivityStack.activities)) {
+            screen.finish();
         }
     }
 

@@ -26,7 +26,7 @@ class MovieResultObserver2 implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        this.activity.showErrorMessage("获取视频信息失败", true);
+        this.activity.showErrorText("获取视频信息失败", true);
     }
 
     @Override

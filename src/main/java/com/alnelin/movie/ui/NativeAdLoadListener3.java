@@ -62,13 +62,13 @@ class NativeAdLoadListener3 implements NativeAD.NativeAdListener {
                 }
             }
         } else {
-            activity.hideAds();
+            activity.finishAdSkip();
         }
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        activity.hideAds();
+        activity.finishAdSkip();
     }
 
     @Override

@@ -18,7 +18,7 @@ class NativeAdLoadListener4 implements NativeAD.NativeAdListener {
         // A null or empty list leaves the previous ads and index as they were. A non-empty list
         // restarts the index at 0 and sends message 111 to the activity's handler.
         if (adList != null && adList.size() > 0) {
-            activity.adIndex = 0;
+            activity.nativeAdIndex = 0;
             activity.nativeAdList = adList;
             activity.handler.sendEmptyMessage(111);
         }

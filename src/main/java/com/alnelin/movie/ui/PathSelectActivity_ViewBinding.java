@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alnelin.R;
@@ -35,30 +34,13 @@ public class PathSelectActivity_ViewBinding implements Unbinder {
     target.rl_sd_layout = Utils.findRequiredViewAsType(source, R.id.rl_sd_layout, "field 'rl_sd_layout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.sd_text, "method 'onClick'");
     sdTextView = view;
-    // The sd_text and hd_text views both call the same no-argument onClick, so the handler is not
-    // told which of the two was tapped.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick();
-      }
-    });
+    view.setOnClickListener(new PathSelectClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.hd_text, "method 'onClick'");
     hdTextView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick();
-      }
-    });
+    view.setOnClickListener(new PathSelectClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.tool_bar_arrow, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onBack();
-      }
-    });
+    view.setOnClickListener(new PathSelectBackListener(this, target));
   }
 
   @Override

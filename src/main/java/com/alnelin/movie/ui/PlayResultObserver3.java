@@ -44,7 +44,7 @@ class PlayResultObserver3 implements Observer {
             this.activity.showEpisodeTab = false;
             this.activity.playInfos.clear();
             this.activity.playInfos.addAll(result.getMoves());
-            this.activity.episodePagerAdapter.setData(result.getMoves());
+            this.activity.episodePagerAdapter.setInfos(result.getMoves());
         }
     }
 }

@@ -62,17 +62,17 @@ class PlaySourceObserver implements Observer {
         }
         // On success: store the result, re-arm the stall timeout, then reload.
         this.activity.movieResult = result;
-        this.activity.resultLoaded = true;
+        this.activity.introSkipped = true;
         this.activity.msgInfo = result.getMsg();
         this.activity.handler.removeMessages(3);
-        this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.bufferTimeoutSeconds * 1000));
+        this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.blockingTime * 1000));
         this.activity.reloadVideo();
         // Stats failures, including index beyond playfroms, are reported without interrupting
         // playback.
         try {
-            StatsReporter.getInstance().reportPlayStart(this.activity.playStatCount, 3, this.activity.msgInfo.getId(), this.activity.msgInfo.getQkid(), this.activity.msgInfo.getTitle(), this.activity.msgInfo.getIndex(), (String) this.activity.msgInfo.getPlayfroms().get(this.index), String.valueOf(this.activity.msgInfo.getVideo_type()));
+            StatsReporter.getInstance().reportDetail(this.activity.playSource, 3, this.activity.msgInfo.getId(), this.activity.msgInfo.getQkid(), this.activity.msgInfo.getTitle(), this.activity.msgInfo.getIndex(), (String) this.activity.msgInfo.getPlayfroms().get(this.index), String.valueOf(this.activity.msgInfo.getVideo_type()));
             if (this.activity.isFreeEpisode()) {
-                StatisticsReporter.getInstance().reportPlayOk(this.activity.playStatCount, 3, this.activity.msgInfo.getId(), this.activity.msgInfo.getQkid(), this.activity.msgInfo.getTitle(), this.activity.msgInfo.getIndex(), (String) this.activity.msgInfo.getPlayfroms().get(this.index), String.valueOf(this.activity.msgInfo.getVideo_type()), 0);
+                StatisticsReporter.getInstance().reportPlayOk(this.activity.playSource, 3, this.activity.msgInfo.getId(), this.activity.msgInfo.getQkid(), this.activity.msgInfo.getTitle(), this.activity.msgInfo.getIndex(), (String) this.activity.msgInfo.getPlayfroms().get(this.index), String.valueOf(this.activity.msgInfo.getVideo_type()), 0);
             }
         } catch (Exception e) {
             ErrorReporter.report(e);

@@ -31,17 +31,17 @@ class PlayerMessageHandler extends Handler {
         Intent intent;
         switch (msg.what) {
             case 1:
-                this.activity.hideVolumeOverlay(this.activity.mVolumeLayout);
+                this.activity.fadeOutView(this.activity.mVolumeLayout);
                 return;
             case 2:
-                this.activity.hideVolumeOverlay(this.activity.mForwardLayout);
+                this.activity.fadeOutView(this.activity.mForwardLayout);
                 return;
             // Case 3 is the stall timeout. Removing queued copies first keeps at most one pending.
             case 3:
                 removeMessages(3);
-                this.activity.retryCount++;
-                // While the device list is shown, a stall only raises the retry count.
-                if (this.activity.deviceListShown) {
+                this.activity.playDuration++;
+                // While a manual block is pending (onManualBlocking), a stall only raises the count.
+                if (this.activity.manualBlocking) {
                     return;
                 }
                 // A non-empty source label ends handling here, so stall switching applies only
@@ -58,16 +58,16 @@ class PlayerMessageHandler extends Handler {
                 }
                 // The switch list opens only with a controller, info, no switch in progress and at
                 // least two active sources.
-                if (this.activity.mediaController == null || this.activity.msgInfo == null || this.activity.channelSwitchPending || this.activity.msgInfo.getActivefrom() == null || this.activity.msgInfo.getActivefrom().size() <= 1) {
+                if (this.activity.mediaController == null || this.activity.msgInfo == null || this.activity.deviceInitialized || this.activity.msgInfo.getActivefrom() == null || this.activity.msgInfo.getActivefrom().size() <= 1) {
                     // A switch already in progress gets one reload and a fresh timeout, e.g.
-                    // bufferTimeoutSeconds 15 arms 15000 ms.
-                    if (this.activity.channelSwitchPending) {
+                    // blockingTime 15 arms 15000 ms.
+                    if (this.activity.deviceInitialized) {
                         this.activity.reloadVideo();
                         this.activity.mediaController.updatePauseState(false, false);
-                        this.activity.channelSwitchPending = false;
+                        this.activity.deviceInitialized = false;
                         VideoPlayerActivity.log.info("发送卡顿请求  重新载入 ");
                         this.activity.handler.removeMessages(3);
-                        this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.bufferTimeoutSeconds * 1000));
+                        this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.blockingTime * 1000));
                         return;
                     }
                     // There is nothing to switch to, so this escalates to the long-stall case 7.
@@ -83,22 +83,22 @@ class PlayerMessageHandler extends Handler {
             case 5:
                 removeMessages(5);
                 if (this.activity.mAdsTime != null) {
-                    this.activity.mAdsTime.setText("" + this.activity.adCountdown);
+                    this.activity.mAdsTime.setText("" + this.activity.adDuration);
                 }
-                if (this.activity.adCountdown > 0 && this.activity.adPlaying) {
+                if (this.activity.adDuration > 0 && this.activity.adPlaying) {
                     // Shows the seconds left until skipping is allowed. Countdown 15 with
                     // threshold 5 reads 10.
-                    if (this.activity.adCountdown > this.activity.adSkipThreshold) {
-                        this.activity.mCloseAds.setText("可在" + (this.activity.adCountdown - this.activity.adSkipThreshold) + "秒后跳过");
+                    if (this.activity.adDuration > this.activity.skipSeconds) {
+                        this.activity.mCloseAds.setText("可在" + (this.activity.adDuration - this.activity.skipSeconds) + "秒后跳过");
                     } else {
-                        if (this.activity.currentAd != null) {
+                        if (this.activity.pauseNativeAdData != null) {
                             this.activity.mAdsPerView.setVisibility(8);
                         }
                         this.activity.mCloseAds.setText(this.activity.getString(R.string.exit_ads));
                     }
                     // The decrement comes after display, so the label reaches 1 and the tick at 0
                     // ends the ad.
-                    this.activity.adCountdown--;
+                    this.activity.adDuration--;
                     sendEmptyMessageDelayed(5, 1000);
                     return;
                 }
@@ -107,14 +107,14 @@ class PlayerMessageHandler extends Handler {
                     this.activity.adPlaying = false;
                     if (this.activity.mAdsPer != null) {
                         this.activity.mAdsPer.setVisibility(8);
-                        if (this.activity.skipIntroPending) {
-                            this.activity.skipIntroPending = false;
+                        if (this.activity.headSkipPending) {
+                            this.activity.headSkipPending = false;
                             ToastUtils.showToast("已为您跳过片头");
                         }
                     }
                     if (this.activity.mPlayerView != null) {
                         if (this.activity.mPlayerView.getTargetState() != 4) {
-                            this.activity.playAfterAds();
+                            this.activity.showPreparing();
                             return;
                         }
                         // The guide shows once. The flag is persisted, so later launches skip it.
@@ -125,7 +125,7 @@ class PlayerMessageHandler extends Handler {
                             this.activity.mGuideView.setVisibility(0);
                         }
                         this.activity.mVideoPrepareLayout.setVisibility(8);
-                        this.activity.startVideo();
+                        this.activity.startPlayback();
                         // Starts the 200 ms load-time poll from a clean queue.
                         this.activity.handler.removeMessages(10);
                         this.activity.handler.sendEmptyMessageDelayed(10, 200);
@@ -135,18 +135,18 @@ class PlayerMessageHandler extends Handler {
             // Case 6 re-posts before updating, so the clock keeps a one-second cadence.
             case 6:
                 sendEmptyMessageDelayed(6, 1000);
-                this.activity.updateTime();
+                this.activity.checkTailSkip();
                 return;
             // Case 7 is the terminal stall path: error dialog plus counter.
             case 7:
                 VideoPlayerActivity.log.warn("触发长时间卡顿");
-                this.activity.showErrorDialog(R.string.video_error_text_unknown);
-                this.activity.longStallCount++;
+                this.activity.showDownloadPopup(R.string.video_error_text_unknown);
+                this.activity.loadRetries++;
                 return;
-            // Case 8 re-posts every 1000 ms, so playStatCount counts ticks.
+            // Case 8 re-posts every 1000 ms, so playSource counts ticks.
             case 8:
-                this.activity.playStatCount++;
-                VideoPlayerActivity.log.debug("devhandleMessage: " + this.activity.playStatCount);
+                this.activity.playSource++;
+                VideoPlayerActivity.log.debug("devhandleMessage: " + this.activity.playSource);
                 boolean isShareAds = AppContext.getBoolean("sp_key_jump_no_video_ad", false);
                 if (this.activity.movieResult != null) {
                     MovieResult.MsgInfo msgInfo = this.activity.movieResult.getMsg();
@@ -165,9 +165,9 @@ class PlayerMessageHandler extends Handler {
             // Case 9 re-arms the stall timeout only while buffering is still visible.
             case 9:
                 if (this.activity.mBufferingIndicator.getVisibility() == 0) {
-                    this.activity.deviceListShown = false;
+                    this.activity.manualBlocking = false;
                     this.activity.handler.removeMessages(3);
-                    this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.bufferTimeoutSeconds * 1000));
+                    this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.blockingTime * 1000));
                     return;
                 }
                 return;
@@ -175,10 +175,10 @@ class PlayerMessageHandler extends Handler {
             // example, 1400 ms reports 1.4.
             case 10:
                 this.activity.handler.removeMessages(10);
-                this.activity.elapsedMs = this.activity.elapsedMs + 200;
+                this.activity.loadStep = this.activity.loadStep + 200;
                 if (this.activity.mPlayerView == null || this.activity.mPlayerView.getCurrentPosition() <= 199) {
                     // Gives up silently after 200000 ms, i.e. 1000 polls.
-                    if (this.activity.elapsedMs > 200000) {
+                    if (this.activity.loadStep > 200000) {
                         this.activity.handler.removeMessages(10);
                         return;
                     } else {
@@ -187,7 +187,7 @@ class PlayerMessageHandler extends Handler {
                     }
                 } else {
                     this.activity.handler.removeMessages(10);
-                    StatisticsReporter.getInstance().reportLoadTime(3, ((float) this.activity.elapsedMs) / 1000.0f);
+                    StatisticsReporter.getInstance().reportLoadTime(3, ((float) this.activity.loadStep) / 1000.0f);
                     return;
                 }
             case 11:
@@ -198,7 +198,7 @@ class PlayerMessageHandler extends Handler {
                 return;
             // If no device was found by the timeout, hides the search view and notifies.
             case 67:
-                if (!this.activity.deviceFound) {
+                if (!this.activity.showingDevices) {
                     this.activity.mSearchDecviceLayout.setVisibility(8);
                     ToastUtils.showToast("没有搜索到设备，请确保设备都在同一个WIFI下");
                     return;

@@ -329,6 +329,13 @@ public class ProjectionActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Ends the wait of an episode switch: the loading popup playNextEpisode showed is hidden.
+     */
+    final void resetState() {
+        hideLoading();
+    }
+
     private void stopProjection() {
         projectionIdle = true;
         playbackController.stop(new ProjectionStopCallback(this));

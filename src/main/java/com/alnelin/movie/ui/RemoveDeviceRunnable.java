@@ -15,6 +15,6 @@ class RemoveDeviceRunnable implements Runnable {
     @Override
     public void run() {
         // Removes by equality with no cast; a holder not in the list changes nothing.
-        callback.owner.devices.remove(holder);
+        callback.activity.devices.remove(holder);
     }
 }

@@ -20,7 +20,7 @@ class SettingDownloadErrorRunnable implements Runnable {
   public void run() {
     // A REPEAT_DOWNLOAD error is silently ignored. Any other error cancels the task for this URL
     // and shows the failure toast.
-    if (error.getType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
+    if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
       DownloadManager2.getInstance().cancel(parent.info.getDownloadUrl());
       ToastUtils.showToast(AppContext.getInstance(), parent.activity.getString(R.string.setting_update_failure));
     }

@@ -52,11 +52,11 @@ class SettingDownloadListener implements DownloadListener2 {
   }
 
   @Override
-  public void onStop() {
+  public void onPause() {
   }
 
   @Override
-  public void onDownloadFile(String url, File file) {
+  public void onFileExist(String url, File file) {
 
   }
 }

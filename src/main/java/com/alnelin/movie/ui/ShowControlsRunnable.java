@@ -12,6 +12,6 @@ class ShowControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.showControls(true);
+        this.activity.setFullScreenFlag(true);
     }
 }

@@ -80,7 +80,7 @@ class SplashHandler extends Handler {
                         width = DeviceUtils.pxToDp(AppContext.getInstance(), DeviceUtils.getScreenHeightPx(AppContext.getInstance()) - DeviceUtils.dpToPx(AppContext.getInstance(), 100 - hasBar));
                         height = DeviceUtils.pxToDp(AppContext.getInstance(), DeviceUtils.getScreenWidthPx(AppContext.getInstance())) + 8;
 
-                        activity.splashAdState.loadExpressAdForType(ad.getGdtID(), width, height, activity.adLayout, new SplashGdtListener(this, ad));
+                        activity.splashAdState.loadExpressAd(ad.getGdtID(), width, height, activity.adLayout, new SplashGdtListener(this, ad));
 
                     } else {
                         // pendingJump is set before jumping whenever there is no control info or

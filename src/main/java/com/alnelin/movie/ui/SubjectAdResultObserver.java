@@ -82,7 +82,7 @@ class SubjectAdResultObserver implements Observer<PhAdResult> {
 
                         // Reporting does not depend on whether the image load ran.
                         if (holder.adapter.activity.adReporter != null) {
-                            holder.adapter.activity.adReporter.report(resourceInfo.getId(),
+                            holder.adapter.activity.adReporter.reportAd(resourceInfo.getId(),
                                     adInfo.getPlanid(), adInfo.getZoneid(), video.getAdsFrom());
                         }
                     }

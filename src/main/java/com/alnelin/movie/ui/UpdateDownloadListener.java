@@ -35,17 +35,17 @@ class UpdateDownloadListener implements DownloadListener2 {
     }
 
     @Override
-    public void onError(String url, DownloadError downloadError) {
+    public void onFailure(String url, DownloadError downloadError) {
         activity.handler.post(new DownloadFailRunnable(this, downloadError));
     }
 
     @Override
-    public void onCancel() {
+    public void onPause() {
 
     }
 
     @Override
-    public void onFileDownloaded(String url, File file) {
+    public void onFileExist(String url, File file) {
 
     }
 }

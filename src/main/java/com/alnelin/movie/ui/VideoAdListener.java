@@ -19,7 +19,7 @@ class VideoAdListener implements NativeAdHelper.ExpressAdCallback {
 
     @Override
     public void onError(AdError adError) {
-        activity.hideAds();
+        activity.finishAdSkip();
     }
 
     @Override

@@ -399,11 +399,18 @@ public class VideoCacheActivity extends BaseActivity {
     }
 
     /**
+     * Every title's request has ended: the busy popup goes away.
+     */
+    void onAllDownloadsDone() {
+        hideLoading();
+    }
+
+    /**
      * Picks the stream for the "quality" pref. With no pref, or when the preferred one is absent,
      * it falls back to HD, then super HD, then SD. Example: pref SHD with only SD present gives
      * SD. Returns null when all three are null.
      */
-    private MovieResult.MovieInfo pickMovieInfo(MovieResult.MsgInfo msgInfo) {
+    MovieResult.MovieInfo pickMovieInfo(MovieResult.MsgInfo msgInfo) {
         MovieResult.MovieInfo movieInfo = null;
         String qlt = AppContext.getString("quality", null);
         if (TextUtils.isEmpty(qlt)) {//未设置清晰度时按默认顺序选取

@@ -40,13 +40,13 @@ public class VideoCacheActivity_ViewBinding implements Unbinder {
     target.mPhoneText = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mPhoneText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'click'");
     viewBack = view;
-    view.setOnClickListener(new VideoCacheBackClickListener(this, target));
+    view.setOnClickListener(new VideoCacheClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.ll_phone, "method 'click'");
     viewPhone = view;
-    view.setOnClickListener(new VideoCachePhoneClickListener(this, target));
+    view.setOnClickListener(new VideoCacheClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.ll_sd, "method 'click'");
     viewSd = view;
-    view.setOnClickListener(new VideoCacheSdClickListener(this, target));
+    view.setOnClickListener(new VideoCacheClickListener3(this, target));
   }
 
   @Override

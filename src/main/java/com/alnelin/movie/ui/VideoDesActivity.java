@@ -502,14 +502,14 @@ public class VideoDesActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Only messages with what 13 are dropped here. Runnables posted to the handler, such as
-        // TaobaoDelayedTask, are not covered by this call.
+        // DelayedTaskRunnable, are not covered by this call.
         handler.removeMessages(13);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshOnResume();
+        hideLoading();
     }
 
     @Override
@@ -593,7 +593,7 @@ public class VideoDesActivity extends BaseActivity {
     /**
      * 视频部分显示
      */
-    private void applyVideoDetail(VideoDesResult videoDesResult) {
+    void applyVideoDetail(VideoDesResult videoDesResult) {
         // getCurrentVideo() is dereferenced here before the null check below, so the result must
         // carry a current video.
         history = HVideoHelp.HELP.loadOneId(String.valueOf(videoDesResult.getCurrentVideo().getId()));
@@ -1261,7 +1261,7 @@ public class VideoDesActivity extends BaseActivity {
                 subVBean.setTime(System.currentTimeMillis());
                 HVideoHelp.HELP.addSjVidoe(subVBean);
 
-                StatsReporter.getInstance().reportCollect(lastVideo.getId(), lastVideo.getQkid(),
+                StatsReporter.getInstance().reportEvent(lastVideo.getId(), lastVideo.getQkid(),
                         lastVideo.getTitle(), StatsReporter.categoryCodeOf(lastVideo.getType()));
             }
         }
@@ -1282,7 +1282,7 @@ public class VideoDesActivity extends BaseActivity {
     @OnClick(2131296655)
     public void onVideoShare(View view) {
         MobclickAgent.onEvent(this, "video_share_btn");
-        StatsReporter.getInstance().reportShare(3);
+        StatsReporter.getInstance().reportStatus(3);
         ShareHelper.getInstance().share(this, view, 23);
     }
 
@@ -1370,7 +1370,7 @@ public class VideoDesActivity extends BaseActivity {
             // appears only on the first call while the flag is true, and later calls open the link
             // directly.
             if (StoragePaths.enableCache == true) {
-                handler.postDelayed(new TaobaoDelayedTask(this), 200);
+                handler.postDelayed(new DelayedTaskRunnable(this), 200);
                 // While tipsShowing is true, onBackPressed ignores the back key.
                 // PopupDismissListener receives the popup's dismiss event.
                 tipsShowing = true;
@@ -1508,7 +1508,7 @@ public class VideoDesActivity extends BaseActivity {
             return;
         }
 
-        if (hasCachedPlay()) {
+        if (isLoadingShowing()) {
             return;
         }
 
@@ -1551,11 +1551,11 @@ public class VideoDesActivity extends BaseActivity {
     }
 
     /**
-     * hasCachedPlay is consulted before the takedown flag, so a true result ends here even for a
+     * isLoadingShowing is consulted before the takedown flag, so a true result ends here even for a
      * taken-down video.
      */
     final void playVideo() {
-        if (hasCachedPlay()) {
+        if (isLoadingShowing()) {
             return;
         }
 
@@ -1574,7 +1574,7 @@ public class VideoDesActivity extends BaseActivity {
                 .subscribe(new ParseResultObserver(this));
     }
 
-    private void openWebPlayer(String videoId, String videoName) {
+    void openWebPlayer(String videoId, String videoName) {
         Intent intent = new Intent(activity, WebPlayActivity.class);
         intent.putExtra("id", videoId);
         // The second argument travels under the "index" extra.

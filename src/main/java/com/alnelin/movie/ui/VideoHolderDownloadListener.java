@@ -33,23 +33,23 @@ class VideoHolderDownloadListener implements DownloadListener2 {
     }
 
     @Override
-    public void onComplete(String path, String filePath) {
+    public void onSuccess(String path, String filePath) {
         // Completion may arrive off the UI thread, so the refresh is posted to it.
         holder.activity.runOnUiThread(new VideoHolderDownloadFinishRunnable(this));
     }
 
     @Override
-    public void onCancel() {
+    public void onPause() {
 
     }
 
     @Override
-    public void onError(String path, DownloadError downloadError) {
+    public void onFailure(String path, DownloadError downloadError) {
 
     }
 
     @Override
-    public void onFile(String path, File file) {
+    public void onFileExist(String path, File file) {
 
     }
 }

@@ -430,7 +430,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             // Source 2 loads three native ads. Source 4 renders an express ad into the layout, and
             // the image view and tag are hidden. Other sources show nothing.
             if (videoInsert.getFrom() == 2) {
-                NativeAD nativeAD = new NativeAD(this, "YOUR_GDT_APP_ID", gdtid, new NativeADLoadListener4(this));
+                NativeAD nativeAD = new NativeAD(this, "YOUR_GDT_APP_ID", gdtid, new NativeAdLoadListener4(this));
                 nativeAD.loadAD(3);
             } else if (videoInsert.getFrom() == 4) {
                 if (gdtHelperPause == null) {
@@ -827,6 +827,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         if (msgInfo == null || mPlayerView == null) {
             return;
         }
+        // The qualities are those of the current msgInfo, which a source switch has replaced.
+        movieInfos = msgInfo.filterMove();
         MovieResult.MovieInfo movieInfo = getDefaultMovieInfo();
         if (movieInfo != null) {
             videoUrl = movieInfo.getUrl();
@@ -1006,7 +1008,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         // The outgoing episode is reported before the switch: kind 2 when playSource is below 1,
         // kind 1 otherwise. playSource is reset for the next item.
         if (playSource < 1) {
-            StatsReporter.getInstance().reportPlayEvent(playSource, 2, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
+            StatsReporter.getInstance().reportDetail(playSource, 2, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
                     msgInfo.getIndex(), from, String.valueOf(msgInfo.getVideo_type()));
             if (isFreeEpisode()) {
                 StatisticsReporter.getInstance().reportPlayOk(playSource, 2, msgInfo.getId(), msgInfo.getQkid(),
@@ -1014,7 +1016,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             }
             playDuration = 0;
         } else {
-            StatsReporter.getInstance().reportPlayEvent(playSource, 1, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
+            StatsReporter.getInstance().reportDetail(playSource, 1, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
                     msgInfo.getIndex(), from, String.valueOf(msgInfo.getVideo_type()));
             if (isFreeEpisode()) {
                 StatisticsReporter.getInstance().reportPlayOk(playSource, 1, msgInfo.getId(), msgInfo.getQkid(),
@@ -1410,7 +1412,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         deviceAdapter = new DeviceListAdapter2(deviceList, this);
         mDeviceList.setLayoutManager(new LinearLayoutManager(this));
         mDeviceList.setAdapter(deviceAdapter);
-        deviceAdapter.setListener(new DeviceSelectListener(this));
+        deviceAdapter.setListener(new ProjectionDeviceSelectListener(this));
         upnpManager.addListener(new ProjectionDeviceCallback(this));
         bindCastService();
     }
@@ -1520,7 +1522,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
     }
 
-    private void setFullScreenFlag(boolean fullScreen) {
+    void setFullScreenFlag(boolean fullScreen) {
         if (fullScreen) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
@@ -1658,7 +1660,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         if (StringUtils.isEmpty(gdtid)) {
             gdtid = "YOUR_GDT_POS_ID";
         }
-        new NativeAD(this, "YOUR_GDT_APP_ID", gdtid, new NativeADLoadListener3(this)).loadAD(2);
+        new NativeAD(this, "YOUR_GDT_APP_ID", gdtid, new NativeAdLoadListener3(this)).loadAD(2);
     }
 
     private void applyAdStyle(AdsInfo adInfo) {
@@ -1747,7 +1749,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     /**
      * An empty message leaves the error text hidden, and showRetry controls the retry button.
      */
-    private void showErrorText(String msg, boolean showRetry) {
+    void showErrorText(String msg, boolean showRetry) {
         if (mVideoPrepareLayout != null) {
             mVideoPrepareLayout.setVisibility(View.VISIBLE);
             mRlStartLoading.setVisibility(View.VISIBLE);
@@ -1834,7 +1836,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         fadeInView(mForwardLayout);
     }
 
-    private void fadeOutView(View target) {
+    void fadeOutView(View target) {
         if (target == null) return;
         if (target.getVisibility() == View.GONE) return;
 
@@ -1866,7 +1868,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         log.debug("onErroor     framework_err=" + framework_err + "        impl_err=" + impl_err);
         videoApi = ServiceFactory.create(VideoApiService.class);
         long pos = mPlayerView != null ? mPlayerView.getCurrentPositionLong() : 0;
-        videoApi.reportPlayError(msgInfo.getId(), msgInfo.getIndex(), pos, excess);
+        // The report is sent and its answer ignored.
+        videoApi.reportPlayError(msgInfo.getId(), msgInfo.getIndex(), pos, excess)
+                .subscribeOn(IoScheduler.io()).subscribe(result -> { }, error -> { });
 
         // Error 200 (not valid for progressive playback) gets its own message, and all other
         // errors share a generic one.
@@ -1881,7 +1885,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         return false;
     }
 
-    private void showDownloadPopup(int errorMessageId) {
+    void showDownloadPopup(int errorMessageId) {
         final PopupWindow popup = new PopupWindow();
         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.video_down_layout, null);
         ((TextView) view.findViewById(R.id.error_message)).setText(getString(errorMessageId));
@@ -1904,7 +1908,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         exitPopup.setFocusable(false);
         exitPopup.setOutsideTouchable(false);
         exitPopup.initView();
-        exitPopup.setConfirmButton(new ConfirmDownloadClickListener2(this), "去下载");
+        exitPopup.setConfirmButton(new ResultCloseClickListener(this), "去下载");
         exitPopup.setCancelButton(new CloseClickListener(this), "过会看");
         exitPopup.setMessage(getString(errorMessageId));
         exitPopup.setOnDismissListener(new PopupDismissListener2(this));
@@ -2117,7 +2121,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 // Three report kinds are used: 1 for a played source, 5 while an ad was still
                 // playing, and 2 otherwise. playDuration is zeroed after each report.
                 if (report && msgInfo != null && playSource > 0) {
-                    StatsReporter.getInstance().reportPlayEvent(playSource, 1, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
+                    StatsReporter.getInstance().reportDetail(playSource, 1, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
                             msgInfo.getIndex(), msgInfo.getPlayfroms().get(msgInfo.getCurrentfrom()), String.valueOf(msgInfo.getVideo_type()));
                     if (isFreeEpisode()) {
                         StatisticsReporter.getInstance().reportPlayOk(playSource, 1, msgInfo.getId(), msgInfo.getQkid(),
@@ -2133,7 +2137,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     }
                     playDuration = 0;
                 } else {
-                    StatsReporter.getInstance().reportPlayEvent(playSource, 2, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
+                    StatsReporter.getInstance().reportDetail(playSource, 2, msgInfo.getId(), msgInfo.getQkid(), msgInfo.getTitle(),
                             msgInfo.getIndex(), msgInfo.getPlayfroms().get(msgInfo.getCurrentfrom()), String.valueOf(msgInfo.getVideo_type()));
                     if (isFreeEpisode()) {
                         StatisticsReporter.getInstance().reportPlayOk(playSource, 2, msgInfo.getId(), msgInfo.getQkid(),

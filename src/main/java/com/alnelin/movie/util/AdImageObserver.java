@@ -74,7 +74,7 @@ class AdImageObserver implements Observer<PhAdResult> {
                     .placeholder(new ColorDrawable(Color.WHITE)).crossFade().into(imageView);
             reporter.reportExposure(resource.getId(), info.getPlanid(), info.getZoneid(), adsInfo.getFrom());
             if (callback != null) {
-                callback.onResult(2);
+                callback.onAdShown(2);
             }
             imageView.setOnClickListener(new AdClickListener(this,info));
         }

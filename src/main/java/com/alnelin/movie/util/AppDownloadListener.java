@@ -18,7 +18,7 @@ final class AppDownloadListener implements DownloadListener2 {
     }
 
     @Override
-    public void onStop() {
+    public void onPause() {
 
     }
 
@@ -28,7 +28,7 @@ final class AppDownloadListener implements DownloadListener2 {
     }
 
     @Override
-    public void onSuccess(String url, File responseFile) {
+    public void onFileExist(String url, File responseFile) {
         AppUtils.installApk(AppContext.getInstance(), responseFile.getAbsolutePath());
     }
 

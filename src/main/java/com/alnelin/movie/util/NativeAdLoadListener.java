@@ -37,7 +37,7 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
                 }
 
                 if (callback != null) {
-                    callback.onResult(0);
+                    callback.onAdShown(0);
                 }
 
                 imageView.setOnClickListener(new NativeAdClickListener(this, ad));
@@ -48,7 +48,7 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
 
     @Override
     public void onNoAD(AdError adError) {
-        callback.onError(adError.getErrorMsg());
+        callback.onAdFailed(adError.getErrorMsg());
     }
 
     @Override
@@ -58,7 +58,7 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
 
     @Override
     public void onADError(NativeADDataRef nativeADDataRef, AdError adError) {
-        callback.onError(adError.getErrorMsg());
+        callback.onAdFailed(adError.getErrorMsg());
     }
 
 }

@@ -41,13 +41,13 @@ class DownloadObserver implements Observer<Object> {
     public void onError(Throwable e) {
         DownLoadHelp.HELP.delete(url, fileName);
         ToastUtils.showToast(owner.activity, owner.activity.getString(R.string.download_url_error_pop));
-        owner.activity.hideProgress();
+        owner.activity.hideLoading();
     }
 
     @Override
     public void onComplete() {//请求结束
         ToastUtils.showToast(owner.activity, owner.activity.getString(R.string.download_more_start_pop));
-        owner.activity.hideProgress();
+        owner.activity.hideLoading();
     }
 
 }

@@ -48,12 +48,12 @@ class VideoDownloadListener implements DownloadListener2 {
     }
 
     @Override
-    public void onError(String url, DownloadError error) {
+    public void onFailure(String url, DownloadError error) {
 
     }
 
     @Override
-    public void onComplete(String url, File downFile) {
+    public void onFileExist(String url, File downFile) {
     }
 
 }

@@ -56,7 +56,7 @@ class VideoDownloadMapper implements Function<MovieResult, String> {
             DownLoadHelp.HELP.add(videoInfo);
             try {
                 boolean okWifiNotDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
-                boolean mobile = DownloadNetworkChecker.needsConfirm(bridge.activity, playUrl);
+                boolean mobile = DownloadNetworkChecker.isM3u8(bridge.activity, playUrl);
                 if (mobile) {
                     VideoDownloadManager.getInstance().downloadM3u8(videoInfo);
                 } else {

@@ -1,12 +1,18 @@
 package com.alnelin.movie.db.bean;
 
+import java.util.List;
+
 /**
  * A box of a recommendation card. type "more" is the box the screen appends for its "more" link;
  * an ad box carries its source in from and, once loaded, the ad (title, picture and the values its
- * click is reported with).
+ * click is reported with). A video box ("video", "video_v") or the "banner" carries its title and
+ * videos; an ad box its ad slot (pid).
  */
 public class BoxInfo {
     private String type;
+    private String title;
+    private int pid;
+    private List<VideoInfo> videos;
     private int from;
     private String pic;
     private String adTitle;
@@ -23,6 +29,18 @@ public class BoxInfo {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public List<VideoInfo> getVideos() {
+        return videos;
     }
 
     public int getFrom() {

@@ -3,10 +3,16 @@ package com.alnelin.movie.db.bean;
 import com.qq.e.ads.nativ.NativeADDataRef;
 
 /**
- * A page of the home banner. from is the ad source of an ad page (0 = no ad); an ad page carries
+ * A video of a home card box or a page of the home banner: id, index (episode), title, picture
+ * and a short description. from is the ad source of an ad page (0 = no ad); an ad page carries
  * the loaded ad: the ad server's values or the GDT native ad.
  */
 public class VideoInfo {
+    private int id;
+    private String index;
+    private String title;
+    private String pic;
+    private String des;
     private int from;
     private String adsGp;
     private int adsImgId;
@@ -16,6 +22,26 @@ public class VideoInfo {
     private String adsUrl;
     private String downloadUrl;
     private transient NativeADDataRef nativeADDataRef;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getDes() {
+        return des;
+    }
 
     public int getFrom() {
         return from;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.joooonho.SelectableRoundedImageView;
 import com.alnelin.R;
 import com.alnelin.movie.AppContext;

@@ -99,11 +99,7 @@ abstract public class BaseFragment extends Fragment{
 		final android.support.v4.app.FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof BaseActivity) {
 			if (isActivityActive()) {
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-					}
-				});
+				activity.runOnUiThread(new BaseFragmentShowRunnable(this, activity));
 			}
 		}
 	}
@@ -116,12 +112,7 @@ abstract public class BaseFragment extends Fragment{
 		final android.support.v4.app.FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof BaseActivity) {
 			if (!isActivityActive()) {
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						((BaseActivity) activity).showSimpleTip(message);
-					}
-				});
+				activity.runOnUiThread(new BaseFragmentToastRunnable(this, activity, message));
 			}
 		}
 	}

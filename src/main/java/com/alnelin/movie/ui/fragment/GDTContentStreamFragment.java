@@ -247,14 +247,14 @@ public class GDTContentStreamFragment extends BaseFragment implements
         if (pageNumber == 1) {
             if (adDataList != null && adDataList.size() > 0) {
                 adDataList.clear();//如果是主动刷新，先清空列表数据
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         }
         if (adList.size() > 0) {
             adDataList.addAll(adList);//获取到的数据全部添加
             mLoadingLayout.setVisibility(View.GONE);
             preloadVideoAds();
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
         // isLoading was already cleared above, so this chained request is not blocked. Only page 1
         // chains.

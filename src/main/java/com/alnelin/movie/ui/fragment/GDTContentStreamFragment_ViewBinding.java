@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alnelin.R;
@@ -38,12 +37,7 @@ public class GDTContentStreamFragment_ViewBinding implements Unbinder {
     target.mLoadingLayout = Utils.castView(view, R.id.ll_loading, "field 'mLoadingLayout'", LinearLayout.class);
     loadingLayoutView = view;
     // Drops rapid repeated clicks, so one tap starts one retry.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.OnClick(v);
-      }
-    });
+    view.setOnClickListener(new GDTContentStreamClickListener(this, target));
     target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mLoadingView'", ImageView.class);
     target.mErrorText = Utils.findRequiredViewAsType(source, R.id.tv_loading_name, "field 'mErrorText'", TextView.class);
   }

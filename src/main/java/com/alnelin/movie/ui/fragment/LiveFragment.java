@@ -205,6 +205,16 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
     }
 
+    /**
+     * Hides the host's "parsing" tip once a channel's stream request has finished.
+     */
+    void finishLoading() {
+        android.support.v4.app.FragmentActivity host = getActivity();
+        if (host instanceof com.alnelin.movie.ui.BaseActivity) {
+            host.runOnUiThread(new BaseFragmentShowRunnable(this, host));
+        }
+    }
+
     final void hideLoading() {
         if (null != mLoadingView) {
             // INVISIBLE, not GONE, so the overlay keeps its layout space.
@@ -217,6 +227,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Each row's view type comes from its LiveBean.getType(), and a null bean counts as type 0.
      */
     class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final LiveFragment fragment = LiveFragment.this;
 
         private List<LiveBean> items;
 
@@ -322,6 +333,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
          * id.
          */
         class LiveHolder extends LiveItemHolder implements View.OnClickListener{
+            final LiveAdapter adapter = LiveAdapter.this;
 
             @BindView(R.id.live_icon)
             ImageView mIcon;
@@ -397,6 +409,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
          * settings exist.
          */
         class AdsHolder extends LiveItemHolder {
+            final LiveAdapter adapter = LiveAdapter.this;
             @BindView(R.id.tv_ad_title)
             TextView tv_ad_title;
 

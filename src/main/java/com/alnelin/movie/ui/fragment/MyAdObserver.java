@@ -64,7 +64,7 @@ class MyAdObserver implements Observer<PhAdResult>{
                         if (fragment.currentIndex != resourceInfo.getId()) {
                             fragment.currentIndex = resourceInfo.getId();
                             fragment.mLlAd.setVisibility(View.VISIBLE);
-                            Glide.with(fragment.context)
+                            Glide.with(fragment.appContext)
                                     .load(fragment.resourceInfo.getThumb())
                                     .centerCrop()
                                     .placeholder(R.drawable.image_ad_placeholder)

@@ -190,12 +190,12 @@ public class MyFragment extends BaseFragment {
                 // sources 0 and 1 with a pid load from the ad service; any other source but 3 shows the banner
                 if ((myPage.getFrom() == 0 || myPage.getFrom() == 1) && myPage.getPid() > 0) {
                     api = ServiceFactory.getService(AdService.class);
-                    // Results arrive on the main thread at MyPageAdObserver, which holds this
+                    // Results arrive on the main thread at MyAdObserver, which holds this
                     // fragment.
                     api.loadAds(String.valueOf(myPage.getPid()), myPage.getFrom())
                             .subscribeOn(IoScheduler.io())
                             .observeOn(MainScheduler.mainThread())
-                            .subscribe(new MyPageAdObserver(this));
+                            .subscribe(new MyAdObserver(this));
                 } else if (myPage.getFrom() != 3) {
                     showBannerAd(myPage.getGdtID());
                 }
@@ -400,7 +400,7 @@ public class MyFragment extends BaseFragment {
      * whole result is passed on whichever one matched. Null input or a non-zero status returns
      * false.
      */
-    private boolean hasPlayableSource(MovieResult mResource) {
+    boolean hasPlayableSource(MovieResult mResource) {
         if (mResource != null && mResource.getStatus() == 0) {
             MovieResult.MsgInfo msgInfo = mResource.getMsg();
             if (msgInfo != null) {
@@ -556,6 +556,8 @@ public class MyFragment extends BaseFragment {
      */
     class CacheAdapter extends RecyclerView.Adapter<CacheAdapter.CacheHolder> {
 
+        final MyFragment fragment = MyFragment.this;
+
         private List<DownloadVideoInfo> items = new ArrayList<>();
 
         public CacheAdapter(List<DownloadVideoInfo> downloadVideoInfos) {
@@ -617,6 +619,8 @@ public class MyFragment extends BaseFragment {
 
             DownloadVideoInfo info;
 
+            final CacheAdapter adapter = CacheAdapter.this;
+
             public CacheHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
@@ -659,6 +663,8 @@ public class MyFragment extends BaseFragment {
      * padding rules.
      */
     class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
+
+        final MyFragment fragment = MyFragment.this;
 
         private List<SubVBean> items = new ArrayList<>();
 
@@ -720,6 +726,8 @@ public class MyFragment extends BaseFragment {
             TextView mCount;
 
             SubVBean bean;
+
+            final MenuAdapter adapter = MenuAdapter.this;
 
             public MenuHolder(View itemView) {
                 super(itemView);

@@ -29,7 +29,7 @@ class MyFragmentPlayObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        fragment.dismissLoading();
+        fragment.runIfActivityActive();
         ToastUtils.showToast("解析播放地址失败");
     }
 
@@ -39,15 +39,15 @@ class MyFragmentPlayObserver implements Observer {
 
     /**
      * Copies lastDuration onto the message before handing the result over. A false return from
-     * access$2100 shows the failure toast.
+     * hasPlayableSource shows the failure toast.
      */
     public void handleMovieResult(MovieResult result) {
         if (fragment.isAdded()) {
-            fragment.dismissLoading();
+            fragment.runIfActivityActive();
             if (result != null) {
                 result.getMsg().setLastDuration(lastDuration);
             }
-            if (!MyFragment.access$2100(this.fragment, result)) {
+            if (!fragment.hasPlayableSource(result)) {
                 ToastUtils.showToast("解析播放地址失败");
             }
         }

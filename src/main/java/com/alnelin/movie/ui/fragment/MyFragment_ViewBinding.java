@@ -63,26 +63,26 @@ public class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new AdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.owner_cache, "method 'onClick'");
     ownerCacheView = view;
-    view.setOnClickListener(new OwnerCacheClickListener(this, target));
+    view.setOnClickListener(new MyFragmentClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.owner_history, "method 'onClick'");
     ownerHistoryView = view;
-    view.setOnClickListener(new OwnerHistoryClickListener(this, target));
+    view.setOnClickListener(new MyFragmentClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.user_back_layout, "method 'onClick'");
     userBackView = view;
-    view.setOnClickListener(new UserBackClickListener(this, target));
+    view.setOnClickListener(new MyFragmentClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.avoid_note_layout, "method 'onClick'");
     avoidNoteView = view;
-    view.setOnClickListener(new AvoidNoteClickListener(this, target));
+    view.setOnClickListener(new MyFragmentClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.setting_layout, "method 'onClick'");
     settingView = view;
-    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnClickListener(new MyFragmentClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.video_menu, "method 'onClick'");
     videoMenuView = view;
-    view.setOnClickListener(new VideoMenuClickListener(this, target));
+    view.setOnClickListener(new MyFragmentClickListener6(this, target));
     // This button responds to a long press, not a tap.
     view = Utils.findRequiredView(source, R.id.btn_test, "method 'goTestPage'");
     testButtonView = view;
-    view.setOnLongClickListener(new TestPageLongClickListener(this, target));
+    view.setOnLongClickListener(new MyFragmentLongClickListener(this, target));
   }
 
   @Override

@@ -81,8 +81,8 @@ class SubjectAdsObserver implements Observer<PhAdResult>{
                     .into(holder.mAdsView);
         }
         // Reported only when an adListener is set, using the item's own ads source.
-        if (holder.fragment.adListener != null) {
-            holder.fragment.adListener.reportAd(resourceInfo.getId(), adInfo.getPlanid(), adInfo.getZoneid(), video.getAdsFrom());
+        if (holder.fragment.adsService != null) {
+            holder.fragment.adsService.reportAd(resourceInfo.getId(), adInfo.getPlanid(), adInfo.getZoneid(), video.getAdsFrom());
         }
     }
 

@@ -36,14 +36,14 @@ class SubjectDataObserver implements Observer<SjList>{
        if (fragment.loadingMore) {
            ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
            if (fragment.adapter != null) {
-               fragment.adapter.updateState(fragment.adapter.getItemCount() - 1, 1);
+               fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() - 1, 1);
            }
        } else if (fragment.refreshing) {
            ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
-           fragment.setState(2);
+           fragment.showState(2);
        } else {
-           fragment.setState(2);
-           fragment.setState(2);
+           fragment.showState(2);
+           fragment.showState(2);
        }
    }
 
@@ -72,13 +72,13 @@ class SubjectDataObserver implements Observer<SjList>{
                 fragment.noMoreData = true;
                 ToastUtils.showToast(fragment.getActivity(), "没有更多数据");
                 if (fragment.adapter != null) {
-                    fragment.adapter.updateState(fragment.adapter.getItemCount() - 1, 1);
+                    fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() - 1, 1);
                 }
             } else if (fragment.refreshing) {
                 ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
-                fragment.setState(2);
+                fragment.showState(2);
             } else {
-                fragment.setState(2);
+                fragment.showState(2);
             }
             return;
         }
@@ -89,21 +89,21 @@ class SubjectDataObserver implements Observer<SjList>{
             if (fragment.loadingMore) {
                 fragment.noMoreData = true;
                 if (fragment.adapter != null) {
-                    fragment.adapter.updateState(fragment.adapter.getItemCount() - 1, 1);
+                    fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() - 1, 1);
                 }
             } else if (fragment.refreshing) {
                 ToastUtils.showToast(fragment.getActivity(), "获取数据错误");
-                fragment.setState(2);
+                fragment.showState(2);
             } else {
-                fragment.setState(2);
-                fragment.setState(2);
+                fragment.showState(2);
+                fragment.showState(2);
             }
             return;
         }
         // Nothing is applied when the adapter is null.
         if (fragment.adapter != null) {
-            fragment.clearState();
-            fragment.subjectList = sjList;
+            fragment.hideLoading();
+            fragment.sjList = sjList;
             // With more than 4 subjects, an ad row of type 107 goes in at index 4. If the list
             // then has 8 or more entries, the same ad object is also appended. Example: 7 subjects
             // become 8, with the ad at index 4 and at the end.
@@ -116,7 +116,7 @@ class SubjectDataObserver implements Observer<SjList>{
                         sjVideo.setType(107);
                         sjVideo.setPid(adInfo.getPid());
                         sjVideo.setBaiduId(adInfo.getBaiduID());
-                        adInfo.setGdtID(adInfo.getGdtID());
+                        sjVideo.setGdtId(adInfo.getGdtID());
                         sjVideo.setAdsFrom(adInfo.getFrom());
                         sjVideo.setShowtime(adInfo.getShowTime());
                         temp.add(4, sjVideo);
@@ -126,7 +126,7 @@ class SubjectDataObserver implements Observer<SjList>{
                     }
                 }
             }
-            fragment.adapter.addItems(temp, fragment.loadingMore ? 2 : 1);
+            fragment.adapter.setVideos(temp, fragment.loadingMore ? 2 : 1);
             if (!fragment.loadingMore) {
                 //合集可见
                 MobclickAgent.onEvent(fragment.getContext(), "subject_visible");

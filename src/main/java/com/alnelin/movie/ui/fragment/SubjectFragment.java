@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
 import com.alnelin.IoScheduler;
@@ -289,6 +290,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * above 0.
      */
     class AdsHolder extends RecyclerView.ViewHolder {
+        final SubjectFragment fragment = SubjectFragment.this;
 
         @BindView(R.id.rec_item_ads_view)
         ImageView mAdsView;
@@ -328,7 +330,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     } else {
                         // no image url yet: fetch the ad data first
                         requestAds(String.valueOf(video.getPid()), video.getAdsFrom(),
-                                new AdsResultObserver(this, video));
+                                new SubjectAdsObserver(this, video));
                     }
                 }
             }
@@ -360,6 +362,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * it last.
      */
     class SubjectAdapter extends RecyclerView.Adapter {
+        final SubjectFragment fragment = SubjectFragment.this;
 
         private List<SjVideo> videos = new ArrayList<>();
 
@@ -552,6 +555,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
 
         class VideoHolder extends RecyclerView.ViewHolder{
+            final SubjectAdapter adapter = SubjectAdapter.this;
 
             @BindView(R.id.fg_subject_item_view)
             ImageView imageView;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alnelin.R;
@@ -30,12 +29,7 @@ public class VideoFragment$AdsHolder_ViewBinding implements Unbinder {
     // Kept so unbind can remove the listener from the same view.
     view2131296834 = view;
     // Drops repeated clicks delivered in quick succession.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
-      }
-    });
+    view.setOnClickListener(new AdsHolderClickListener2(this, target));
     target.percentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rec_ads_layout, "field 'percentRelativeLayout'", YJPercentRelativeLayout.class);
   }
 

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alnelin.R;
@@ -37,11 +36,7 @@ public class VideoFragment$VideoViewHolder_ViewBinding implements Unbinder {
         RelativeLayout.class);
     // Kept so unbind can remove this listener.
     view2131296439 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.playVideo(p0);
-      }
-    });
+    view.setOnClickListener(new VideoViewHolderPlayListener(this, target));
     target.tvTitle =
         Utils.findRequiredViewAsType(source, R.id.fg_home_item_title, "field 'tvTitle'",
             TextView.class);
@@ -65,11 +60,7 @@ public class VideoFragment$VideoViewHolder_ViewBinding implements Unbinder {
         Utils.castView(view, R.id.refresh_toast, "field 'mRefreshToast'", TextView.class);
     // Kept so unbind can remove the hint's listener.
     view2131296837 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.playVideo(p0);
-      }
-    });
+    view.setOnClickListener(new VideoCardClickListener(this, target));
     target.mToastlayout =
         Utils.findRequiredViewAsType(source, R.id.refresh_toast_layout, "field 'mToastlayout'",
             LinearLayout.class);

@@ -431,6 +431,13 @@ public class VideoFragment extends Fragment
       return viewType;
     }
 
+    /**
+     * Rebinds one row with a state; a video row whose picture failed is drawn again.
+     */
+    public void updateItem(int position, int state) {
+      notifyItemChanged(position, state);
+    }
+
     public int getFirstId() {
       int firstId = 0;
       if (items.size() > 0) {
@@ -453,6 +460,7 @@ public class VideoFragment extends Fragment
   }
 
   class VideoViewHolder extends RecyclerView.ViewHolder {
+    final VideoFragment videoFragment = VideoFragment.this;
 
     @BindView(R.id.fg_home_item_lmg_lyt) RelativeLayout rlVideo;
     @BindView(R.id.fg_home_item_title) TextView tvTitle;
@@ -506,7 +514,7 @@ public class VideoFragment extends Fragment
               .placeholder(R.drawable.ic_pre_load_img)
               .error(R.drawable.ic_pre_load_img)
               .centerCrop()
-              .listener(new ImageLoadListener(this))
+              .listener(new VideoThumbLoadListener(this))
               .into(iVImg);
         }
       }
@@ -593,6 +601,7 @@ public class VideoFragment extends Fragment
   }
 
   class AdsHolder extends RecyclerView.ViewHolder {
+    final VideoFragment fragment = VideoFragment.this;
     @BindView(R.id.rec_ads_layout) YJPercentRelativeLayout percentRelativeLayout;
     @BindView(R.id.rec_item_ads_view) ImageView mAdsView;
     private ItemInfo adItem;
@@ -625,8 +634,8 @@ public class VideoFragment extends Fragment
                     .into(mAdsView);
               }
             } else {
-              // With no image URL, the ad is fetched by pid and AdLoadCallback fills this holder.
-              requestAd(String.valueOf(item.getPid()), item.getAdsFrom(), new AdLoadCallback(this, item));
+              // With no image URL, the ad is fetched by pid and VideoAdsObserver fills this holder.
+              requestAd(String.valueOf(item.getPid()), item.getAdsFrom(), new VideoAdsObserver(this, item));
             }
           }
         }

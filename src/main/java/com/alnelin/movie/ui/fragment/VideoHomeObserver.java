@@ -130,7 +130,7 @@ class VideoHomeObserver implements Observer<HomeInfo> {
 
                                 // Requires the adapter to be set. type is passed through
                                 // unchanged.
-                                this.fragment.adapter.updateVideos(this.type, data);
+                                this.fragment.adapter.addItems(this.type, data);
                                 break;
                             }
 
@@ -145,7 +145,7 @@ class VideoHomeObserver implements Observer<HomeInfo> {
                                     if (this.fragment.adapter != null) {
                                         // Stores the value 1 at the last adapter position once no
                                         // more data is available.
-                                        this.fragment.adapter.setItem(this.fragment.adapter.getItemCount() - 1, Integer.valueOf(1));
+                                        this.fragment.adapter.updateItem(this.fragment.adapter.getItemCount() - 1, 1);
                                     }
                                     break;
                                 case 3:

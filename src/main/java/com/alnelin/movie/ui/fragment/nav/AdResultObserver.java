@@ -77,7 +77,7 @@ class AdResultObserver implements Observer<PhAdResult> {
       holder.tv_ad_title.setText(ad.getTitle());
       // The shown callback fires only after boxInfo and the views have been filled.
       if (holder.adapter.fragment.adListener != null) {
-        holder.adapter.fragment.adListener.onAdShown(resource.getId(), ad.getPlanid(), ad.getZoneid(), boxInfo.getFrom());
+        holder.adapter.fragment.adListener.reportAd(resource.getId(), ad.getPlanid(), ad.getZoneid(), boxInfo.getFrom());
       }
     }
   }

@@ -65,7 +65,7 @@ class BannerAdSubscriber implements Observer {
                         Glide.with(this.context).load(resource.getThumb()).into(this.imageView);
                     }
                     if (this.holder.adapter.fragment.adReporter != null) {
-                        this.holder.adapter.fragment.adReporter.reportAdClick(resource.getId(), adInfo.getPlanid(), adInfo.getZoneid(), videoBean.getFrom());
+                        this.holder.adapter.fragment.adReporter.reportAd(resource.getId(), adInfo.getPlanid(), adInfo.getZoneid(), videoBean.getFrom());
                     }
                 }
             }

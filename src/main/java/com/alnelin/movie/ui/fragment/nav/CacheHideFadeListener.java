@@ -41,7 +41,7 @@ class CacheHideFadeListener extends AnimatorListenerAdapter {
         this.cardHolder.fragment.toastAnimator.setInterpolator(new FastOutSlowInInterpolator());
         this.cardHolder.fragment.toastAnimator.start();
         // The card is filled for the position captured at construction, not the current page.
-        this.cardView.setData(this.cardHolder.fragment.getCardItemInfo(this.position));
+        this.cardView.setWidth(this.cardHolder.fragment.calculateTabWidth(this.position));
     }
 
     @Override

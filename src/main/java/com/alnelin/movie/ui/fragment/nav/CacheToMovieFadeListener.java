@@ -40,7 +40,7 @@ class CacheToMovieFadeListener extends AnimatorListenerAdapter {
         cardHolder.fragment.toastAnimator.setDuration(300);
         cardHolder.fragment.toastAnimator.setInterpolator(new FastOutSlowInInterpolator());
         cardHolder.fragment.toastAnimator.start();
-        this.cardView.setData(this.cardHolder.fragment.getCardItemInfo(this.position));
+        this.cardView.setWidth(this.cardHolder.fragment.calculateTabWidth(this.position));
     }
 
     @Override

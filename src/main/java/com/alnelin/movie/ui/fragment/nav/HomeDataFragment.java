@@ -327,7 +327,7 @@ public class HomeDataFragment extends Fragment {
     /**
      * 计算导航栏宽度
      */
-    private int calculateTabWidth(int index) {
+    int calculateTabWidth(int index) {
         List<DpKey> cardInfoDepot = null;
         if (cards.size() > index) {
             cardInfoDepot = cards.get(index).getDepot_key();
@@ -515,7 +515,7 @@ public class HomeDataFragment extends Fragment {
     /**
      * 判断视频地址中清晰度地址是否可用，可用时开始播放
      */
-    private boolean hasPlayableUrl(MovieResult result) {
+    boolean hasPlayableUrl(MovieResult result) {
         if (result != null && result.getStatus() == 0) {
             MovieResult.MsgInfo info = result.getMsg();
             if (info != null) {

@@ -45,8 +45,8 @@ class HomeDataMovieObserver implements Observer {
     }
 
     /**
-     * The duration is set before doPlayByVipFilter so the filter sees it. A null result skips that
-     * step but still goes to the filter.
+     * The duration is set before hasPlayableUrl so the check sees it. A null result skips that
+     * step but still goes to the check.
      */
     public void handleResult(MovieResult result) {
         // the fragment may have been detached before the result arrived
@@ -57,7 +57,7 @@ class HomeDataMovieObserver implements Observer {
         if (result != null) {
             result.getMsg().setLastDuration(duration);
         }
-        if (!homeFragment.doPlayByVipFilter(result)) {
+        if (!homeFragment.hasPlayableUrl(result)) {
             ToastUtils.showToast(homeFragment.context, "解析地址失败");
         }
     }

@@ -78,7 +78,7 @@ class HomeDataTabObserver implements Observer<TabBean> {
           // The offscreen limit equals the card count, e.g. 7 cards keep up to 7 pages alive on
           // each side.
           fragment.mViewPager.setOffscreenPageLimit(cardInfos.size());
-          fragment.pagerAdapter.setData(cardInfos);
+          fragment.pagerAdapter.setCards(cardInfos);
         }
       }
     } else {

@@ -23,8 +23,8 @@ class RecBannerAdListener implements NativeAdHelper.NativeAdCallback {
      */
     @Override
     public void onAdReady(View view, NativeAd nativeAd) {
-        banner.adapter.recFragment.adImageView = banner.iv_ad_360_pic;
-        banner.adapter.recFragment.nativeAd = nativeAd;
+        banner.adapter.fragment.adImageView = banner.iv_ad_360_pic;
+        banner.adapter.fragment.nativeAd = nativeAd;
     }
 
     @Override

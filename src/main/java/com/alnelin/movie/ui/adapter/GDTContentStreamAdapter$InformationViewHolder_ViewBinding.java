@@ -1,0 +1,45 @@
+package com.alnelin.movie.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.alnelin.R;
+
+/**
+ * Binds a three-picture article row of the content stream.
+ */
+public class GDTContentStreamAdapter$InformationViewHolder_ViewBinding implements Unbinder {
+  private GDTContentStreamAdapter.InformationViewHolder target;
+
+  @UiThread
+  public GDTContentStreamAdapter$InformationViewHolder_ViewBinding(final GDTContentStreamAdapter.InformationViewHolder target, View source) {
+    this.target = target;
+
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mOridin = Utils.findRequiredViewAsType(source, R.id.tv_origin, "field 'mOridin'", TextView.class);
+    target.mPic1 = Utils.findRequiredViewAsType(source, R.id.iv_pic1, "field 'mPic1'", ImageView.class);
+    target.mPic2 = Utils.findRequiredViewAsType(source, R.id.iv_pic2, "field 'mPic2'", ImageView.class);
+    target.mPic3 = Utils.findRequiredViewAsType(source, R.id.iv_pic3, "field 'mPic3'", ImageView.class);
+    target.mStreamLayout = Utils.findRequiredViewAsType(source, R.id.ll_stream_layout, "field 'mStreamLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GDTContentStreamAdapter.InformationViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mOridin = null;
+    target.mPic1 = null;
+    target.mPic2 = null;
+    target.mPic3 = null;
+    target.mStreamLayout = null;
+  }
+}

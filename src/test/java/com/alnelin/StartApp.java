@@ -1,0 +1,59 @@
+package com.alnelin;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alnelin.movie.ui.MainActivity;
+import com.alnelin.movie.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ContentServer;
+
+/**
+ * The app's start command (README, "Start"), not part of the normal test run (no Test suffix):
+ *
+ *     mvn -B -q test -Dtest=StartApp [-Dstart.link='http://127.0.0.1:8866/h5/play.html?par=...']
+ *
+ * Starts the content server from stubs/ (unless one already answers), launches SplashActivity
+ * under Robolectric as the launcher would (or, with start.link, as a browser opening that link),
+ * with the permissions it asks for granted, runs the app until MainActivity (and, for a link, the
+ * screen it opens) is up, lets the screens load for start.seconds (default 8), and prints each
+ * screen it reached with its visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        ContentServer.ensureStarted();
+        AppHost host = new AppHost(System.out);
+        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        String link = System.getProperty("start.link", "");
+        Intent intent;
+        if (link.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        }
+        intent.setClass(host.app(), SplashActivity.class);
+        System.out.println("Content server: " + ContentServer.baseUrl()
+                + (link.isEmpty() ? "" : "; opening " + link));
+
+        host.launch(intent);
+        assertNotNull("MainActivity was not reached; screens: " + host.reached(),
+                host.runUntil(MainActivity.class, 30_000));
+        host.run(Integer.getInteger("start.seconds", 8) * 1000L);
+        host.printTop();
+        System.out.println("Screens reached: " + String.join(" -> ", host.reached()));
+    }
+}

@@ -1,0 +1,127 @@
+package com.alnelin.movie.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alnelin.AppHost;
+import com.alnelin.R;
+import com.alnelin.movie.AppContext;
+import com.alnelin.movie.ServerUrls;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.qy.encrypt.Decryptor2;
+import com.qy.encrypt.RandomGetter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.ContentServer;
+
+/** The start: splash to the home screen, the browser link, the exit dialog and the update prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private final AppHost host = new AppHost(null);
+
+    @Before
+    public void setUp() {
+        ContentServer.ensureStarted();
+        ContentServer.reset();
+        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        ContentServer.reset();
+    }
+
+    private MainActivity start(Intent intent) {
+        host.launch(intent.setClass(host.app(), SplashActivity.class));
+        MainActivity main = host.runUntil(MainActivity.class, 20_000);
+        assertNotNull("screens: " + host.reached(), main);
+        return main;
+    }
+
+    @Test
+    public void startReachesHomeWithTabsAndCardsFromTheServer() {
+        MainActivity main = start(new Intent(Intent.ACTION_MAIN));
+        assertEquals("SplashActivity", host.reached().get(0));
+        assertEquals(null, host.find(SplashActivity.class));
+        host.run(6_000);
+        List<String> texts = AppHost.texts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "直播", "我的")));
+        InputStreamReader json = new InputStreamReader(
+                getClass().getResourceAsStream("/stubserver/catalogue.json"), StandardCharsets.UTF_8);
+        JsonObject catalogue = new Gson().fromJson(json, JsonObject.class);
+        boolean card = false;
+        for (JsonElement video : catalogue.getAsJsonArray("videos")) {
+            card |= texts.contains(video.getAsJsonObject().get("title").getAsString());
+        }
+        assertTrue("no catalogue title on home: " + texts, card);
+        assertFalse(AppContext.getInstance().ready);
+        assertFalse(ContentServer.received("api/config").isEmpty());
+        assertFalse(ContentServer.received("?act=start").isEmpty());
+    }
+
+    @Test
+    public void browserLinkOpensThatVideosDetails() {
+        String par = new Decryptor2(new String(new RandomGetter().get64Bytes1()).toCharArray())
+                .encrypt("id=1001&index=1");
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(ServerUrls.playUrl + "?par=" + par)));
+        VideoDesActivity details = host.runUntil(VideoDesActivity.class, 5_000);
+        assertNotNull("screens: " + host.reached(), details);
+        assertEquals("1001", details.getIntent().getStringExtra("id"));
+        // The details come over the network: wait for them (bounded), however busy the machine.
+        for (int i = 0; i < 200 && !AppHost.texts(details.getWindow().getDecorView()).contains("星际信使"); i++) {
+            host.run(100);
+        }
+        assertTrue(AppHost.texts(details.getWindow().getDecorView()).contains("星际信使"));
+    }
+
+    @Test
+    public void backOnHomeAsksThenConfirmFinishesTheApp() {
+        MainActivity main = start(new Intent(Intent.ACTION_MAIN));
+        host.back();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertFalse(main.isFinishing());
+        dialog.getWindow().getDecorView().findViewById(R.id.set_text).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateWindow() throws InterruptedException {
+        ContentServer.setVersion(2, 0);
+        host.launch(new Intent(Intent.ACTION_MAIN).setClass(host.app(), SplashActivity.class));
+        // The config comes on OkHttp's thread; waiting for it gives the order of a quick network.
+        for (int i = 0; i < 200 && AppContext.getInstance().getVersionInfo() == null; i++) {
+            Thread.sleep(25);
+        }
+        MainActivity main = host.runUntil(MainActivity.class, 20_000);
+        assertNotNull(main);
+        host.run(2_000);
+        assertTrue(main.updateWindow != null && main.updateWindow.isShowing());
+    }
+}

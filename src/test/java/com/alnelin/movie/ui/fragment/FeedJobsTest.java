@@ -1,0 +1,177 @@
+package com.alnelin.movie.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alnelin.AppHost;
+import com.alnelin.R;
+import com.alnelin.movie.ServerUrls;
+import com.alnelin.movie.bean.ItemInfo;
+import com.alnelin.movie.media.SmallVideoPlayerManager;
+import com.alnelin.movie.media.SmallVideoPlayerView;
+import com.alnelin.movie.ui.ArticleImageActivity;
+import com.alnelin.movie.ui.FullScreenPlayVideoActivity;
+import com.alnelin.movie.ui.VideoDesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ContentServer;
+
+/** Rankings, the news feed and the short video feed against the content server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class FeedJobsTest {
+
+    private final AppHost host = new AppHost(null);
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        ContentServer.ensureStarted();
+        ContentServer.reset();
+        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.close();
+        // The player manager lives as long as the process; each test has an application of its own.
+        java.lang.reflect.Field instance = SmallVideoPlayerManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ServerUrls.setDomain(ServerUrls.SERVER);
+        ContentServer.reset();
+    }
+
+    /** A screen holding the fragment, as a page of the main screen or of a tab pager holds it. */
+    private void show(Fragment fragment) {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout page = new FrameLayout(activity);
+        page.setId(View.generateViewId());
+        activity.setContentView(page);
+        activity.getSupportFragmentManager().beginTransaction().add(page.getId(), fragment).commitNow();
+    }
+
+    /** Runs the app until done holds (10 s at most), failing with the texts on screen. */
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            host.run(100);
+        }
+        assertTrue(texts().toString(), done.getAsBoolean());
+    }
+
+    private List<String> texts() {
+        return AppHost.texts(activity.getWindow().getDecorView());
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rankingsShowATabPerRankingWithItsVideosInOrder() {
+        show(new SortHomeFragment());
+        await(() -> texts().contains("山海客栈"));
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("热播榜", "好评榜", "新片榜")));
+        // The most watched first, numbered from 1.
+        assertTrue(texts.toString(), texts.indexOf("1") < texts.indexOf("山海客栈")
+                && texts.indexOf("山海客栈") < texts.indexOf("星际信使"));
+
+        ((View) find(activity.getWindow().getDecorView(), "山海客栈").getParent().getParent()).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoDesActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2001", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedRankingsLoadShowsTheErrorAndATapRetries() {
+        ServerUrls.setDomain("http://127.0.0.1:1/");
+        SortHomeFragment rankings = new SortHomeFragment();
+        show(rankings);
+        await(() -> texts().contains("网络出错了，点击重试"));
+        assertTrue(rankings.mLLLoading.isClickable());
+
+        ServerUrls.setDomain(ServerUrls.SERVER);
+        rankings.mLLLoading.performClick();
+        await(() -> texts().contains("热播榜"));
+        assertEquals(View.GONE, rankings.mLLLoading.getVisibility());
+    }
+
+    @Test
+    public void newsTabShowsTheFeedsAndAnImageSetOpensInTheGallery() {
+        // The main screen's hot tab when no other hot page is configured; the main screen sets up
+        // the short video player first.
+        SmallVideoPlayerManager.init3(host.app());
+        show(new YouLiaoFragment());
+        await(() -> texts().contains("《山海客栈》拍摄花絮"));
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("推荐", "娱乐", "福利", "《机甲少年》机甲是怎样画出来的")));
+
+        find(activity.getWindow().getDecorView(), "《山海客栈》拍摄花絮").performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticleImageActivity.class.getName(), gallery.getComponent().getClassName());
+        Bundle bundle = gallery.getBundleExtra("key.bundle");
+        assertEquals(502, ((ItemInfo) bundle.getSerializable("item_info")).getId());
+    }
+
+    @Test
+    public void shortVideosPlayInlineAndGoFullScreen() {
+        SmallVideoPlayerManager.init3(host.app());
+        show(new VideoFragment());
+        VideoFragment videos = (VideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> videos.adapter != null && videos.adapter.getItemCount() > 1);
+        ItemInfo first = videos.adapter.getItem(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.getVideoUrl()),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        host.run(500);
+
+        View row = videos.mRecyclerView.getLayoutManager().findViewByPosition(0);
+        ViewGroup frame = (ViewGroup) row.findViewById(R.id.fg_home_item_lmg_lyt);
+        frame.performClick();
+        host.run(500);
+        assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof SmallVideoPlayerView);
+
+        frame.getChildAt(frame.getChildCount() - 1).findViewById(R.id.small_video_full).performClick();
+        FullScreenPlayVideoActivity full = host.runUntil(FullScreenPlayVideoActivity.class, 3_000);
+        assertNotNull(host.reached().toString(), full);
+        host.run(500);
+        ViewGroup fullRoot = (ViewGroup) full.findViewById(R.id.rl_fullscreen_play_video);
+        assertTrue(fullRoot.getChildAt(fullRoot.getChildCount() - 1) instanceof SmallVideoPlayerView);
+    }
+}
