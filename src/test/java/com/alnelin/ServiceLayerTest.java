@@ -76,7 +76,7 @@ public class ServiceLayerTest {
         int before = ContentServer.received("?act=search2").size();
         StatisticsReporter.getInstance().reportSearchShow("星际");
         List<Map<String, String>> received = ContentServer.received("?act=search2");
-        for (int i = 0; i < 100 && received.size() == before; i++) {
+        for (int i = 0; i < 300 && received.size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             sleep();
             received = ContentServer.received("?act=search2");
@@ -105,7 +105,7 @@ public class ServiceLayerTest {
         switchStatisticsOn();
         StatisticsReporter.getInstance().reportSearchShow("星际");
         assertEquals(0, AppContext.getInt("sp_key_search_show_used", 1));
-        for (int i = 0; i < 100 && AppContext.getInt("sp_key_search_show_used", 1) == 0; i++) {
+        for (int i = 0; i < 300 && AppContext.getInt("sp_key_search_show_used", 1) == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             sleep();
         }

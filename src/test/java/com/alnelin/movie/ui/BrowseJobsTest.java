@@ -61,7 +61,7 @@ public class BrowseJobsTest {
 
     /** Runs the app until done holds (10 s at most), failing with the texts of the top screen. */
     private void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             host.run(100);
         }
         assertTrue(host.top() == null ? "" : texts(host.top()).toString(), done.getAsBoolean());

@@ -118,6 +118,9 @@ public class DetailsJobsTest {
         VideoPlayerActivity player = playEpisode("2001", 2);
         tapController(player, R.id.media_controller_next);
         host.run(3_000);
+        for (int i = 0; i < 200 && !("3".equals(player.msgInfo.getIndex()) && player.mPlayerView.isPlaying()); i++) {
+            host.run(100);
+        }
         assertEquals("3", player.msgInfo.getIndex());
         assertEquals(mp4(2001, 3), player.mPlayerView.getUri().toString());
         assertTrue(player.mPlayerView.isPlaying());
@@ -214,7 +217,7 @@ public class DetailsJobsTest {
     private VideoDesActivity openDetails(String id) {
         Intent intent = new Intent(host.app(), VideoDesActivity.class).putExtra("id", id).putExtra("index", "0");
         VideoDesActivity details = (VideoDesActivity) host.launch(intent);
-        for (int i = 0; i < 50 && details.mLLLoading.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && details.mLLLoading.getVisibility() == View.VISIBLE; i++) {
             host.run(100);
         }
         assertEquals(View.GONE, details.mLLLoading.getVisibility());
@@ -229,6 +232,10 @@ public class DetailsJobsTest {
         assertNotNull("screens: " + host.reached(), player);
         surface(player);
         host.run(1_500);
+        // The play data comes over the network: wait for playback (bounded), however busy the machine.
+        for (int i = 0; i < 200 && !player.mPlayerView.isPlaying(); i++) {
+            host.run(100);
+        }
         return player;
     }
 

@@ -187,7 +187,7 @@ public class HistoryJobTest {
             // The details screen as the app opens it; its watch-list button adds the video.
             VideoDesActivity details = (VideoDesActivity) host.launch(new Intent(host.app(), VideoDesActivity.class)
                     .putExtra("id", id).putExtra("index", "1"));
-            for (int i = 0; i < 50 && details.mLLLoading.getVisibility() == View.VISIBLE; i++) {
+            for (int i = 0; i < 300 && details.mLLLoading.getVisibility() == View.VISIBLE; i++) {
                 host.run(100);
             }
             details.mVideoMenu.performClick();

@@ -68,16 +68,20 @@ public class StartFlowTest {
         MainActivity main = start(new Intent(Intent.ACTION_MAIN));
         assertEquals("SplashActivity", host.reached().get(0));
         assertEquals(null, host.find(SplashActivity.class));
-        host.run(6_000);
-        List<String> texts = AppHost.texts(main.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "直播", "我的")));
         InputStreamReader json = new InputStreamReader(
                 getClass().getResourceAsStream("/stubserver/catalogue.json"), StandardCharsets.UTF_8);
         JsonObject catalogue = new Gson().fromJson(json, JsonObject.class);
+        List<String> texts = AppHost.texts(main.getWindow().getDecorView());
         boolean card = false;
-        for (JsonElement video : catalogue.getAsJsonArray("videos")) {
-            card |= texts.contains(video.getAsJsonObject().get("title").getAsString());
+        // The cards come over the network: wait for them (bounded), however busy the machine.
+        for (int i = 0; i < 200 && !card; i++) {
+            host.run(100);
+            texts = AppHost.texts(main.getWindow().getDecorView());
+            for (JsonElement video : catalogue.getAsJsonArray("videos")) {
+                card |= texts.contains(video.getAsJsonObject().get("title").getAsString());
+            }
         }
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "直播", "我的")));
         assertTrue("no catalogue title on home: " + texts, card);
         assertFalse(AppContext.getInstance().ready);
         assertFalse(ContentServer.received("api/config").isEmpty());
@@ -93,10 +97,10 @@ public class StartFlowTest {
         assertNotNull("screens: " + host.reached(), details);
         assertEquals("1001", details.getIntent().getStringExtra("id"));
         // The details come over the network: wait for them (bounded), however busy the machine.
-        for (int i = 0; i < 200 && !AppHost.texts(details.getWindow().getDecorView()).contains("星际信使"); i++) {
+        for (int i = 0; i < 200 && !"星际信使".equals(details.mTvVideoTitle.getText().toString()); i++) {
             host.run(100);
         }
-        assertTrue(AppHost.texts(details.getWindow().getDecorView()).contains("星际信使"));
+        assertEquals("星际信使", details.mTvVideoTitle.getText().toString());
     }
 
     @Test

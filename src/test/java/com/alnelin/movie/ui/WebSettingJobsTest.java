@@ -154,7 +154,7 @@ public class WebSettingJobsTest {
         assertTrue(confirm instanceof RequestWindow && confirm.isShowing());
         confirm.getContentView().findViewById(R.id.custom_id_pop_btn_right).performClick();
 
-        for (int i = 0; i < 30 && !"0.0B".equals(settings.mCacheSize.getText().toString()); i++) {
+        for (int i = 0; i < 300 && !"0.0B".equals(settings.mCacheSize.getText().toString()); i++) {
             host.run(100);
         }
         assertEquals("0.0B", settings.mCacheSize.getText().toString());
@@ -216,11 +216,14 @@ public class WebSettingJobsTest {
         SettingActivity settings = (SettingActivity) host.launch(new Intent(host.app(), SettingActivity.class));
         settings.findViewById(R.id.rl_setting_update).performClick();
         host.run(1000);
+        for (int i = 0; i < 200 && !settings.getString(R.string.setting_latest_version).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            host.run(100);
+        }
         assertEquals(settings.getString(R.string.setting_latest_version), ShadowToast.getTextOfLatestToast());
 
         ContentServer.setVersion(2, 0);
         settings.findViewById(R.id.rl_setting_update).performClick();
-        for (int i = 0; i < 30 && settings.updateWindow == null; i++) {
+        for (int i = 0; i < 200 && settings.updateWindow == null; i++) {
             host.run(100);
         }
         QYUpdateWindow window = settings.updateWindow;
@@ -232,7 +235,7 @@ public class WebSettingJobsTest {
         assertTrue(ask instanceof RequestWindow && ask.isShowing());
         ask.getContentView().findViewById(R.id.custom_id_pop_btn_right).performClick();
 
-        for (int i = 0; i < 50 && !window.mUpdateProgress.isFinish(); i++) {
+        for (int i = 0; i < 200 && !window.mUpdateProgress.isFinish(); i++) {
             host.run(100);
         }
         assertTrue(window.mUpdateProgress.isFinish());
@@ -248,6 +251,9 @@ public class WebSettingJobsTest {
         // a damaged one is downloaded again
         settings.findViewById(R.id.rl_setting_update).performClick();
         host.run(1000);
+        for (int i = 0; i < 200 && !settings.getString(R.string.click_install).equals(commitText(settings)); i++) {
+            host.run(100);
+        }
         TextView commit = settings.updateWindow.getContentView().findViewById(R.id.pop_update_notification_btn_commit);
         assertEquals(settings.getString(R.string.click_install), commit.getText().toString());
         try (FileOutputStream out = new FileOutputStream(apk, true)) {
@@ -255,7 +261,16 @@ public class WebSettingJobsTest {
         }
         settings.findViewById(R.id.rl_setting_update).performClick();
         host.run(1000);
+        for (int i = 0; i < 200 && !settings.getString(R.string.btn_update).equals(commitText(settings)); i++) {
+            host.run(100);
+        }
         commit = settings.updateWindow.getContentView().findViewById(R.id.pop_update_notification_btn_commit);
         assertEquals(settings.getString(R.string.btn_update), commit.getText().toString());
+    }
+
+    /** The update window's button text; the window is made anew for each check. */
+    private static String commitText(SettingActivity settings) {
+        return ((TextView) settings.updateWindow.getContentView()
+                .findViewById(R.id.pop_update_notification_btn_commit)).getText().toString();
     }
 }

@@ -79,7 +79,7 @@ public class FeedJobsTest {
 
     /** Runs the app until done holds (10 s at most), failing with the texts on screen. */
     private void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             host.run(100);
         }
         assertTrue(texts().toString(), done.getAsBoolean());

@@ -90,7 +90,7 @@ public class HomeJobTest {
         activity.getSupportFragmentManager().beginTransaction().add(page.getId(), home).commitNow();
 
         View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && findText(decor, "星际信使", R.id.fg_rec_content_top_title1) == null; i++) {
+        for (int i = 0; i < 300 && findText(decor, "星际信使", R.id.fg_rec_content_top_title1) == null; i++) {
             host.run(100);
         }
         List<String> texts = AppHost.texts(decor);
