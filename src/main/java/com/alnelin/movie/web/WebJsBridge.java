@@ -215,7 +215,7 @@ public class WebJsBridge {
                 builder.head();
             }
             Call call = okHttpClient.newCall(builder.build());
-            call.enqueue(new BaseRequestCallback(this, requestInfo));
+            call.enqueue(new JsRequestCallback(this, requestInfo));
             return 1;
         } catch (Exception e) {
             ErrorReporter.report(e);
