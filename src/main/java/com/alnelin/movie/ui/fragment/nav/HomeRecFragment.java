@@ -623,21 +623,21 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
         }
 
         /**
-         * A box of up to six videos at a time. The title's "more" opens the card's depot, "change"
-         * shows the next six.
+         * A box of videos shown a page of cells at a time: a cell opens its video, the title's
+         * "more" opens the card's depot, "change" shows the next page. Each subclass's binding
+         * fills the cells.
          */
-        class VideoHolder extends RecyclerView.ViewHolder {
+        abstract class BoxHolder extends RecyclerView.ViewHolder {
             final RecRecycleAdapter adapter = RecRecycleAdapter.this;
             @BindView(R.id.fg_rec_tab_title)
             TextView mTitle;
-            ImageView[] images = new ImageView[6];
-            TextView[] titles = new TextView[6];
-            TextView[] descriptions = new TextView[6];
-            View[] cells = new View[6];
+            ImageView[] images;
+            TextView[] titles;
+            View[] cells;
             BoxInfo box;
             int offset;
 
-            VideoHolder(View itemView) {
+            BoxHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
             }
@@ -652,19 +652,21 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 for (int i = 0; i < cells.length; i++) {
                     int index = offset + i;
                     if (index < videos.size()) {
-                        VideoInfo video = videos.get(index);
                         cells[i].setVisibility(View.VISIBLE);
-                        titles[i].setText(video.getTitle());
-                        descriptions[i].setText(video.getDes());
-                        Glide.with(itemView.getContext()).load(video.getPic())
-                                .placeholder(R.drawable.ic_pre_load_img)
-                                .error(R.drawable.ic_pre_load_img)
-                                .centerCrop()
-                                .into(images[i]);
+                        showVideo(i, videos.get(index));
                     } else {
                         cells[i].setVisibility(View.INVISIBLE);
                     }
                 }
+            }
+
+            void showVideo(int cell, VideoInfo video) {
+                titles[cell].setText(video.getTitle());
+                Glide.with(itemView.getContext()).load(video.getPic())
+                        .placeholder(R.drawable.ic_pre_load_img)
+                        .error(R.drawable.ic_pre_load_img)
+                        .centerCrop()
+                        .into(images[cell]);
             }
 
             /**
@@ -694,64 +696,28 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
         }
 
         /**
+         * A box of up to six videos with their descriptions.
+         */
+        class VideoHolder extends BoxHolder {
+            TextView[] descriptions;
+
+            VideoHolder(View itemView) {
+                super(itemView);
+            }
+
+            @Override
+            void showVideo(int cell, VideoInfo video) {
+                super.showVideo(cell, video);
+                descriptions[cell].setText(video.getDes());
+            }
+        }
+
+        /**
          * A box of one large video over six posters.
          */
-        class VideoVerticalHolder extends RecyclerView.ViewHolder {
-            final RecRecycleAdapter adapter = RecRecycleAdapter.this;
-            @BindView(R.id.fg_rec_tab_title)
-            TextView mTitle;
-            ImageView[] images = new ImageView[7];
-            TextView[] titles = new TextView[7];
-            View[] cells = new View[7];
-            BoxInfo box;
-            int offset;
-
+        class VideoVerticalHolder extends BoxHolder {
             VideoVerticalHolder(View itemView) {
                 super(itemView);
-                ButterKnife.bind(this, itemView);
-            }
-
-            void bind(BoxInfo box) {
-                if (this.box != box) {
-                    offset = 0;
-                }
-                this.box = box;
-                mTitle.setText(box.getTitle());
-                List<VideoInfo> videos = box.getVideos() == null ? Collections.<VideoInfo>emptyList() : box.getVideos();
-                for (int i = 0; i < cells.length; i++) {
-                    int index = offset + i;
-                    if (index < videos.size()) {
-                        VideoInfo video = videos.get(index);
-                        cells[i].setVisibility(View.VISIBLE);
-                        titles[i].setText(video.getTitle());
-                        Glide.with(itemView.getContext()).load(video.getPic())
-                                .placeholder(R.drawable.ic_pre_load_img)
-                                .error(R.drawable.ic_pre_load_img)
-                                .centerCrop()
-                                .into(images[i]);
-                    } else {
-                        cells[i].setVisibility(View.INVISIBLE);
-                    }
-                }
-            }
-
-            void OnClick(View view) {
-                for (int i = 0; i < cells.length; i++) {
-                    if (cells[i] == view && box != null && box.getVideos() != null && offset + i < box.getVideos().size()) {
-                        openVideo(box.getVideos().get(offset + i));
-                        return;
-                    }
-                }
-            }
-
-            void onClick(View view) {
-                if (view.getId() == R.id.rec_box_change) {
-                    int size = box == null || box.getVideos() == null ? 0 : box.getVideos().size();
-                    offset = offset + cells.length < size ? offset + cells.length : 0;
-                    bind(box);
-                } else {
-                    openDepot();
-                }
             }
         }
 
