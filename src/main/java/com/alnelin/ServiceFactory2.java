@@ -1,19 +1,11 @@
 package com.alnelin;
 
 /**
- * ServiceFactory under the names the statistics tracker and the second copy's screens use.
+ * ServiceFactory under the name the statistics tracker uses.
  */
 public class ServiceFactory2 {
 
     public static <T> T create(Class<T> service) {
-        return ServiceFactory.create(service);
-    }
-
-    public static <T> T getService(Class<T> service) {
-        return ServiceFactory.create(service);
-    }
-
-    public static <T> T createService(Class<T> service) {
         return ServiceFactory.create(service);
     }
 }

@@ -22,8 +22,4 @@ public interface SubjectService {
     Observable<SjList> fetchList(Context context, int cid, int pageIndex, int pageSize);
 
     Observable<SjDetail> fetchDetail(Context context, int id);
-
-    default Observable<SjCard> attach(Context context) {
-        return fetchCard(context);
-    }
 }

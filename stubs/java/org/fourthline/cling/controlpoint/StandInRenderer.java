@@ -2,9 +2,8 @@
  * Not part of Cling: the one UPnP MediaRenderer this process "finds" in place of a TV on the
  * network (Cling is not rebuilt). ControlPoint.search() adds it to the registry. It has an
  * AVTransport and a RenderingControl service and keeps what it is sent: the URI and metadata of
- * SetAVTransportURI, the transport state set by Play, Pause and Stop, the target of the last Seek
- * and the volume of SetVolume (read back by GetVolume). Subscribers get each change as a
- * "LastChange" event. get() and the getters let tests read its state; reset() returns it to the
+ * SetAVTransportURI and the transport state set by Play, Pause and Stop; its RenderingControl
+ * reports a fixed volume. Subscribers get each change as a "LastChange" event. get() and the getters let tests read its state; reset() returns it to the
  * state it starts in.
  */
 package org.fourthline.cling.controlpoint;
@@ -42,8 +41,6 @@ public class StandInRenderer extends RemoteDevice {
     private String uri;
     private String metadata;
     private String transportState = NO_MEDIA_PRESENT;
-    private String seekTarget;
-    private int volume = DEFAULT_VOLUME;
 
     public static synchronized StandInRenderer get() {
         if (instance == null) {
@@ -72,20 +69,10 @@ public class StandInRenderer extends RemoteDevice {
         return transportState;
     }
 
-    public synchronized String getSeekTarget() {
-        return seekTarget;
-    }
-
-    public synchronized int getVolume() {
-        return volume;
-    }
-
     public synchronized void reset() {
         uri = null;
         metadata = null;
         transportState = NO_MEDIA_PRESENT;
-        seekTarget = null;
-        volume = DEFAULT_VOLUME;
         subscriptions.clear();
     }
 
@@ -104,7 +91,6 @@ public class StandInRenderer extends RemoteDevice {
                 uri = (String) invocation.getInput("CurrentURI");
                 metadata = (String) invocation.getInput("CurrentURIMetaData");
                 transportState = STOPPED;
-                seekTarget = null;
                 changed = avTransport;
             } else if (service == avTransport && "Play".equals(name)) {
                 if (uri == null) {
@@ -125,22 +111,6 @@ public class StandInRenderer extends RemoteDevice {
                     transportState = STOPPED;
                     changed = avTransport;
                 }
-            } else if (service == avTransport && "Seek".equals(name)) {
-                if (uri == null) {
-                    error = "701 Transition not available";
-                } else {
-                    seekTarget = (String) invocation.getInput("Target");
-                }
-            } else if (service == renderingControl && "SetVolume".equals(name)) {
-                long desired = ((Number) invocation.getInput("DesiredVolume")).longValue();
-                if (desired < 0 || desired > 100) {
-                    error = "601 Argument Value Out of Range";
-                } else {
-                    volume = (int) desired;
-                    changed = renderingControl;
-                }
-            } else if (service == renderingControl && "GetVolume".equals(name)) {
-                invocation.setOutput("CurrentVolume", volume);
             } else {
                 error = "401 Invalid Action";
             }
@@ -185,7 +155,7 @@ public class StandInRenderer extends RemoteDevice {
     private synchronized String lastChange(Service service) {
         if (service == renderingControl) {
             return "<Event xmlns=\"urn:schemas-upnp-org:metadata-1-0/RCS/\"><InstanceID val=\"0\">"
-                    + "<Volume channel=\"Master\" val=\"" + volume + "\"/></InstanceID></Event>";
+                    + "<Volume channel=\"Master\" val=\"" + DEFAULT_VOLUME + "\"/></InstanceID></Event>";
         }
         return "<Event xmlns=\"urn:schemas-upnp-org:metadata-1-0/AVT/\"><InstanceID val=\"0\">"
                 + "<TransportState val=\"" + transportState + "\"/>"

@@ -39,10 +39,6 @@ public class AdsInfo {
         return gdtID;
     }
 
-    public void setGdtID(String gdtID) {
-        this.gdtID = gdtID;
-    }
-
     public String getBaiduID() {
         return baiduID;
     }

@@ -126,10 +126,6 @@ public class MediaController extends FrameLayout {
         gestureHelper.setListener(listener);
     }
 
-    public void setOnSeekListener(SeekListener listener) {
-        this.seekListener = listener;
-    }
-
     public void setMediaPlayer(VideoPlayerControl2 player) {
         this.player = player;
         updatePausePlay();

@@ -9,9 +9,6 @@ class GuideRetryClick implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    /**
-     * The permission dialog's "去设置" button: opens the app's system settings.
-     */
     @Override
     public void onClick(DialogInterface dialog, final int which) {
         activity.openAppSettings();

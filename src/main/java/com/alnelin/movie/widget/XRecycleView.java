@@ -38,10 +38,6 @@ public class XRecycleView extends RecyclerView {
         this.loadingMore = loadingMore;
     }
 
-    public boolean isLoadMore() {
-        return loadingMore;
-    }
-
     /**
      * Checked when a scroll comes to rest and while scrolling down, so a fling that ends on the
      * last item also loads.

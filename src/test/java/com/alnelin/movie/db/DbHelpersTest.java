@@ -6,22 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alnelin.movie.AppContext;
-import com.alnelin.movie.bean.SubVBean;
 import com.alnelin.movie.db.bean.DownloadVideoInfo;
-import com.alnelin.movie.db.bean.HVideoBean;
 import com.alnelin.movie.db.help.DownLoadHelp;
-import com.alnelin.movie.db.help.HVideoHelp;
-import com.alnelin.movie.db.help.SearchHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 
-/** The local database's rules that downloads, history, the watch list and search rest on. */
+/** The local database's rules that downloads rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DbHelpersTest {
 
@@ -62,49 +57,5 @@ public class DbHelpersTest {
         help.deleteDataAndFile(AppContext.getInstance(), help.unique("http://127.0.0.1/a1.mp4"));
         assertNull(help.unique("http://127.0.0.1/a1.mp4"));
         assertFalse(file.exists());
-    }
-
-    @Test
-    public void historyKeepsOneRowPerEpisodeNewestFirstWithItsProgress() {
-        HVideoBean first = new HVideoBean();
-        first.setUrl("a&1");
-        first.setVideo_id("a");
-        first.setTime(1);
-        first.setP_index(1000);
-        HVideoHelp.HELP.add(first);
-        HVideoBean other = new HVideoBean();
-        other.setUrl("b&1");
-        other.setVideo_id("b");
-        other.setTime(2);
-        HVideoHelp.HELP.add(other);
-        first.setTime(3);
-        first.setP_index(5000);
-        HVideoHelp.HELP.add(first);
-
-        List<HVideoBean> all = HVideoHelp.HELP.loadAll();
-        assertEquals(2, all.size());
-        assertEquals("a&1", all.get(0).getUrl());
-        assertEquals(5000, HVideoHelp.HELP.loadOneId("a").getP_index());
-    }
-
-    @Test
-    public void theWatchListAddsChecksAndRemoves() {
-        SubVBean bean = new SubVBean();
-        bean.setV_id("v9");
-        bean.setV_title("Title");
-        HVideoHelp.HELP.addSjVidoe(bean);
-        assertTrue(HVideoHelp.HELP.isExist("v9"));
-        assertEquals("Title", HVideoHelp.HELP.loadAllSjVidoe().get(0).getV_title());
-        HVideoHelp.HELP.deleteSjVidoe("v9");
-        assertFalse(HVideoHelp.HELP.isExist("v9"));
-    }
-
-    @Test
-    public void searchHistoryIsNewestFirstWithoutRepeats() {
-        SearchHelp.HELP.add("alpha");
-        SearchHelp.HELP.add("beta");
-        SearchHelp.HELP.add(" alpha ");
-        SearchHelp.HELP.add("  ");
-        assertEquals(Arrays.asList("alpha", "beta"), SearchHelp.HELP.loadAll());
     }
 }

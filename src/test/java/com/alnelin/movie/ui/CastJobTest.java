@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import stubserver.ContentServer;
 
-/** Casting (issue 13): the device search, casting the episode, pause/resume/stop on the TV, no TV. */
+/** Casting: the device search, casting the episode, pause/resume/stop on the TV, no TV. */
 @RunWith(RobolectricTestRunner.class)
 public class CastJobTest {
 

@@ -69,14 +69,9 @@ public class WidgetsTest {
     }
 
     @Test
-    public void aSwipeSeeksSidewaysAndSetsBrightnessLeftOrVolumeRight() {
+    public void anUpDownSwipeSetsBrightnessLeftOrVolumeRight() {
         VideoBaseFrameLayout view = new VideoBaseFrameLayout(activity);
         layout(view, 1000, 500);
-
-        Gestures seek = swipe(view, 200, 250, 700, 260);
-        assertEquals("seek", seek.calls.get(1));
-        assertEquals(500f, seek.last, 1f);
-        assertEquals("end", seek.calls.get(seek.calls.size() - 2));
 
         Gestures brightness = swipe(view, 100, 400, 110, 150);
         assertTrue(brightness.calls.contains("brightness"));

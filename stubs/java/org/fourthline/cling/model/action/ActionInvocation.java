@@ -1,6 +1,6 @@
 /*
  * Stand-in for Cling's org.fourthline.cling.model.action.ActionInvocation, which no registry
- * serves: one call of a named action on a service, with its input and output argument values
+ * serves: one call of a named action on a service, with its input argument values
  * (plain objects here, not ActionArgumentValue). Not generic here.
  */
 package org.fourthline.cling.model.action;
@@ -15,7 +15,6 @@ public class ActionInvocation {
     private final Service service;
     private final String actionName;
     private final Map<String, Object> input = new LinkedHashMap<>();
-    private final Map<String, Object> output = new LinkedHashMap<>();
 
     public ActionInvocation(Service service, String actionName) {
         this.service = service;
@@ -36,13 +35,5 @@ public class ActionInvocation {
 
     public void setInput(String argumentName, Object value) {
         input.put(argumentName, value);
-    }
-
-    public Object getOutput(String argumentName) {
-        return output.get(argumentName);
-    }
-
-    public void setOutput(String argumentName, Object value) {
-        output.put(argumentName, value);
     }
 }

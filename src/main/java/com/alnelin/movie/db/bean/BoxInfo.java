@@ -79,16 +79,8 @@ public class BoxInfo {
         this.adsImgId = adsImgId;
     }
 
-    public int getAdsPlanId() {
-        return adsPlanId;
-    }
-
     public void setAdsPlanId(int adsPlanId) {
         this.adsPlanId = adsPlanId;
-    }
-
-    public int getAdsZoneId() {
-        return adsZoneId;
     }
 
     public void setAdsZoneId(int adsZoneId) {

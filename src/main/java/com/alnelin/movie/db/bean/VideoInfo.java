@@ -71,16 +71,8 @@ public class VideoInfo {
         this.adsImgUrl = adsImgUrl;
     }
 
-    public int getAdsPlanId() {
-        return adsPlanId;
-    }
-
     public void setAdsPlanId(int adsPlanId) {
         this.adsPlanId = adsPlanId;
-    }
-
-    public int getZoneId() {
-        return zoneId;
     }
 
     public void setZoneId(int zoneId) {
@@ -101,10 +93,6 @@ public class VideoInfo {
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
-    }
-
-    public NativeADDataRef getNativeADDataRef() {
-        return nativeADDataRef;
     }
 
     public void setNativeADDataRef(NativeADDataRef nativeADDataRef) {

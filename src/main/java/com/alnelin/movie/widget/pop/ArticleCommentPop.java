@@ -14,14 +14,13 @@ import com.alnelin.R;
 import com.alnelin.movie.util.ToastUtils;
 
 /**
- * Comment box for an article: a text field and a send button. Sending hands the trimmed text to
- * the CommentListener and closes the box; an empty text only shows a hint.
+ * Comment box for an article: a text field and a send button. Sending clears and closes the box;
+ * an empty text only shows a hint.
  */
 public class ArticleCommentPop extends BasePopupWindow {
 
     EditText mEtComment;
     TextView mTvCommit;
-    private CommentListener commentListener;
 
     public ArticleCommentPop(Context context) {
         super(context);
@@ -31,24 +30,13 @@ public class ArticleCommentPop extends BasePopupWindow {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
-    public void setCommentListener(CommentListener listener) {
-        this.commentListener = listener;
-    }
-
     void onCommitClick(View view) {
         String text = mEtComment.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
             ToastUtils.showToast(getContext(), getContext().getString(R.string.comment_empty));
             return;
         }
-        if (commentListener != null) {
-            commentListener.onComment(text);
-        }
         mEtComment.setText("");
         dismiss();
-    }
-
-    public interface CommentListener {
-        void onComment(String text);
     }
 }

@@ -17,7 +17,6 @@ public class BasePopupWindow extends PopupWindow {
 
     private final Context context;
     View contentView;
-    private boolean cancelable = true;
     private ContentCallback contentCallback;
 
     public BasePopupWindow(Context context) {
@@ -48,12 +47,7 @@ public class BasePopupWindow extends PopupWindow {
      * instead of closing it.
      */
     public void setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
         setFocusable(cancelable);
-    }
-
-    public boolean isCancelable() {
-        return cancelable;
     }
 
     public void setContentCallback(ContentCallback callback) {

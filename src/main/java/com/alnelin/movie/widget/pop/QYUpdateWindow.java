@@ -27,7 +27,6 @@ public class QYUpdateWindow extends BasePopupWindow {
     public FlikerProgressBar mUpdateProgress;
     ScrollView sv_update;
 
-    private boolean forceUpdate;
     private UpdateWindowCallback callback;
     private UpdateWindowCallback confirmListener;
     private DismissCallback cancelListener;
@@ -59,14 +58,9 @@ public class QYUpdateWindow extends BasePopupWindow {
     }
 
     public void setForceUpdate() {
-        forceUpdate = true;
         mBtnClose.setVisibility(View.GONE);
         setCancelable(false);
         setOutsideTouchable(false);
-    }
-
-    public boolean isForceUpdate() {
-        return forceUpdate;
     }
 
     public void setCallback(UpdateWindowCallback callback) {
