@@ -35,6 +35,7 @@ final class Catalogue {
     List<LiveSection> live;
     List<NewsCard> newsCards;
     List<News> news;
+    List<App> apps;
     List<String> searchKeys;
     List<SpeedFile> speedTestFiles;
     Version version;
@@ -53,8 +54,9 @@ final class Catalogue {
     static final class Channel { String id; int cid; String name; List<String> genres; }
     static final class LiveSection { String title; List<LiveChannel> channels; }
     static final class LiveChannel { String id; String title; }
-    static final class NewsCard { String id; String title; }
+    static final class NewsCard { String id; String title; List<Integer> banner; }
     static final class News { int id; int catId; int type; String title; String from; int video; int views; int images; }
+    static final class App { int id; String name; String title; String type; String downloadNum; }
     static final class SpeedFile { String id; long bytes; }
     static final class Version { int versionCode; String versionName; int updateType; String messages; }
 
@@ -177,6 +179,15 @@ final class Catalogue {
         for (News n : news) {
             if (n.id == id) {
                 return n;
+            }
+        }
+        return null;
+    }
+
+    App app(String id) {
+        for (App a : apps) {
+            if (String.valueOf(a.id).equals(trim(id))) {
+                return a;
             }
         }
         return null;

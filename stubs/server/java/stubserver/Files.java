@@ -2,8 +2,9 @@
 // media (media/clip.mp4, a 3 s MP4 clip, and media/hls/index.m3u8 with three 1 s segments, shipped
 // in stubs/server/media), posters and pictures (img/NAME.png, plain-colour PNGs made on request;
 // "_h" names are 16:9, "_s" square, others 3:4), the web pages (h5/NAME.html), the speed-test files
-// (speedtest/BYTES, that many bytes made on request), the update package (app/update.apk) and the
-// caller's address (cityjson, as the IP lookup service the app used writes it).
+// (speedtest/BYTES, that many bytes made on request), the update package (app/update.apk), the
+// packages of the recommended apps (app/apk.php?id=, not found for an unknown id) and the caller's
+// address (cityjson, as the IP lookup service the app used writes it).
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -61,6 +62,16 @@ final class Files {
         if (p.startsWith("app/update.apk")) {
             int code = r.intParam("versionCode", server.versionCode);
             ContentServer.send(r.exchange, 200, "application/vnd.android.package-archive", updatePackage(code));
+            return true;
+        }
+        if (p.equals("app/apk.php")) {
+            Catalogue.App app = server.catalogue.app(r.param("id"));
+            if (app == null) {
+                ContentServer.send(r.exchange, 404, "text/plain", "no such app");
+            } else {
+                ContentServer.send(r.exchange, 200, "application/vnd.android.package-archive",
+                        stubPackage("package of the recommended app " + app.id));
+            }
             return true;
         }
         if (p.equals("cityjson")) {
@@ -147,8 +158,12 @@ final class Files {
 
     /** The offered update package of versionCode: a small file of known content (not an APK). */
     static byte[] updatePackage(int versionCode) {
-        byte[] head = ("stand-in update package of the content server, versionCode " + versionCode + "\n")
-                .getBytes(StandardCharsets.UTF_8);
+        return stubPackage("update package of the content server, versionCode " + versionCode);
+    }
+
+    /** A stand-in package: a small file of known content (not an APK) that names what it is. */
+    static byte[] stubPackage(String what) {
+        byte[] head = ("stand-in " + what + "\n").getBytes(StandardCharsets.UTF_8);
         byte[] out = pattern(16 * 1024);
         System.arraycopy(head, 0, out, 0, head.length);
         return out;

@@ -253,7 +253,8 @@ final class PageEndpoints {
      * HomeInfo: the items of category catid (25: the short videos, type 4 rows whose videoUrl is
      * the clip), newest first, size (default 10) of them; with refresh_mode 2 (load more) only
      * those older than news_id, with refresh_mode 1 (pull to refresh) only those newer than
-     * news_id (the list's first), otherwise (3, a new load, or no news_id) from the newest.
+     * news_id (the list's first), otherwise (3, a new load, or no news_id) from the newest; with
+     * the category's banner items (position_data) where its card has some.
      */
     Object newsList(Request r) {
         int newsId = r.intParam("news_id", 0);
@@ -266,7 +267,15 @@ final class PageEndpoints {
                 data.add(item(n, r.base));
             }
         }
-        return obj("code", 1, "data", data, "position_data", new ArrayList<>());
+        List<Object> banner = new ArrayList<>();
+        for (Catalogue.NewsCard c : cat.newsCards) {
+            if (c.banner != null && c.id.equals(Catalogue.trim(r.param("catid")))) {
+                for (int id : c.banner) {
+                    banner.add(item(cat.news(id), r.base));
+                }
+            }
+        }
+        return obj("code", 1, "data", data, "position_data", banner.isEmpty() ? null : banner);
     }
 
     /** ImgSetResult: image set id with its pictures and the other sets of its category. */

@@ -62,8 +62,8 @@ final class ServiceEndpoints {
 
     /**
      * The app config: version info (the app's own version unless a test raised it), the ad slots
-     * (see OWN_AD_SLOTS), the fun entry, the hot channel and the speed-test files, all linking to
-     * this server.
+     * (see OWN_AD_SLOTS), the fun entry (好玩) and the speed-test files, all linking to this server.
+     * No hot channel or hot page: the main screen's 热点 tab then shows the news feed.
      */
     Object config(Request r) {
         Map<String, Object> control = obj();
@@ -78,9 +78,8 @@ final class ServiceEndpoints {
         for (Catalogue.SpeedFile f : cat.speedTestFiles) {
             testFiles.add(obj("id", f.id, "name", "speedtest_" + f.id + ".bin", "uri", r.base + "speedtest/" + f.bytes));
         }
-        Map<String, Object> info = obj("versionInfo", versionInfo(r), "controlInfo", control, "hotInfo", fun,
-                "haoWanInfo", fun, "hotChannelInfo", obj("channelId", cat.channels.get(0).id),
-                "testFileDownInfos", testFiles);
+        Map<String, Object> info = obj("versionInfo", versionInfo(r), "controlInfo", control,
+                "haoWanInfo", fun, "testFileDownInfos", testFiles);
         return obj("code", 1, "configInfo", info);
     }
 

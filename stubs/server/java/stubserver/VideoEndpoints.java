@@ -71,7 +71,10 @@ final class VideoEndpoints {
 
     // ---- detail, episodes, play ----
 
-    /** VideoDesResult: the video, its episodes, related videos of its type and genres. */
+    /**
+     * VideoDesResult: the video, its episodes, related videos of its type and genres, and the
+     * recommended apps (their packages are served under app/apk.php?id=).
+     */
     Object videoDes(Request r) {
         Catalogue.Video v = cat.video(r.param("id"));
         if (v == null) {
@@ -94,8 +97,13 @@ final class VideoEndpoints {
                 pub.add(videoInfo(o, r.base));
             }
         }
+        List<Object> apps = new ArrayList<>();
+        for (Catalogue.App a : cat.apps) {
+            apps.add(obj("id", a.id, "name", a.name, "title", a.title, "iconUrl", r.base + "img/app" + a.id + "_s.png",
+                    "downloadNum", a.downloadNum, "type", a.type));
+        }
         return obj("status", OK, "currentVideo", videoInfo(v, r.base), "episodeInfos", episodes,
-                "recommendVideos", recommend, "syncVideos", sync, "publicVideos", pub, "recommendApps", new ArrayList<>());
+                "recommendVideos", recommend, "syncVideos", sync, "publicVideos", pub, "recommendApps", apps);
     }
 
     /** VPlayResult: one entry per episode, with the play page of the episode. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -33,13 +34,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -190,6 +194,30 @@ public class DetailsJobsTest {
         assertEquals(View.GONE, player.mFullShareView.getVisibility());
         assertTrue(AlreadyShareInfoHelp.HELP.isAlready("2001"));
         assertFalse(player.finishing);
+    }
+
+    @Test
+    public void aRecommendedAppDownloadsWithTheSystemAndGoesToTheInstaller() throws IOException {
+        VideoDesActivity details = openDetails("2001");
+        assertEquals("随手记账", ((TextView) details.mAdAppView1.findViewById(R.id.tv_app_name)).getText().toString());
+        details.mAdAppView1.performClick();
+        host.run(200);
+        DownloadManager dm = (DownloadManager) host.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager downloads = shadowOf(dm);
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(0);
+        assertEquals(ServerUrls.apiUrl + "app/apk.php?id=7002", shadowOf(request).getUri().toString());
+        // The system fetches the package from the server, then broadcasts the completion.
+        HttpURLConnection apk = (HttpURLConnection) new URL(shadowOf(request).getUri().toString()).openConnection();
+        assertEquals(200, apk.getResponseCode());
+        apk.disconnect();
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        host.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        host.run(200);
+        Intent install = host.external().get(host.external().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     // ---- helpers ----

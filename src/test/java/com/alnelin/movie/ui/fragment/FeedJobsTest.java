@@ -23,6 +23,8 @@ import com.alnelin.movie.media.SmallVideoPlayerManager;
 import com.alnelin.movie.media.SmallVideoPlayerView;
 import com.alnelin.movie.ui.ArticleImageActivity;
 import com.alnelin.movie.ui.FullScreenPlayVideoActivity;
+import com.alnelin.movie.ui.MainActivity;
+import com.alnelin.movie.ui.SplashActivity;
 import com.alnelin.movie.ui.VideoDesActivity;
 
 import org.junit.After;
@@ -136,12 +138,17 @@ public class FeedJobsTest {
 
     @Test
     public void newsTabShowsTheFeedsAndAnImageSetOpensInTheGallery() {
-        // The main screen's hot tab when no other hot page is configured; the main screen sets up
-        // the short video player first.
-        SmallVideoPlayerManager.init3(host.app());
-        show(new YouLiaoFragment());
+        // From the start, the main screen's 热点 tab.
+        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.launch(new Intent(Intent.ACTION_MAIN).setClass(host.app(), SplashActivity.class));
+        activity = host.runUntil(MainActivity.class, 20_000);
+        assertNotNull("screens: " + host.reached(), activity);
+        find(activity.getWindow().getDecorView(), "热点").performClick();
         await(() -> texts().contains("《山海客栈》拍摄花絮"));
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList("推荐", "娱乐", "福利", "《机甲少年》机甲是怎样画出来的")));
+        // The category's banner shows its first item.
+        assertTrue(texts().toString(), texts().contains("海边客栈的清晨"));
 
         find(activity.getWindow().getDecorView(), "《山海客栈》拍摄花絮").performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivity();
