@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -18,11 +19,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,8 +34,9 @@ import java.util.Set;
  * Runs the app under Robolectric the way the system would: launches an activity, moves the main
  * looper's clock forward in small steps (giving the app's own threads real time to answer), and
  * starts every activity the app asks for (pausing the one below, destroying the ones that
- * finished). With a PrintStream it prints each screen when it is left and the last one at the end:
- * the activity and its visible texts, plus a showing dialog or popup window.
+ * finished), answering the permissions one asks for (granted, but those refused). With a
+ * PrintStream it prints each screen when it is left and the last one at the end: the activity and
+ * its visible texts, plus a showing dialog or popup window.
  */
 public class AppHost {
 
@@ -43,6 +47,8 @@ public class AppHost {
     private final List<Intent> external = new ArrayList<>();
     /** Activities below the top: paused and stopped. */
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** Permissions the user refuses when asked; every other one asked for is granted. */
+    private final Set<String> refused = new HashSet<>();
     private final PrintStream out;
 
     public AppHost(PrintStream out) {
@@ -72,6 +78,11 @@ public class AppHost {
     /** Intents the app started that name no activity of the app (browser, settings ...). */
     public List<Intent> external() {
         return external;
+    }
+
+    /** The user refuses these permissions when an activity asks for them. */
+    public void refuse(String... permissions) {
+        refused.addAll(Arrays.asList(permissions));
     }
 
     /** Moves the clock forward by ms (in 100 ms steps), following started and finished activities. */
@@ -174,7 +185,28 @@ public class AppHost {
         stack.add(controller);
         reached.add(type.getSimpleName());
         controller.setup();
+        answerPermissions(controller.get());
         dropFinished();
+    }
+
+    /** Answers the activity's permission request as the user would: all granted but the refused. */
+    private void answerPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        String[] names = request.requestedPermissions;
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            if (refused.contains(names[i])) {
+                shadowOf(app()).denyPermissions(names[i]);
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(app()).grantPermissions(names[i]);
+                results[i] = PackageManager.PERMISSION_GRANTED;
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, names, results);
     }
 
     private void dropFinished() {

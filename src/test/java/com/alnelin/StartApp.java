@@ -1,9 +1,7 @@
 package com.alnelin;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,9 +21,9 @@ import stubserver.ContentServer;
  *
  * Starts the content server from stubs/ (unless one already answers), launches SplashActivity
  * under Robolectric as the launcher would (or, with start.link, as a browser opening that link),
- * with the permissions it asks for granted, runs the app until MainActivity (and, for a link, the
- * screen it opens) is up, lets the screens load for start.seconds (default 8), and prints each
- * screen it reached with its visible texts.
+ * granting the permissions that AndPermission's PermissionActivity asks for, runs the app until
+ * MainActivity (and, for a link, the screen it opens) is up, lets the screens load for
+ * start.seconds (default 8), and prints each screen it reached with its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -34,9 +32,6 @@ public class StartApp {
     public void start() {
         ContentServer.ensureStarted();
         AppHost host = new AppHost(System.out);
-        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         String link = System.getProperty("start.link", "");
         Intent intent;

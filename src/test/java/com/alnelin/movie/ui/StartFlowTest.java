@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -45,9 +44,6 @@ public class StartFlowTest {
     public void setUp() {
         ContentServer.ensureStarted();
         ContentServer.reset();
-        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -67,6 +63,8 @@ public class StartFlowTest {
     public void startReachesHomeWithTabsAndCardsFromTheServer() {
         MainActivity main = start(new Intent(Intent.ACTION_MAIN));
         assertEquals("SplashActivity", host.reached().get(0));
+        // AndPermission's PermissionActivity asked for the permissions, and the host granted them.
+        assertEquals("PermissionActivity", host.reached().get(1));
         assertEquals(null, host.find(SplashActivity.class));
         InputStreamReader json = new InputStreamReader(
                 getClass().getResourceAsStream("/stubserver/catalogue.json"), StandardCharsets.UTF_8);
@@ -86,6 +84,16 @@ public class StartFlowTest {
         assertFalse(AppContext.getInstance().ready);
         assertFalse(ContentServer.received("api/config").isEmpty());
         assertFalse(ContentServer.received("?act=start").isEmpty());
+    }
+
+    @Test
+    public void refusedPermissionShowsThePermissionDialog() {
+        host.refuse(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.launch(new Intent(Intent.ACTION_MAIN).setClass(host.app(), SplashActivity.class));
+        host.run(3_000);
+        SplashActivity splash = host.find(SplashActivity.class);
+        assertEquals("PermissionActivity", host.reached().get(1));
+        assertTrue(splash.permissionDialog != null && splash.permissionDialog.isShowing());
     }
 
     @Test
