@@ -1,7 +1,7 @@
-// Stand-in for PhotoView's class uk.co.senab.photoview.PhotoView, which no registry serves: an
-// ImageView that zooms through a PhotoViewAttacher (for the app's CustomPhotoView); its image is
-// always drawn through the attacher's matrix.
-// It stays: the PhotoView a registry serves lacks the onOutsidePhotoTap that ArticleImageFragment overrides.
+// Stand-in for PhotoView's class uk.co.senab.photoview.PhotoView (the PhotoView a registry serves
+// lacks the onOutsidePhotoTap that ArticleImageFragment overrides): an ImageView that zooms
+// through a PhotoViewAttacher (for the app's CustomPhotoView); its image is always drawn through
+// the attacher's matrix.
 package uk.co.senab.photoview;
 
 import android.content.Context;
