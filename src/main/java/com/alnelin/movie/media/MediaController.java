@@ -558,19 +558,16 @@ public class MediaController extends FrameLayout {
                 listener.onNextEpisodeRequested();
             }
         } else if (id == R.id.media_controller_quality) {
-            openPanel();
-            if (listener != null) {
-                listener.onQualityMenuRequested();
+            if (listener != null && listener.onQualityMenuRequested()) {
+                openPanel();
             }
         } else if (id == R.id.media_controller_episode) {
-            openPanel();
-            if (listener != null) {
-                listener.onEpisodeListRequested();
+            if (listener != null && listener.onEpisodeListRequested()) {
+                openPanel();
             }
         } else if (id == R.id.media_controller_channel || id == R.id.tv_media_controller_channel_text) {
-            openPanel();
-            if (listener != null) {
-                listener.onChannelListRequested();
+            if (listener != null && listener.onChannelListRequested()) {
+                openPanel();
             }
         } else if (id == R.id.media_controller_download) {
             if (listener != null) {
@@ -649,18 +646,18 @@ public class MediaController extends FrameLayout {
      * The controls' requests. onMenusDismissed comes when the controls show (or a tap asks to
      * close the side panels) and onFullScreenEntered when they are gone; onManualBlocking before
      * a seek the user made; onControllerEvent is the download button; onAdSkipRequested a tap on
-     * the controls.
+     * the controls. The three panel requests answer whether the panel opens.
      */
     public interface MediaControllerListener {
         void onExitRequested();
 
         void onNextEpisodeRequested();
 
-        void onQualityMenuRequested();
+        boolean onQualityMenuRequested();
 
-        void onEpisodeListRequested();
+        boolean onEpisodeListRequested();
 
-        void onChannelListRequested();
+        boolean onChannelListRequested();
 
         void onCastRequested();
 

@@ -7,11 +7,10 @@ class ProjectionStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        // movieResult must already be set. Reset, request the current episode, then start
-        // projection, in that order.
+        // movieResult must already be set. Reset, then request the current episode, whose answer
+        // (MovieResultObserver) starts the projection.
         listener.activity.resetState();
         listener.activity.castVideo(listener.activity.movieResult.getMsg().getId(), String.valueOf(listener.activity.episodeIndex));
-        listener.activity.startProjection();
     }
 
     final ProjectionStopListener listener;

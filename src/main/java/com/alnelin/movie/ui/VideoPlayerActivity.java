@@ -1284,17 +1284,19 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onQualityMenuRequested() {
+    public boolean onQualityMenuRequested() {
         slideInQualityMenu();
+        return true;
     }
 
     @Override
-    public void onEpisodeListRequested() {
+    public boolean onEpisodeListRequested() {
         if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "网络未连接，请检查网络");
-            return;
+            return false;
         }
         slideInEpisodeList();
+        return true;
     }
 
     @Override
@@ -1362,17 +1364,17 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onChannelListRequested() {
+    public boolean onChannelListRequested() {
         if (mVideoPrepareLayout.getVisibility() == View.VISIBLE) {
-            return;
+            return false;
         }
         if (!NetworkUtils.isNetworkConnected(getBaseContext())) {
             ToastUtils.showToast(getBaseContext(), "网络未连接，请检查网络");
-            return;
+            return false;
         }
 
         if (msgInfo == null) {
-            return;
+            return false;
         }
 
         if (mediaController != null) {
@@ -1390,6 +1392,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             channelAdapter.setChannels(msgInfo.getActivefrom());
         }
         slideInChannelList();
+        return true;
     }
 
     @Override
@@ -1868,9 +1871,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         log.debug("onErroor     framework_err=" + framework_err + "        impl_err=" + impl_err);
         videoApi = ServiceFactory.create(VideoApiService.class);
         long pos = mPlayerView != null ? mPlayerView.getCurrentPositionLong() : 0;
-        // The report is sent and its answer ignored.
-        videoApi.reportPlayError(msgInfo.getId(), msgInfo.getIndex(), pos, excess)
-                .subscribeOn(IoScheduler.io()).subscribe(result -> { }, error -> { });
+        videoApi.reportPlayError(msgInfo.getId(), msgInfo.getIndex(), pos, excess);
 
         // Error 200 (not valid for progressive playback) gets its own message, and all other
         // errors share a generic one.

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
-import com.alnelin.ApkDownloadInstaller;
 import com.alnelin.BaseRemote;
+import com.alnelin.DownloadInstaller;
 import com.alnelin.ErrorReporter;
 import com.alnelin.IoScheduler;
 import com.alnelin.MainScheduler;
@@ -78,7 +78,7 @@ public class WebJsBridge {
         if (TextUtils.isEmpty(url)) {
             return -1;
         }
-        ApkDownloadInstaller.getInstance().download(activity, url, 0);
+        DownloadInstaller.getInstance().startDownload(activity, url, 0);
         return 1;
     }
 

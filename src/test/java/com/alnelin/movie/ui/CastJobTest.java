@@ -91,6 +91,22 @@ public class CastJobTest {
     }
 
     @Test
+    public void nextCastsTheNextEpisode() {
+        ProjectionActivity screen = openCastScreen();
+        host.run(600);
+        String next = ServiceFactory.create(VideoApiService.class).getPlayInfo("2001", "2").blockingFirst()
+                .getMsg().filterMove().get("HD").getUrl();
+
+        screen.findViewById(R.id.iv_video_next).performClick();
+        host.run(3_000);
+        for (int i = 0; i < 100 && !next.equals(tv.getUri()); i++) {
+            host.run(100);
+        }
+        assertEquals(next, tv.getUri());
+        assertEquals(StandInRenderer.PLAYING, tv.getTransportState());
+    }
+
+    @Test
     public void pauseResumeAndStopChangeTheTvState() {
         ProjectionActivity screen = openCastScreen();
         host.run(600);

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
@@ -156,6 +157,37 @@ public class DetailsJobsTest {
         assertTrue(popup != null && popup.isShowing());
         assertEquals(player.getString(R.string.video_error_text_unknown),
                 ((TextView) popup.getContentView().findViewById(R.id.error_message)).getText().toString());
+    }
+
+    @Test
+    public void aStreamErrorShowsTheCannotPlayPopup() {
+        ShadowMediaPlayer.MediaInfo failing = clip();
+        failing.scheduleErrorAtOffset(200, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        media(mp4(2001, 3), failing);
+        media(hls(2001, 3), failing);
+        VideoPlayerActivity player = playEpisode("2001", 3);
+        host.run(1_000);
+        PopupWindow popup = shadowOf(host.app()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        assertEquals(player.getString(R.string.video_error_text_unknown),
+                ((TextView) popup.getContentView().findViewById(R.id.tv_exit_message)).getText().toString());
+    }
+
+    @Test
+    public void aPanelRefusedOfflineLeavesTheControlsToTheNextTap() {
+        VideoPlayerActivity player = playEpisode("2001", 2);
+        ConnectivityManager cm = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
+        }
+        tapController(player, R.id.media_controller_episode);
+        assertEquals("网络未连接，请检查网络", ShadowToast.getTextOfLatestToast());
+        // The controls go by themselves; a tap on the video brings them back.
+        host.run(5_000);
+        player.mediaController.show();
+        host.run(100);
+        assertTrue(player.mediaController.isShowing());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -111,6 +113,17 @@ public class WebSettingJobsTest {
         assertNotNull(details);
         assertEquals("1001", details.getIntent().getStringExtra("id"));
         assertEquals("1", details.getIntent().getStringExtra("index"));
+    }
+
+    @Test
+    public void pageHandsAnApkToTheSystemDownloader() {
+        WebActivity web = openPage(ServerUrls.helpUrl);
+        String apk = ServerUrls.apiUrl + "app/apk.php?id=7";
+        assertEquals(1, bridge(web.mQyWebView).downloadApp(apk));
+        host.run(300);
+        DownloadManager manager = (DownloadManager) host.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        assertEquals(apk, shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class VideoFragment extends Fragment
   int lastVisible;
   Context context;
   private HomeApi videoApi;
-  private boolean loadingMore;
+  boolean loadingMore;
   private boolean initialized = true;
 
   @BindView(R.id.fg_video_recycle_view) XRecycleView mRecyclerView;
@@ -447,13 +447,13 @@ public class VideoFragment extends Fragment
     }
 
     /**
-     * Skips the footer. For example, 10 videos plus the footer (size 11) return the id at index 8.
-     * Fewer than 3 entries return 0.
+     * Skips the footer. For example, 10 videos plus the footer (size 11) return the id at index 9.
+     * Fewer than 2 entries return 0.
      */
     public int getSecondLastId() {
       int secondLastId = 0;
-      if (items.size() > 2) {
-        secondLastId = items.get(items.size() - 3).getId();
+      if (items.size() > 1) {
+        secondLastId = items.get(items.size() - 2).getId();
       }
       return secondLastId;
     }

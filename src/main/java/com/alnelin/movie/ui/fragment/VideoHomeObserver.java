@@ -162,8 +162,9 @@ class VideoHomeObserver implements Observer<HomeInfo> {
 
     @Override
     public void onError(Throwable e) {
-        // Only the text changes here. RxJava does not call onComplete after onError, so the
-        // loading and refresh indicators stay as they are.
+        // The text changes and load-more may be asked again. RxJava does not call onComplete
+        // after onError, so the loading and refresh indicators stay as they are.
+        this.fragment.loadingMore = false;
         if (this.fragment.mErrorText != null) {
             if (this.fragment.getHost() != null) {
                 this.fragment.mErrorText.setText(this.fragment.getString(R.string.data_error_pop));
@@ -174,8 +175,9 @@ class VideoHomeObserver implements Observer<HomeInfo> {
 
     @Override
     public void onComplete() {
-        // Hides the loading layout (8 is View.GONE) and ends load-more and pull-to-refresh. This
-        // runs only on normal completion while attached.
+        // Ends load-more, then, while attached, hides the loading layout (8 is View.GONE) and ends
+        // the list's load-more and pull-to-refresh. This runs only on normal completion.
+        this.fragment.loadingMore = false;
         if (this.fragment.getHost() != null) {
             if (this.fragment.mLoadingLayout != null) {
                 this.fragment.mLoadingLayout.setVisibility(8);

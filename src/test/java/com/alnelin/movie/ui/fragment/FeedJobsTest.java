@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ContentServer;
@@ -148,6 +150,35 @@ public class FeedJobsTest {
         assertEquals(ArticleImageActivity.class.getName(), gallery.getComponent().getClassName());
         Bundle bundle = gallery.getBundleExtra("key.bundle");
         assertEquals(502, ((ItemInfo) bundle.getSerializable("item_info")).getId());
+    }
+
+    @Test
+    public void shortVideosPageOnWithoutRepeatsFromTheFootersTap() {
+        SmallVideoPlayerManager.init3(host.app());
+        show(new VideoFragment());
+        VideoFragment videos = (VideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> videos.adapter != null && videos.adapter.getItemCount() > 1);
+        int first = videos.adapter.getItemCount();
+
+        tapFooter(videos);
+        await(() -> videos.adapter.getItemCount() > first);
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0; i < videos.adapter.getItemCount() - 1; i++) {
+            assertTrue("repeated " + videos.adapter.getItem(i).getId(), ids.add(videos.adapter.getItem(i).getId()));
+        }
+        // The footer loads the next page again: the server has no more.
+        tapFooter(videos);
+        await(() -> ContentServer.received("api.php?action=get_content_list").size() == 3);
+        assertEquals(String.valueOf(videos.adapter.getItem(videos.adapter.getItemCount() - 2).getId()),
+                ContentServer.received("api.php?action=get_content_list").get(2).get("news_id"));
+    }
+
+    /** Scrolls the short videos to their footer and taps it. */
+    private void tapFooter(VideoFragment videos) {
+        int last = videos.adapter.getItemCount() - 1;
+        videos.mRecyclerView.scrollToPosition(last);
+        host.run(300);
+        videos.mRecyclerView.getLayoutManager().findViewByPosition(last).performClick();
     }
 
     @Test
