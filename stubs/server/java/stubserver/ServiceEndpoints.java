@@ -81,6 +81,11 @@ final class ServiceEndpoints {
         Map<String, Object> info = obj("versionInfo", versionInfo(r), "controlInfo", control, "hotInfo", fun,
                 "haoWanInfo", fun, "hotChannelInfo", obj("channelId", cat.channels.get(0).id),
                 "testFileDownInfos", testFiles);
+        // The statistics switches, all on: the app sends its statistics reports.
+        for (String record : new String[] {"", "_record_like", "_record_play", "_record_down", "_record_search",
+                "_record_time"}) {
+            info.put("is_statistics" + record, 1);
+        }
         return obj("code", 1, "configInfo", info);
     }
 

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.bean.StartInfo;
+import com.alnelin.movie.db.bean.DownloadVideoInfo;
+import com.alnelin.movie.db.help.DownLoadHelp;
 import com.alnelin.movie.ui.SplashActivity;
 import com.alnelin.movie.util.AppLogger;
 import com.alnelin.movie.util.AppUtils;
@@ -68,6 +70,10 @@ public class StatsReporter {
     }
 
     public void reportDetail(int i, int i2, String str, String str2, String str3, String str4, String str5, String str6) {
+        // act=play: the count goes out as qt and the event as fialt; isf and kdnum are 0.
+        ServiceFactory.create(SampleContract.class).playOk(i, i2, str, str2, str3, str4, str5, str6, 0, 0)
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+                .subscribe(new StatEventObserver(this));
     }
 
     public void reportEvent(int i, String str, String str2, int i2) {
@@ -76,6 +82,15 @@ public class StatsReporter {
     }
 
     public void reportCount(String str, int i, int i2) {
+        // act=down for the download record of the URL: i goes out as op and i2 as m3u8. A URL
+        // without a record sends nothing.
+        DownloadVideoInfo info = DownLoadHelp.HELP.unique(str);
+        if (info != null) {
+            ServiceFactory.create(SampleContract.class).downStart(String.valueOf(info.getVideoId()), info.getQkid(), i, i2,
+                    info.getTitle(), String.valueOf(info.getEpisode()), String.valueOf(info.getVideo_type()), 0)
+                    .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+                    .subscribe(new StatEventReporter(this));
+        }
     }
 
     public void reportStatus(int i) {

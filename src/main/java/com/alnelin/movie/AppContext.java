@@ -170,6 +170,13 @@ public class AppContext extends Application {
         haoWanInfo = config.haoWanInfo;
         hotChannelInfo = config.hotChannelInfo;
         testFileDownInfos = config.testFileDownInfos;
+        // The server's statistics switches (1 = on), read by StatisticsReporter before each report.
+        putBoolean("sp_key_is_statistics", config.is_statistics == 1);
+        putBoolean("sp_key_is_statistics_record_like", config.is_statistics_record_like == 1);
+        putBoolean("sp_key_is_statistics_record_play", config.is_statistics_record_play == 1);
+        putBoolean("sp_key_is_statistics_record_down", config.is_statistics_record_down == 1);
+        putBoolean("sp_key_is_statistics_record_search", config.is_statistics_record_search == 1);
+        putBoolean("sp_key_is_statistics_record_time", config.is_statistics_record_time == 1);
         // A main screen that found no version info yet gets it now, on the main thread.
         final VersionCallback callback = mainActivity != null ? mainActivity.get() : null;
         final VersionInfo info = versionInfo;
@@ -272,5 +279,11 @@ public class AppContext extends Application {
         HotInfo haoWanInfo;
         HotChannelInfo hotChannelInfo;
         List<TestFileDownInfo> testFileDownInfos;
+        int is_statistics;
+        int is_statistics_record_like;
+        int is_statistics_record_play;
+        int is_statistics_record_down;
+        int is_statistics_record_search;
+        int is_statistics_record_time;
     }
 }

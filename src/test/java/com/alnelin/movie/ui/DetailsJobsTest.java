@@ -160,6 +160,11 @@ public class DetailsJobsTest {
 
     @Test
     public void progressIsSavedToHistoryOnExit() {
+        // The config the start fetches turns the statistics on.
+        AppContext.getInstance().fetchConfig();
+        for (int i = 0; i < 200 && !AppContext.getBoolean("sp_key_is_statistics_record_play", false); i++) {
+            host.run(100);
+        }
         VideoPlayerActivity player = playEpisode("2001", 2);
         player.seekTo(300_000);
         host.run(5_000);
@@ -171,6 +176,11 @@ public class DetailsJobsTest {
         assertEquals("2", saved.getIndex());
         assertEquals(CLIP_MS, saved.getTotal());
         assertTrue(String.valueOf(saved.getP_index()), saved.getP_index() >= 300_000);
+        // The play is reported: its start by the statistics, its end by the player and the statistics.
+        for (int i = 0; i < 200 && ContentServer.received("?act=play").size() < 3; i++) {
+            host.run(100);
+        }
+        assertEquals(3, ContentServer.received("?act=play").size());
         // The details now offer to go on with that episode.
         VideoDesActivity details = openDetails("2001");
         assertEquals(" 继续看第2集", details.tv_resume.getText().toString());

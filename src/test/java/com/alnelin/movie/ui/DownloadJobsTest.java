@@ -81,10 +81,15 @@ public class DownloadJobsTest {
 
     @Test
     public void pickedEpisodeIsDownloadedThenListedAndDeleted() throws Exception {
+        // The config the start fetches turns the statistics on.
+        AppContext.getInstance().fetchConfig();
+        assertTrue(until(() -> AppContext.getBoolean("sp_key_is_statistics_record_down", false), 10_000));
         DownloadVideoInfo info = pickAndDownload("1002", "老街笑事");
         assertFalse(info.isHls());
         File file = new File(info.getFilePath());
         assertArrayEquals(fetch(ContentServer.baseUrl() + "media/clip.mp4"), Files.readAllBytes(file.toPath()));
+        // The download is reported: its start by the statistics, its end by the manager and the statistics.
+        assertTrue(until(() -> ContentServer.received("?act=down").size() == 3, 10_000));
 
         OfflineCacheActivity cache = (OfflineCacheActivity) host.launch(new Intent(host.app(), OfflineCacheActivity.class));
         row(cache.mRecycleView, 0).performClick();

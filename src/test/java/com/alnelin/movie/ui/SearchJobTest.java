@@ -108,6 +108,9 @@ public class SearchJobTest {
 
     @Test
     public void aMatchingKeywordShowsItsVideosIsSavedAndOpensDetails() {
+        // The config the start fetches turns the statistics on.
+        AppContext.getInstance().fetchConfig();
+        assertTrue(waitFor(() -> AppContext.getBoolean("sp_key_is_statistics_record_search", false)));
         // Before a search: the server's hint and its hot list.
         assertTrue(waitFor(() -> "星际".equals(String.valueOf(search.mEditText.getHint()))));
         assertTrue(waitFor(() -> search.adapter.getItemCount() == 6));
@@ -120,6 +123,8 @@ public class SearchJobTest {
         // The search is reported with its keyword.
         assertTrue(waitFor(() -> !ContentServer.received("?act=search").isEmpty()));
         assertEquals("客栈", ContentServer.received("?act=search").get(0).get("val"));
+        assertTrue(waitFor(() -> !ContentServer.received("?act=search2").isEmpty()));
+        assertEquals("客栈", ContentServer.received("?act=search2").get(0).get("val"));
 
         ((View) find(results(), "山海客栈").getParent().getParent()).performClick();
         Intent details = shadowOf(search).getNextStartedActivity();
