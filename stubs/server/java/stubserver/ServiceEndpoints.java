@@ -62,8 +62,9 @@ final class ServiceEndpoints {
 
     /**
      * The app config: version info (the app's own version unless a test raised it), the ad slots
-     * (see OWN_AD_SLOTS), the fun entry (好玩) and the speed-test files, all linking to this server.
-     * No hot channel or hot page: the main screen's 热点 tab then shows the news feed.
+     * (see OWN_AD_SLOTS), the fun entry (好玩) and the speed-test files, all linking to this server,
+     * and the statistics switches. No hot channel or hot page: the main screen's 热点 tab then
+     * shows the news feed.
      */
     Object config(Request r) {
         Map<String, Object> control = obj();
@@ -80,6 +81,11 @@ final class ServiceEndpoints {
         }
         Map<String, Object> info = obj("versionInfo", versionInfo(r), "controlInfo", control,
                 "haoWanInfo", fun, "testFileDownInfos", testFiles);
+        // The statistics switches, all on: the app sends its statistics reports.
+        for (String record : new String[] {"", "_record_like", "_record_play", "_record_down", "_record_search",
+                "_record_time"}) {
+            info.put("is_statistics" + record, 1);
+        }
         return obj("code", 1, "configInfo", info);
     }
 
