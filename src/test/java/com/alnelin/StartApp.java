@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import com.alnelin.movie.ui.GuideActivity;
 import com.alnelin.movie.ui.MainActivity;
 import com.alnelin.movie.ui.SplashActivity;
 
@@ -24,8 +27,8 @@ import stubserver.ContentServer;
  * Starts the content server from stubs/ (unless one already answers), launches SplashActivity
  * under Robolectric as the launcher would (or, with start.link, as a browser opening that link),
  * with the permissions it asks for granted, runs the app until MainActivity (and, for a link, the
- * screen it opens) is up, lets the screens load for start.seconds (default 8), and prints each
- * screen it reached with its visible texts.
+ * screen it opens) is up, passing the first run's guide as a user would, lets the screens load
+ * for start.seconds (default 8), and prints each screen it reached with its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -50,6 +53,23 @@ public class StartApp {
                 + (link.isEmpty() ? "" : "; opening " + link));
 
         host.launch(intent);
+        // A first start (every start here is one) shows the guide: to its last page, tap its jump.
+        for (int i = 0; i < 300 && host.find(GuideActivity.class) == null
+                && host.find(MainActivity.class) == null; i++) {
+            host.run(100);
+        }
+        GuideActivity guide = host.find(GuideActivity.class);
+        if (guide != null) {
+            ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_view_pager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            host.run(500);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View jump = pager.getChildAt(i).findViewById(R.id.iv_jump_btn);
+                if (jump.getVisibility() == View.VISIBLE) {
+                    jump.performClick();
+                }
+            }
+        }
         assertNotNull("MainActivity was not reached; screens: " + host.reached(),
                 host.runUntil(MainActivity.class, 30_000));
         host.run(Integer.getInteger("start.seconds", 8) * 1000L);

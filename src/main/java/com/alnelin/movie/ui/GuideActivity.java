@@ -16,6 +16,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.alnelin.R;
+import com.alnelin.movie.ui.fragment.GuideFragment;
 import com.alnelin.movie.util.NetworkUtils;
 import com.alnelin.movie.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -48,6 +49,14 @@ public class GuideActivity extends AppCompatActivity {
         pager.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(this));
 
         fragments = new ArrayList<>();
+        // Three pages; only the last one shows the jump button.
+        fragments.add(new GuideFragment());
+        fragments.add(new GuideFragment());
+        GuideFragment last = new GuideFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isJump", true);
+        last.setArguments(args);
+        fragments.add(last);
         pager.setOffscreenPageLimit(fragments.size());
 
         pager.setAdapter(new GuidePagerAdapter(this, getSupportFragmentManager()));

@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Launcher splash screen. It requests permissions, shows an ad countdown and then moves on to
- * MainActivity once, without transition animations.
+ * MainActivity (on the first run to GuideActivity) once, without transition animations.
  */
 public class SplashActivity extends Activity implements View.OnClickListener {
     /**
@@ -51,6 +51,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      */
     private boolean jumped = false;
     private boolean fromBrowser;
+    private boolean firstRun;
     private String browserParam;
 
     NativeAdHelper splashAdState;
@@ -136,13 +137,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             handler.removeMessages(3000);
             handler.removeMessages(3001);
             // A restarted launch that did not come from the browser only finishes, without
-            // starting MainActivity.
+            // starting MainActivity. The first run goes to the guide, which goes on to MainActivity.
             if (fromBrowser) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("browser_par", browserParam);
                 startActivityWithoutAnimation(intent);
             } else if (!isRestart)
-                startActivityWithoutAnimation(new Intent(this, MainActivity.class));
+                startActivityWithoutAnimation(new Intent(this, firstRun ? GuideActivity.class : MainActivity.class));
 
             finishWithoutAnimation();
         }else{
@@ -215,9 +216,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         requestPermissions();
 
         String lastVersion = AppContext.getString("sp_ket_last_app_version", "def");
-        // "def" marks a first run. The current version is stored, so nothing is reported this
-        // time.
+        // "def" marks a first run, which shows the guide. The current version is stored, so
+        // nothing is reported this time.
         if("def".equals(lastVersion)){
+            firstRun = true;
             AppContext.putString("sp_ket_last_app_version", AppUtils.getVersionName(this));
             lastVersion = AppUtils.getVersionName(this);
         }

@@ -10,11 +10,14 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 
 import com.alnelin.AppHost;
 import com.alnelin.R;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.ServerUrls;
+import com.alnelin.movie.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,7 +38,10 @@ import java.util.List;
 
 import stubserver.ContentServer;
 
-/** The start: splash to the home screen, the browser link, the exit dialog and the update prompt. */
+/**
+ * The start: splash to the home screen (through the guide on the first run), the browser link, the
+ * exit dialog and the update prompt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -48,6 +54,8 @@ public class StartFlowTest {
         shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A returning user (the guide was seen on the first run).
+        AppContext.putString("sp_ket_last_app_version", AppUtils.getVersionName(host.app()));
     }
 
     @After
@@ -86,6 +94,28 @@ public class StartFlowTest {
         assertFalse(AppContext.getInstance().ready);
         assertFalse(ContentServer.received("api/config").isEmpty());
         assertFalse(ContentServer.received("?act=start").isEmpty());
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseJumpGoesHomeAndASecondStartGoesStraightHome() {
+        // A fresh install: no version stored yet.
+        PreferenceManager.getDefaultSharedPreferences(host.app()).edit()
+                .remove("sp_ket_last_app_version").commit();
+        host.launch(new Intent(Intent.ACTION_MAIN).setClass(host.app(), SplashActivity.class));
+        GuideActivity guide = host.runUntil(GuideActivity.class, 20_000);
+        assertNotNull("screens: " + host.reached(), guide);
+        // Swipe to the last page and tap its jump.
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        host.run(500);
+        guide.fragments.get(pager.getCurrentItem()).getView().findViewById(R.id.iv_jump_btn).performClick();
+        assertNotNull("screens: " + host.reached(), host.runUntil(MainActivity.class, 5_000));
+        assertEquals(Arrays.asList("SplashActivity", "GuideActivity", "MainActivity"), host.reached());
+
+        host.close();
+        start(new Intent(Intent.ACTION_MAIN));
+        assertEquals(Arrays.asList("SplashActivity", "MainActivity"),
+                host.reached().subList(3, host.reached().size()));
     }
 
     @Test

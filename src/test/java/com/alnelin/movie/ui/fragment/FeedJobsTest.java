@@ -17,13 +17,18 @@ import android.widget.TextView;
 
 import com.alnelin.AppHost;
 import com.alnelin.R;
+import com.alnelin.movie.AppContext;
 import com.alnelin.movie.ServerUrls;
 import com.alnelin.movie.bean.ItemInfo;
 import com.alnelin.movie.media.SmallVideoPlayerManager;
 import com.alnelin.movie.media.SmallVideoPlayerView;
 import com.alnelin.movie.ui.ArticleImageActivity;
 import com.alnelin.movie.ui.FullScreenPlayVideoActivity;
+import com.alnelin.movie.ui.MainActivity;
+import com.alnelin.movie.ui.RankActivity;
+import com.alnelin.movie.ui.SplashActivity;
 import com.alnelin.movie.ui.VideoDesActivity;
+import com.alnelin.movie.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +46,10 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.ContentServer;
 
-/** Rankings, the news feed and the short video feed against the content server. */
+/**
+ * Rankings (from the home shortcut), the news feed and the short video feed against the content
+ * server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class FeedJobsTest {
@@ -105,8 +113,18 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void rankingsShowATabPerRankingWithItsVideosInOrder() {
-        show(new SortHomeFragment());
+    public void rankingsFromTheHomeShortcutShowATabPerRankingWithItsVideosInOrder() {
+        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A returning user: the start goes straight to the main screen.
+        AppContext.putString("sp_ket_last_app_version", AppUtils.getVersionName(host.app()));
+        host.launch(new Intent(Intent.ACTION_MAIN).setClass(host.app(), SplashActivity.class));
+        activity = host.runUntil(MainActivity.class, 20_000);
+        assertNotNull(host.reached().toString(), activity);
+        await(() -> find(activity.getWindow().getDecorView(), "排行") != null);
+        find(activity.getWindow().getDecorView(), "排行").performClick();
+        activity = host.runUntil(RankActivity.class, 3_000);
+        assertNotNull(host.reached().toString(), activity);
         await(() -> texts().contains("山海客栈"));
         List<String> texts = texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("热播榜", "好评榜", "新片榜")));
@@ -115,9 +133,9 @@ public class FeedJobsTest {
                 && texts.indexOf("山海客栈") < texts.indexOf("星际信使"));
 
         ((View) find(activity.getWindow().getDecorView(), "山海客栈").getParent().getParent()).performClick();
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoDesActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("2001", details.getStringExtra("id"));
+        VideoDesActivity details = host.runUntil(VideoDesActivity.class, 3_000);
+        assertNotNull(host.reached().toString(), details);
+        assertEquals("2001", details.getIntent().getStringExtra("id"));
     }
 
     @Test

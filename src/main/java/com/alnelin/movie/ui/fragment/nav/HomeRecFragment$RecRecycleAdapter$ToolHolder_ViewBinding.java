@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.alnelin.R;
 
 /**
- * Binds the five shortcuts of the tool row; each tap goes to ToolHolder.OnClick with its view.
+ * Binds the six shortcuts of the tool row; each tap goes to ToolHolder.OnClick with its view.
  */
 public class HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding implements Unbinder {
   private HomeRecFragment.RecRecycleAdapter.ToolHolder target;
@@ -17,6 +17,7 @@ public class HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding implements
   private View viewRecToolVip;
   private View viewRecToolTv;
   private View viewRecToolColumn;
+  private View viewRecToolRank;
 
   @UiThread
   public HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding(final HomeRecFragment.RecRecycleAdapter.ToolHolder target, View source) {
@@ -38,6 +39,9 @@ public class HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding implements
     view = Utils.findRequiredView(source, R.id.rec_tool_column, "method 'OnClick'");
     viewRecToolColumn = view;
     view.setOnClickListener(new RecToolHolderClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.rec_tool_rank, "method 'OnClick'");
+    viewRecToolRank = view;
+    view.setOnClickListener(new ToolHolderClickListener4(this, target));
   }
 
   @Override
@@ -58,5 +62,7 @@ public class HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding implements
     viewRecToolTv = null;
     viewRecToolColumn.setOnClickListener(null);
     viewRecToolColumn = null;
+    viewRecToolRank.setOnClickListener(null);
+    viewRecToolRank = null;
   }
 }

@@ -45,6 +45,7 @@ import com.alnelin.movie.bean.CardBean;
 import com.alnelin.movie.db.bean.BoxInfo;
 import com.alnelin.movie.db.bean.VideoInfo;
 import com.alnelin.movie.ui.ManMovieActivity;
+import com.alnelin.movie.ui.RankActivity;
 import com.alnelin.movie.ui.SubjectActivity;
 import com.alnelin.movie.ui.TVActivity;
 import com.alnelin.movie.ui.VideoDepotActivity;
@@ -584,7 +585,8 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
         }
 
         /**
-         * The shortcut row: the depot, the topics, the VIP channels, live TV and a themed column.
+         * The shortcut row: the depot, the topics, the VIP channels, live TV, a themed column and
+         * the rankings.
          */
         class ToolHolder extends RecyclerView.ViewHolder {
             final RecRecycleAdapter adapter = RecRecycleAdapter.this;
@@ -594,7 +596,8 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 ButterKnife.bind(this, itemView);
             }
 
-            @OnClick({R.id.rec_tool_depot, R.id.rec_tool_subject, R.id.rec_tool_vip, R.id.rec_tool_tv, R.id.rec_tool_column})
+            @OnClick({R.id.rec_tool_depot, R.id.rec_tool_subject, R.id.rec_tool_vip, R.id.rec_tool_tv, R.id.rec_tool_column,
+                R.id.rec_tool_rank})
             void OnClick(View view) {
                 Intent intent = null;
                 switch (view.getId()) {
@@ -614,6 +617,9 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         intent = new Intent(getActivity(), ManMovieActivity.class);
                         intent.putExtra("col", "man");
                         intent.putExtra("title", "男人影院");
+                        break;
+                    case R.id.rec_tool_rank:
+                        intent = new Intent(getActivity(), RankActivity.class);
                         break;
                 }
                 if (intent != null) {
