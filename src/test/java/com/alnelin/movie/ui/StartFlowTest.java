@@ -118,12 +118,13 @@ public class StartFlowTest {
         host.run(500);
         guide.fragments.get(pager.getCurrentItem()).getView().findViewById(R.id.iv_jump_btn).performClick();
         assertNotNull("screens: " + host.reached(), host.runUntil(MainActivity.class, 5_000));
-        assertEquals(Arrays.asList("SplashActivity", "GuideActivity", "MainActivity"), host.reached());
+        assertEquals(Arrays.asList("SplashActivity", "PermissionActivity", "PermissionActivity", "GuideActivity",
+                "MainActivity"), host.reached());
 
         host.close();
         start(new Intent(Intent.ACTION_MAIN));
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"),
-                host.reached().subList(3, host.reached().size()));
+                host.reached().subList(5, host.reached().size()));
     }
 
     @Test
