@@ -41,7 +41,7 @@ public class HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding implements
     view.setOnClickListener(new RecToolHolderClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.rec_tool_rank, "method 'OnClick'");
     viewRecToolRank = view;
-    view.setOnClickListener(new ToolHolderClickListener4(this, target));
+    view.setOnClickListener(new ToolHolderClickListener(this, target));
   }
 
   @Override
