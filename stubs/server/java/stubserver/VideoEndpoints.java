@@ -123,7 +123,8 @@ final class VideoEndpoints {
      * MovieResult of episode {@code index} (1 when blank or 0) on one play source: the source
      * {@code fromindex} (play.php), else the first source that {@code caton_list} (the sources the
      * app found stalling) does not name. An "mp4" source plays the clip in two qualities, an "hls"
-     * source the playlist.
+     * source the playlist. No {@code from}: the app writes that label itself (本地, 直播), and a
+     * labelled item gets no line switch after a stall.
      */
     Object movie(Request r) {
         Catalogue.Video v = cat.video(r.param("id"));
@@ -149,7 +150,7 @@ final class VideoEndpoints {
         Catalogue.Source source = cat.source(v.sources.get(from));
         String q = "?v=" + v.id + "&e=" + episode;
         Map<String, Object> msg = obj("id", String.valueOf(v.id), "title", v.title, "index", String.valueOf(episode),
-                "type", cat.typeName(v.cid), "pic", pic(v, r.base), "from", source.name, "qkid", qkid(v),
+                "type", cat.typeName(v.cid), "pic", pic(v, r.base), "qkid", qkid(v),
                 "video_type", String.valueOf(v.cid), "pktop", "1", "excess", "src=" + source.key,
                 "priority_down", "", "cypher", 0, "isvip", false, "is_share", 1,
                 "playfroms", playfroms, "currentfrom", from, "activefrom", active,

@@ -2,13 +2,15 @@ package com.alnelin;
 
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.bean.SampleResult;
+import com.alnelin.movie.util.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Answer to AppStartTracker.reportVideoUrl: a response code of 0 logs the statistical_error
- * analytics event. Network errors and other codes are ignored.
+ * analytics event. Any other code, or a null result, stores the current version name under
+ * sp_ket_last_app_version. Network errors are ignored.
  */
 class VideoUrlObserver implements Observer {
     final AppStartTracker owner;
@@ -41,6 +43,8 @@ class VideoUrlObserver implements Observer {
     public void onResult(SampleResult result) {
         if (result != null && result.getCode() == 0) {
             MobclickAgent.onEvent(AppContext.getInstance(), "statistical_error");
+        } else {
+            AppContext.putString("sp_ket_last_app_version", AppUtils.getVersionName(AppContext.getInstance()));
         }
     }
 }

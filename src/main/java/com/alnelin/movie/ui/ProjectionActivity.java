@@ -309,8 +309,7 @@ public class ProjectionActivity extends BaseActivity {
         } else {
             projectionIdle = true;
             showLoading("切换中");
-            // playUrl is set before the stop request, so the stop listener sees the new episode's
-            // URL.
+            // The stop's listener asks castVideo for episodeIndex; its answer casts the new episode.
             playUrl = episodes.get(episodeIndex - 1).getUrl();
             playbackController.stop(new ProjectionStopListener(this));
         }

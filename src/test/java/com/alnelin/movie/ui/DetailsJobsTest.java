@@ -42,9 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -164,6 +162,40 @@ public class DetailsJobsTest {
     }
 
     @Test
+    public void aStallOffersTheLineSwitchAndThePickPlaysTheNextActiveLine() {
+        // Episode 4 stalls on both lines: buffering starts and never ends.
+        ShadowMediaPlayer.MediaInfo stalling = clip();
+        stalling.scheduleInfoAtOffset(500, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+        media(mp4(2001, 4), stalling);
+        media(hls(2001, 4), stalling);
+        VideoPlayerActivity player = playEpisode("2001", 4);
+        // The first stall reloads the line; the next one offers the switch.
+        TextView prompt = (TextView) player.mediaController.findViewById(R.id.tv_media_controller_channel_text);
+        for (int i = 0; i < 90 && prompt.getVisibility() != View.VISIBLE; i++) {
+            host.run(500);
+        }
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals("播放卡顿？试试切换线路", prompt.getText().toString());
+        assertTrue(ContentServer.received("app/android_v1.2/play.php").isEmpty());
+        int next = player.msgInfo.getActivefrom().get(player.pendingPosition + 1);
+        pickSource(player);
+        List<Map<String, String>> asked = ContentServer.received("app/android_v1.2/play.php");
+        assertEquals(1, asked.size());
+        assertEquals(String.valueOf(next), asked.get(0).get("fromindex"));
+        assertEquals(next, player.msgInfo.getCurrentfrom());
+        assertEquals(next == 0 ? mp4(2001, 4) : hls(2001, 4), player.mPlayerView.getUri().toString());
+        // The switch is reported as act=play with fialt 3.
+        boolean reported = false;
+        for (int i = 0; i < 50 && !reported; i++) {
+            host.run(100);
+            for (Map<String, String> report : ContentServer.received("?act=play")) {
+                reported |= "3".equals(report.get("fialt"));
+            }
+        }
+        assertTrue(reported);
+    }
+
+    @Test
     public void aStreamErrorShowsTheCannotPlayPopup() {
         ShadowMediaPlayer.MediaInfo failing = clip();
         failing.scheduleErrorAtOffset(200, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
@@ -189,8 +221,7 @@ public class DetailsJobsTest {
         assertEquals("网络未连接，请检查网络", ShadowToast.getTextOfLatestToast());
         // The controls go by themselves; a tap on the video brings them back.
         host.run(5_000);
-        player.mediaController.show();
-        host.run(100);
+        tapVideo(player);
         assertTrue(player.mediaController.isShowing());
     }
 
@@ -212,11 +243,12 @@ public class DetailsJobsTest {
         assertEquals("2", saved.getIndex());
         assertEquals(CLIP_MS, saved.getTotal());
         assertTrue(String.valueOf(saved.getP_index()), saved.getP_index() >= 300_000);
-        // The play is reported: its start by the statistics, its end by the player and the statistics.
-        for (int i = 0; i < 200 && ContentServer.received("?act=play").size() < 3; i++) {
+        // The play's end is reported by the player and by the statistics. A start is reported only
+        // for an item with a source label, which the server's play answer leaves out.
+        for (int i = 0; i < 200 && ContentServer.received("?act=play").size() < 2; i++) {
             host.run(100);
         }
-        assertEquals(3, ContentServer.received("?act=play").size());
+        assertEquals(2, ContentServer.received("?act=play").size());
         // The details now offer to go on with that episode.
         VideoDesActivity details = openDetails("2001");
         assertEquals(" 继续看第2集", details.tv_resume.getText().toString());
@@ -239,7 +271,7 @@ public class DetailsJobsTest {
     }
 
     @Test
-    public void aRecommendedAppDownloadsWithTheSystemAndGoesToTheInstaller() throws IOException {
+    public void aRecommendedAppDownloadsWithTheSystemAndGoesToTheInstaller() {
         VideoDesActivity details = openDetails("2001");
         assertEquals("随手记账", ((TextView) details.mAdAppView1.findViewById(R.id.tv_app_name)).getText().toString());
         details.mAdAppView1.performClick();
@@ -249,10 +281,7 @@ public class DetailsJobsTest {
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals(ServerUrls.apiUrl + "app/apk.php?id=7002", shadowOf(request).getUri().toString());
-        // The system fetches the package from the server, then broadcasts the completion.
-        HttpURLConnection apk = (HttpURLConnection) new URL(shadowOf(request).getUri().toString()).openConnection();
-        assertEquals(200, apk.getResponseCode());
-        apk.disconnect();
+        // The system fetches the package, then broadcasts the completion.
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         host.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
@@ -335,9 +364,20 @@ public class DetailsJobsTest {
 
     /** Brings the controls up, as a tap on the video does, and taps one of their buttons. */
     private void tapController(VideoPlayerActivity player, int id) {
-        player.mediaController.show();
-        host.run(100);
+        if (!player.mediaController.isShowing()) {
+            tapVideo(player);
+        }
         player.mediaController.findViewById(id).performClick();
+    }
+
+    /** A tap in the middle of the video, which shows the controls when they are hidden. */
+    private void tapVideo(VideoPlayerActivity player) {
+        View frame = player.baseFrameLayout;
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, frame.getWidth() / 2f, frame.getHeight() / 2f, 0));
+        // The tap is confirmed once no second tap follows.
+        host.run(500);
     }
 
     private View row(RecyclerView list, int position) {

@@ -92,6 +92,25 @@ public class StartFlowTest {
         assertFalse(AppContext.getInstance().ready);
         assertFalse(ContentServer.received("api/config").isEmpty());
         assertFalse(ContentServer.received("?act=start").isEmpty());
+        // The config answer stored the statistics switches.
+        for (String key : new String[] {"", "_record_like", "_record_play", "_record_down", "_record_search", "_record_time"}) {
+            assertTrue(key, AppContext.getBoolean("sp_key_is_statistics" + key, false));
+        }
+    }
+
+    @Test
+    public void anOlderStoredVersionIsReportedOnceAsAnUpdate() {
+        AppContext.putString("sp_ket_last_app_version", "0.9");
+        start(new Intent(Intent.ACTION_MAIN));
+        for (int i = 0; i < 200 && ContentServer.received("?act=upapp").isEmpty(); i++) {
+            host.run(100);
+        }
+        host.run(500);
+        assertEquals("0.9", ContentServer.received("?act=upapp").get(0).get("vs"));
+        host.close();
+        start(new Intent(Intent.ACTION_MAIN));
+        host.run(2_000);
+        assertEquals(1, ContentServer.received("?act=upapp").size());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class WebSettingJobsTest {
     @Test
     public void pageHandsAnApkToTheSystemDownloader() {
         WebActivity web = openPage(ServerUrls.helpUrl);
-        String apk = ServerUrls.apiUrl + "app/apk.php?id=7";
+        String apk = ServerUrls.apiUrl + "app/apk.php?id=7001";
         assertEquals(1, bridge(web.mQyWebView).downloadApp(apk));
         host.run(300);
         DownloadManager manager = (DownloadManager) host.app().getSystemService(Context.DOWNLOAD_SERVICE);

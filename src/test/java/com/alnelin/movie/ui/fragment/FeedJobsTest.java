@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -175,10 +178,14 @@ public class FeedJobsTest {
 
     @Test
     public void shortVideosPageOnWithoutRepeatsFromTheFootersTap() {
-        SmallVideoPlayerManager.init3(host.app());
-        show(new VideoFragment());
-        VideoFragment videos = (VideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        await(() -> videos.adapter != null && videos.adapter.getItemCount() > 1);
+        // From the start: 热点, then its 小视频 category.
+        startHome();
+        find(activity.getWindow().getDecorView(), "热点").performClick();
+        await(() -> find(activity.getWindow().getDecorView(), "小视频") != null);
+        ((View) find(activity.getWindow().getDecorView(), "小视频").getParent()).performClick();
+        await(() -> shortVideos(activity.getSupportFragmentManager()) != null
+                && shortVideos(activity.getSupportFragmentManager()).adapter.getItemCount() > 1);
+        VideoFragment videos = shortVideos(activity.getSupportFragmentManager());
         int first = videos.adapter.getItemCount();
 
         tapFooter(videos);
@@ -189,9 +196,36 @@ public class FeedJobsTest {
         }
         // The footer loads the next page again: the server has no more.
         tapFooter(videos);
-        await(() -> ContentServer.received("api.php?action=get_content_list").size() == 3);
+        await(() -> shortVideoPages().size() == 3);
         assertEquals(String.valueOf(videos.adapter.getItem(videos.adapter.getItemCount() - 2).getId()),
-                ContentServer.received("api.php?action=get_content_list").get(2).get("news_id"));
+                shortVideoPages().get(2).get("news_id"));
+    }
+
+    /** The short video page among the fragments the manager holds, at any depth. */
+    private static VideoFragment shortVideos(FragmentManager fragments) {
+        // This support library's manager answers null before it holds a fragment.
+        if (fragments.getFragments() == null) {
+            return null;
+        }
+        for (Fragment fragment : fragments.getFragments()) {
+            VideoFragment found = fragment instanceof VideoFragment ? (VideoFragment) fragment
+                    : fragment != null && fragment.isAdded() ? shortVideos(fragment.getChildFragmentManager()) : null;
+            if (found != null && found.adapter != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The short video category's (25) page requests that the server received. */
+    private static List<Map<String, String>> shortVideoPages() {
+        List<Map<String, String>> pages = new ArrayList<>();
+        for (Map<String, String> request : ContentServer.received("api.php?action=get_content_list")) {
+            if ("25".equals(request.get("catid"))) {
+                pages.add(request);
+            }
+        }
+        return pages;
     }
 
     /** Scrolls the short videos to their footer and taps it. */
