@@ -123,8 +123,8 @@ final class VideoEndpoints {
      * MovieResult of episode {@code index} (1 when blank or 0) on one play source: the source
      * {@code fromindex} (play.php), else the first source that {@code caton_list} (the sources the
      * app found stalling) does not name. An "mp4" source plays the clip in two qualities, an "hls"
-     * source the playlist. No {@code from}: the app writes that label itself (本地, 直播), and a
-     * labelled item gets no line switch after a stall.
+     * source the playlist. Only an "mp4" source names itself in {@code from}: the app reports a play
+     * start only for a named line, and offers the line switch after a stall only on an unnamed one.
      */
     Object movie(Request r) {
         Catalogue.Video v = cat.video(r.param("id"));
@@ -160,6 +160,7 @@ final class VideoEndpoints {
         } else {
             msg.put("HD", stream(r.base + "media/clip.mp4" + q + "&q=hd"));
             msg.put("SD", stream(r.base + "media/clip.mp4" + q + "&q=sd"));
+            msg.put("from", source.name);
         }
         return obj("status", OK, "msg", msg);
     }

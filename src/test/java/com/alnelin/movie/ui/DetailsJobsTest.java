@@ -163,12 +163,12 @@ public class DetailsJobsTest {
 
     @Test
     public void aStallOffersTheLineSwitchAndThePickPlaysTheNextActiveLine() {
-        // Episode 4 stalls on both lines: buffering starts and never ends.
+        // 雨夜追踪 starts on its unnamed HLS line; it stalls on both lines: buffering starts and never ends.
         ShadowMediaPlayer.MediaInfo stalling = clip();
         stalling.scheduleInfoAtOffset(500, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
-        media(mp4(2001, 4), stalling);
-        media(hls(2001, 4), stalling);
-        VideoPlayerActivity player = playEpisode("2001", 4);
+        media(mp4(1003, 1), stalling);
+        media(hls(1003, 1), stalling);
+        VideoPlayerActivity player = playEpisode("1003", 1);
         // The first stall reloads the line; the next one offers the switch.
         TextView prompt = (TextView) player.mediaController.findViewById(R.id.tv_media_controller_channel_text);
         for (int i = 0; i < 90 && prompt.getVisibility() != View.VISIBLE; i++) {
@@ -183,7 +183,7 @@ public class DetailsJobsTest {
         assertEquals(1, asked.size());
         assertEquals(String.valueOf(next), asked.get(0).get("fromindex"));
         assertEquals(next, player.msgInfo.getCurrentfrom());
-        assertEquals(next == 0 ? mp4(2001, 4) : hls(2001, 4), player.mPlayerView.getUri().toString());
+        assertEquals(next == 0 ? hls(1003, 1) : mp4(1003, 1), player.mPlayerView.getUri().toString());
         // The switch is reported as act=play with fialt 3.
         boolean reported = false;
         for (int i = 0; i < 50 && !reported; i++) {
@@ -243,12 +243,21 @@ public class DetailsJobsTest {
         assertEquals("2", saved.getIndex());
         assertEquals(CLIP_MS, saved.getTotal());
         assertTrue(String.valueOf(saved.getP_index()), saved.getP_index() >= 300_000);
-        // The play's end is reported by the player and by the statistics. A start is reported only
-        // for an item with a source label, which the server's play answer leaves out.
-        for (int i = 0; i < 200 && ContentServer.received("?act=play").size() < 2; i++) {
+        // The play is reported: its start on the named MP4 line by the statistics (fialt 4), its end
+        // by the player and the statistics.
+        for (int i = 0; i < 200 && ContentServer.received("?act=play").size() < 3; i++) {
             host.run(100);
         }
-        assertEquals(2, ContentServer.received("?act=play").size());
+        List<Map<String, String>> reports = ContentServer.received("?act=play");
+        assertEquals(3, reports.size());
+        int starts = 0;
+        for (Map<String, String> report : reports) {
+            if ("4".equals(report.get("fialt"))) {
+                starts++;
+                assertEquals("2001/2/直连源", report.get("vid") + "/" + report.get("index") + "/" + report.get("playfrom"));
+            }
+        }
+        assertEquals(1, starts);
         // The details now offer to go on with that episode.
         VideoDesActivity details = openDetails("2001");
         assertEquals(" 继续看第2集", details.tv_resume.getText().toString());
@@ -323,10 +332,17 @@ public class DetailsJobsTest {
         return details;
     }
 
-    /** Taps the episode in the details' strip and waits until the player plays it. */
+    /**
+     * Taps the episode in the details' strip, or the big play button of a single episode, which has
+     * no strip, and waits until the player plays it.
+     */
     private VideoPlayerActivity playEpisode(String id, int episode) {
         VideoDesActivity details = openDetails(id);
-        row(details.mRvEpisode, episode - 1).findViewById(R.id.rl_choose_btn).performClick();
+        if (details.mRvEpisode.getAdapter() == null) {
+            details.findViewById(R.id.iv_big_play).performClick();
+        } else {
+            row(details.mRvEpisode, episode - 1).findViewById(R.id.rl_choose_btn).performClick();
+        }
         VideoPlayerActivity player = host.runUntil(VideoPlayerActivity.class, 5_000);
         assertNotNull("screens: " + host.reached(), player);
         surface(player);
