@@ -58,6 +58,7 @@ class AdLoaderListener implements NativeAdLoaderListener {
         } catch (Exception e) {
             contentInfo = null;
             callback.onError(null);
+            return;
         }
         if (contentInfo == null) {
             callback.onError(null);
