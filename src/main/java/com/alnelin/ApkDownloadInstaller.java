@@ -55,7 +55,11 @@ public class ApkDownloadInstaller {
     void onDownloadComplete(Context context, long id) {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(id);
+        if (downloadManager == null) {
+            downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        }
         Cursor cursor = downloadManager.query(query);
+        try {
         // Only a successful download acts. Other statuses, or an id with no row, leave downloadIds
         // unchanged.
         if (cursor.moveToFirst()) {
@@ -78,6 +82,9 @@ public class ApkDownloadInstaller {
                 default:
                     break;
             }
+        }
+        } finally {
+            cursor.close();
         }
     }
 
