@@ -44,6 +44,8 @@ class CityJsCallback implements Callback {
                     }
                 }
             }
+        } else {
+            response.close();
         }
     }
 }
