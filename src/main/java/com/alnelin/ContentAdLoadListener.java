@@ -61,7 +61,6 @@ class ContentAdLoadListener implements NativeAdLoaderListener {
         try {
             contentInfo = new Gson().fromJson(content, AD360ContentInfo.class);
         } catch (Exception e2) {
-            this.callback.onError(null);
             contentInfo = null;
         }
         if (contentInfo == null) {
