@@ -16,8 +16,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        // size() is read again on each pass because checkAndInstall removes finished ids.
-        for (int i = 0; i < this.owner.downloadIds.size(); i++) {
+        // Walks from the end because checkAndInstall removes finished ids, which shifts later entries.
+        for (int i = this.owner.downloadIds.size() - 1; i >= 0; i--) {
             this.owner.checkAndInstall(context, this.owner.downloadIds.get(i).longValue());
         }
     }

@@ -18,8 +18,8 @@ class DownloadReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // The intent is not read. Every tracked id is passed to onDownloadComplete on each
-        // broadcast, in list order.
-        for (int i=0; i<manager.downloadIds.size(); i++) {
+        // broadcast, from the end, because a finished id is removed and shifts later entries.
+        for (int i = manager.downloadIds.size() - 1; i >= 0; i--) {
             manager.onDownloadComplete(context, manager.downloadIds.get(i));
         }
     }
