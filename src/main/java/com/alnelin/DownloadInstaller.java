@@ -95,6 +95,7 @@ public class DownloadInstaller {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(j);
         Cursor query2 = this.downloadManager.query(query);
+        try {
         if (query2.moveToFirst()) {
             // Only status 8, DownloadManager.STATUS_SUCCESSFUL, proceeds to install. Other states
             // leave the id tracked.
@@ -112,6 +113,9 @@ public class DownloadInstaller {
                 // The id stops being tracked only after a successful install attempt.
                 arrayList.remove(Long.valueOf(j));
             }
+        }
+        } finally {
+            query2.close();
         }
     }
 
