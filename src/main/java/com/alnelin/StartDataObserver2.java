@@ -43,7 +43,8 @@ class StartDataObserver2 implements Observer<SampleResult> {
                 // Start data of five characters or fewer is not combined with the stored value; an
                 // error is reported instead.
                 if (startData.length() > 5) {
-                    AppContext.putString("sp_key_start_data", startData + "," + startData.substring(1, startData.length()));
+                    String stored = AppContext.getString("sp_key_start_data", "");
+                    AppContext.putString("sp_key_start_data", stored + "," + startData.substring(1, startData.length()));
                 } else {
                     MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
                 }
@@ -61,7 +62,8 @@ class StartDataObserver2 implements Observer<SampleResult> {
             AppContext.putString("sp_key_start_data", startData);
         } else {
             if (startData.length() > 5) {
-                AppContext.putString("sp_key_start_data", startData + "," + startData.substring(1, startData.length()));
+                String stored = AppContext.getString("sp_key_start_data", "");
+                AppContext.putString("sp_key_start_data", stored + "," + startData.substring(1, startData.length()));
             } else {
                 MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
             }
