@@ -163,7 +163,7 @@ public class AppContext extends Application {
         });
     }
 
-    private void setConfig(ConfigData config) {
+    private synchronized void setConfig(ConfigData config) {
         controlInfo = config.controlInfo;
         versionInfo = config.versionInfo;
         hotInfo = config.hotInfo;
@@ -219,7 +219,17 @@ public class AppContext extends Application {
      * Called by the main screen when it finds no version info yet; it is handed the version info
      * once the config arrives.
      */
-    public void setMainActivity(VersionCallback mainActivity) {
+    public synchronized void setMainActivity(final VersionCallback mainActivity) {
+        final VersionInfo info = versionInfo;
+        if (mainActivity != null && info != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mainActivity.checkUpdate(info);
+                }
+            });
+            return;
+        }
         this.mainActivity = new WeakReference<>(mainActivity);
     }
 
