@@ -43,7 +43,7 @@ class ChannelDownloadListener implements DownloadListener2 {
     }
 
     public void onFailure(String url, DownloadError error) {
-        DownloadManager3.logger.debug("switchDownChannel    onNext(onFailure)=" + url + "     " + error.getMessage());
+        DownloadManager3.logger.debug("switchDownChannel    onNext(onFailure)=" + url + "     " + (error == null ? null : error.getMessage()));
     }
 
     public void onFileExist(String url, File f) {
