@@ -56,8 +56,8 @@ class SuperDownDownloadListener implements DownloadListener2 {
 
   @Override public void onFailure(String fileUrl, DownloadError error) {
     VideoDownloadManager.log.debug(
-        "switchDownChannel    onNext(onFailure)=" + fileUrl + "     " + error
-            .getMessage());
+        "switchDownChannel    onNext(onFailure)=" + fileUrl + "     " + (error == null ? null
+            : error.getMessage()));
 
   }
 
