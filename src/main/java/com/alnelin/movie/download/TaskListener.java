@@ -98,17 +98,18 @@ class TaskListener extends BaseDownloadListener {
     }
     if (throwable instanceof SocketException) {
     }
-    // Fallbacks and the failure callback run only when the device is offline. When connected, only
-    // the base class sees the error. The listener is not removed here.
-    if (fileUrl != null && !NetworkUtils.isNetworkConnected(AppContext.getInstance())) {
+    // Fallbacks are tried only when the device is connected; otherwise, or when none is left, the
+    // failure callback runs. The listener is not removed here.
+    if (fileUrl != null) {
+      boolean connected = NetworkUtils.isNetworkConnected(AppContext.getInstance());
       VideoDownloadManager.log.debug("onDownloadPrepare" + throwable.getMessage());
       VideoDownloadManager.log.debug("onError(M3U8下载):" + throwable.getMessage());
       VideoDownloadManager.log.logException(throwable);
-      if (manager.switchDownChannel(fileUrl)) {
+      if (connected && manager.switchDownChannel(fileUrl)) {
         return;
       }
       VideoDownloadManager.log.debug("通道切完了(M3U8下载)");
-      if (manager.switchSuperDown(fileUrl)) {
+      if (connected && manager.switchSuperDown(fileUrl)) {
         return;
       }
       VideoDownloadManager.log.debug("超稳下载结束(M3U8下载)");
