@@ -55,6 +55,10 @@ class MediaControllerSeekBarListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        if (!controller.muteWhileSeeking) {
+            controller.handler.post(new SeekDelayRunnable(this,
+                    (controller.duration * seekBar.getProgress()) / 1000L));
+        }
         controller.handler.removeMessages(2);
 
         // Unmutes every time, even when muteWhileSeeking never muted.
