@@ -74,7 +74,7 @@ public class SmallVideoPlayerManager {
     }
 
     public void stop() {
-			smallPlayer.play();
+			smallPlayer.pause();
     }
 
     public void pause() {
