@@ -569,6 +569,7 @@ public class SmallVideoPlayerView extends FrameLayout {
         private void seekBy(float fraction) {
             long duration = view.mediaPlayer.getDuration();
             if (duration <= 0) {
+                targetPosition = startPosition;
                 return;
             }
             targetPosition = startPosition + (long) (fraction * duration / 3);
