@@ -309,6 +309,13 @@ public class VideoPlayerView extends SurfaceView implements VideoPlayerControl2{
                 internalErrorListener.onError(mediaPlayer, 1, 0);
             } catch (IOException e) {
                 ErrorReporter.report(e);
+                currentState = STATE_ERROR;
+                targetState = STATE_ERROR;
+                internalErrorListener.onError(mediaPlayer, 1, 0);
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
         }
     }
