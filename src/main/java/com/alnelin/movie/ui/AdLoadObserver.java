@@ -53,9 +53,10 @@ class AdLoadObserver implements Observer<Object> {
         if (!activity.isDestroyed() && data.getCode() == 1 && data.getData() != null && data.getData().getAds() != null) {
             List<AdInfo> adInfos = data.getData().getAds();
             if (adInfos.size() > 0) {
-                // Only the first ad is used. An empty list or a null first entry shows nothing.
+                // Only the first ad is used. An empty list, a null first entry or a first entry
+                // without a resource shows nothing.
                 AdInfo adInfo = adInfos.get(0);
-                if (adInfo != null) {
+                if (adInfo != null && adInfo.getResource() != null) {
                     ResourceInfo resourceInfo = adInfo.getResource();
                     // Positions 1, 2 and 3 mean top, middle and bottom, and any other value shows
                     // nothing. Each branch stores the ad, loads its thumb, then sets title and

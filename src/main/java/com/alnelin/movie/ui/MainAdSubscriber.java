@@ -56,7 +56,7 @@ class MainAdSubscriber implements Observer {
             List<AdInfo> ads = result.getData().getAds();
             if (ads.size() > 0) {
                 AdInfo adInfo = ads.get(0);
-                if (adInfo != null) {
+                if (adInfo != null && adInfo.getResource() != null) {
                     activity.exitAd = adInfo;
 
                     ResourceInfo resourceInfo = adInfo.getResource();

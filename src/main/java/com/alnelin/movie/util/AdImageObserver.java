@@ -65,7 +65,7 @@ class AdImageObserver implements Observer<PhAdResult> {
             return;
         }
         AdInfo info = adList.get(0);
-        if(info==null){
+        if(info==null || info.getResource()==null){
             return;
         }
         ResourceInfo resource = info.getResource();

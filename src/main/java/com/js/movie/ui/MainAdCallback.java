@@ -59,7 +59,7 @@ class MainAdCallback implements io.reactivex.Observer {
         List<AdInfo> adInfos = result.getData().getAds();
         if (adInfos.size() > 0) {
             AdInfo adInfo = adInfos.get(0);
-            if (adInfo != null) {
+            if (adInfo != null && adInfo.getResource() != null) {
                 activity.adInfo = adInfo;
                 ResourceInfo resourceInfo = adInfo.getResource();
                 if (adPosition == 1) {

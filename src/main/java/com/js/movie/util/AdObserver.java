@@ -59,7 +59,7 @@ class AdObserver implements Observer {
             final List<AdInfo> ads = result.getData().getAds();
             if (ads.size() > 0) {
                 final AdInfo info = ads.get(0);
-                if (info != null) {
+                if (info != null && info.getResource() != null) {
                     final ResourceInfo resource = info.getResource();
                     if (adType == 1 && imageView != null
                             && imageView.getWindowToken() != null
