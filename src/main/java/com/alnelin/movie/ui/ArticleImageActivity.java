@@ -191,8 +191,11 @@ public class ArticleImageActivity extends BaseArticleActivity {
             // same millisecond therefore still get distinct files.
             File file = File.createTempFile(name, ".png", directory);
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
             // The bitmap is recycled once written and cannot be drawn afterwards.
             bitmap.recycle();
             ToastUtils.showToast(this.getString(R.string.str_toast_succeed_save_image));
@@ -309,7 +312,9 @@ public class ArticleImageActivity extends BaseArticleActivity {
                             );
                         }
                     } else if (nativeAdData != null) {
-                        Fragment fragment = imageAdapter.getItem(position);
+                        imageAdapter.startUpdate(mViewPager);
+                        Fragment fragment = (Fragment) imageAdapter.instantiateItem(mViewPager, position);
+                        imageAdapter.finishUpdate(mViewPager);
                         if (fragment != null && fragment instanceof ArticleImageFragment) {
                             nativeAdData.onExposured(((ArticleImageFragment) fragment).mPhotoView);
                         }
