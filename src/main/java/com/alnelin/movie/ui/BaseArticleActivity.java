@@ -59,7 +59,7 @@ public abstract class BaseArticleActivity extends BaseActivity {
 
     /**
      * Counts finished branches (image set and ad). tryFinishLoading adds one per call; requestAd
-     * adds one directly when no ad config exists.
+     * adds one directly when no ad config exists or its source is 3 (no ad).
      */
     private int failCount = 0;
 
@@ -159,6 +159,7 @@ public abstract class BaseArticleActivity extends BaseActivity {
                             .subscribe(new ArticleAdObserver(BaseArticleActivity.this));
                 } else if (adsInfo.getFrom() == 3) {
                     // no ad
+                    failCount++;
 
                 } else {
                     loadNativeAd(adsInfo.getGdtID());
