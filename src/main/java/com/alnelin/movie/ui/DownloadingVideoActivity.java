@@ -327,6 +327,12 @@ public class DownloadingVideoActivity extends BaseActivity {
         mDeleteBtn.setEnabled(false);
         mDeleteBtn.setTextColor(Color.GRAY);
         selectedItems.clear();
+        if (adapter.getItemCount() == 0) {
+            if (editMode) {
+                toggleEditMode();
+            }
+            loadDownloadingList();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
