@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
 
     /**
      * The decrypted text must have the form "k1=v1&k2=v2", for example "id=12&index=3" gives
-     * {id=12, index=3}. A pair without "=" makes kv[1] throw ArrayIndexOutOfBoundsException.
+     * {id=12, index=3}. A pair without "=" or with an empty value maps its key to "".
      * Anything after a second "=" in a pair is dropped. A repeated key keeps its last value.
      */
     public Map<String, String> parseQueryParams(String enc) {
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
         String[] pars = sp.split("&");
         for (int i = 0; i < pars.length; ++i) {
             String[] kv = pars[i].split("=");
-            result.put(kv[0], kv[1]);
+            result.put(kv[0], kv.length > 1 ? kv[1] : "");
         }
 
         return result;
@@ -856,7 +856,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
 
     final void openDeepLink(String url) {
         String targetUrl = null;
-        String[] ss = url.split(":");
+        String[] ss = url.split(":", 2);
         if(ss.length>1){
             ss[0]="taobao";
         }

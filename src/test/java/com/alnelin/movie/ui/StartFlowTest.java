@@ -146,19 +146,29 @@ public class StartFlowTest {
                 host.reached().subList(5, host.reached().size()));
     }
 
-    @Test
-    public void browserLinkOpensThatVideosDetails() {
-        String par = new Decryptor2(new String(new RandomGetter().get64Bytes1()).toCharArray())
-                .encrypt("id=1001&index=1");
+    /** Starts the app from a browser link whose par carries query, up to the details of 1001. */
+    private VideoDesActivity startFromLinkTo1001(String query) {
+        String par = new Decryptor2(new String(new RandomGetter().get64Bytes1()).toCharArray()).encrypt(query);
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(ServerUrls.playUrl + "?par=" + par)));
         VideoDesActivity details = host.runUntil(VideoDesActivity.class, 5_000);
         assertNotNull("screens: " + host.reached(), details);
         assertEquals("1001", details.getIntent().getStringExtra("id"));
+        return details;
+    }
+
+    @Test
+    public void browserLinkOpensThatVideosDetails() {
+        VideoDesActivity details = startFromLinkTo1001("id=1001&index=1");
         // The details come over the network: wait for them (bounded), however busy the machine.
         for (int i = 0; i < 200 && !"星际信使".equals(details.mTvVideoTitle.getText().toString()); i++) {
             host.run(100);
         }
         assertEquals("星际信使", details.mTvVideoTitle.getText().toString());
+    }
+
+    @Test
+    public void aLinkWhoseIndexHasNoValueStillOpensThatVideosDetails() {
+        startFromLinkTo1001("id=1001&index");
     }
 
     @Test
