@@ -284,6 +284,7 @@ public class ProjectionActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_device_close:
+                deviceListVisible = false;
                 hideDeviceList(null);
                 break;
             case R.id.iv_video_next:
