@@ -53,12 +53,15 @@ public class ManMovieActivity extends AppCompatActivity {
 
         mTitleView.setText(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.man_movie_layout, HomeRecFragment.newInstance(0, "", "", "", column, "男人影院"));
-        // Allowing state loss keeps the commit from throwing if the activity state has already
-        // been saved.
-        transaction.commitAllowingStateLoss();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.man_movie_layout, HomeRecFragment.newInstance(0, "", "", "", column, "男人影院"));
+            // Allowing state loss keeps the commit from throwing if the activity state has already
+            // been saved.
+            transaction.commitAllowingStateLoss();
+        }
 
         // A null column is concatenated as "null" into the event name.
         MobclickAgent.onEvent(this, "rec_movie_" + column);

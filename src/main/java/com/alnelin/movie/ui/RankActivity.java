@@ -29,9 +29,11 @@ public class RankActivity extends AppCompatActivity {
         setContentView(R.layout.man_movie_layout);
         ButterKnife.bind(this);
         layout.setVisibility(View.GONE);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.man_movie_layout, new SortHomeFragment());
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.man_movie_layout, new SortHomeFragment());
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 }

@@ -48,11 +48,14 @@ public class ManMovieActivity extends AppCompatActivity {
       }
     }
     mTitleView.setText(TextUtils.isEmpty(title) ? getString(R.string.app_name) : title);
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-    fragmentTransaction.add(R.id.man_movie_layout,
-        HomeRecFragment.newInstance(0, "", "", "", column, "男人影院"));
-    // Commits even after state is saved, avoiding IllegalStateException.
-    fragmentTransaction.commitAllowingStateLoss();
+    // A recreated activity gets its fragment back from the saved state.
+    if (savedInstanceState == null) {
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+      fragmentTransaction.add(R.id.man_movie_layout,
+          HomeRecFragment.newInstance(0, "", "", "", column, "男人影院"));
+      // Commits even after state is saved, avoiding IllegalStateException.
+      fragmentTransaction.commitAllowingStateLoss();
+    }
     // Event id is "rec_movie_" plus the column, e.g. column "3" gives "rec_movie_3".
     MobclickAgent.onEvent(this, "rec_movie_" + column);
   }
