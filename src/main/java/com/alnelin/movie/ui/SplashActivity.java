@@ -128,10 +128,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     /**
      * Without permission, the first call only sets pendingJump and a second call jumps. Once
-     * permissionGranted is true, every call jumps and jumped is not consulted.
+     * permissionGranted is true, a call jumps at once. No call jumps once jumped is set.
      */
     final void jumpToMain() {
-        if ((!jumped&&pendingJump)||permissionGranted) {
+        if (!jumped&&(pendingJump||permissionGranted)) {
             jumped = true;
             // Drops any queued 3000 and 3001 messages so none is delivered after the jump.
             handler.removeMessages(3000);
@@ -379,7 +379,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     protected void setFullScreen() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
