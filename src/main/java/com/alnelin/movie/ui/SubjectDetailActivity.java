@@ -72,6 +72,9 @@ public class SubjectDetailActivity extends BaseActivity {
     SjVideo selectedTopic;
     AdsInfo adInfo;
     AdService adReporter;
+    Drawable loadingAnim;
+    int loadingWidth;
+    int loadingHeight;
 
     @Override
     protected int getLayoutId() {
@@ -81,6 +84,9 @@ public class SubjectDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         context = this;
+        loadingAnim = mLaodImg.getBackground();
+        loadingWidth = mLaodImg.getLayoutParams().width;
+        loadingHeight = mLaodImg.getLayoutParams().height;
         selectedTopic = (SjVideo) getIntent().getSerializableExtra("video");
         ControlInfo controlInfo = AppContext.getInstance().getControlInfo();
         if (controlInfo != null) {
@@ -161,6 +167,12 @@ public class SubjectDetailActivity extends BaseActivity {
         mLoadingView.setVisibility(View.VISIBLE);
         switch (state) {
             case 0:
+                if (loadingAnim != null && mLaodImg.getBackground() != loadingAnim) {
+                    mLaodImg.setBackgroundDrawable(loadingAnim);
+                    mLaodImg.getLayoutParams().width = loadingWidth;
+                    mLaodImg.getLayoutParams().height = loadingHeight;
+                    mLaodImg.requestLayout();
+                }
                 Drawable drawable = mLaodImg.getBackground();
                 if (drawable instanceof AnimationDrawable) {
                     ((AnimationDrawable) drawable).start();
