@@ -47,7 +47,7 @@ class SubjectDetailConverter implements Function<SjDetail,List<SjVideo>> {
           adVideo.setAdsFrom(this.activity.adInfo.getFrom());
           adVideo.setShowtime(this.activity.adInfo.getShowTime());
           // the ad item is shown near the top and again at the end of the list
-          video.add(this.activity.topic != null ? 0 : 1, adVideo);
+          video.add(Math.min(this.activity.topic != null ? 0 : 1, video.size()), adVideo);
           video.add(adVideo);
         }
         data.addAll(video);
