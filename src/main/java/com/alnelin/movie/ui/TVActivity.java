@@ -30,10 +30,12 @@ public class TVActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // A new LiveFragment is added to the man_movie_layout container on every onCreate.
+        // A new LiveFragment is added to the man_movie_layout container when there is no saved state.
         LiveFragment tvFragment = new LiveFragment();
 
-        fragmentTransaction.add(R.id.man_movie_layout,tvFragment);
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.man_movie_layout,tvFragment);
+        }
         // Allows the commit even after state is saved. The transaction may then be lost instead of
         // throwing.
         fragmentTransaction.commitAllowingStateLoss();

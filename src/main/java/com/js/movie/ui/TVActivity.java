@@ -26,7 +26,9 @@ public class TVActivity extends AppCompatActivity{
     layout.setVisibility(View.GONE);
     FragmentManager manager=getSupportFragmentManager();
     FragmentTransaction transaction=manager.beginTransaction();
-    transaction.add(R.id.man_movie_layout,new LiveFragment());
+    if (savedInstanceState == null) {
+      transaction.add(R.id.man_movie_layout,new LiveFragment());
+    }
     transaction.commitAllowingStateLoss();
     MobclickAgent.onEvent(TVActivity.this, "rec_fls_viable");
   }
