@@ -317,12 +317,13 @@ public class VideoCacheActivity extends BaseActivity {
                     // Starts true and is cleared by the first bound cell without a cached entry.
                     // Cells that have never been bound do not affect it.
                     allCached = false;
+                    holder.itemView.setEnabled(true);
                     ((CacheViewHolder) holder).imageView.setVisibility(View.INVISIBLE);
-                    // Uncached cells take their selected state from allSelected, and
-                    // selectedTitles is brought in line on each bind. Because of the contains()
-                    // guard, a title is never added twice.
-                    holder.itemView.setSelected(allSelected);
-                    if (allSelected) {
+                    // Uncached cells are selected when allSelected is set or their title is
+                    // already picked, and selectedTitles is brought in line on each bind. Because
+                    // of the contains() guard, a title is never added twice.
+                    holder.itemView.setSelected(allSelected || selectedTitles.contains(String.valueOf(item.getTitle())));
+                    if (holder.itemView.isSelected()) {
                         if (!selectedTitles.contains(String.valueOf(item.getTitle()))) {
                             selectedTitles.add(String.valueOf(item.getTitle()));
                         }

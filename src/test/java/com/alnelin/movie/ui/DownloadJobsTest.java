@@ -191,12 +191,28 @@ public class DownloadJobsTest {
         assertEquals(1, ContentServer.received("app/android_v1.2/down.php").size());
     }
 
-    /** Picks episode 1 of the video in the episode picker and waits for its download to end. */
-    private DownloadVideoInfo pickAndDownload(String id, String title) {
+    @Test
+    public void aPickStaysPickedWhenItsRowIsBoundAgain() {
+        VideoCacheActivity picker = openPicker("1002", "老街笑事");
+        row(picker.recyclerView, 0).performClick();
+        // As when the row scrolls out and back in.
+        RecyclerView.Adapter adapter = picker.recyclerView.getAdapter();
+        adapter.bindViewHolder(picker.recyclerView.findViewHolderForAdapterPosition(0), 0);
+        picker.mDownBtn.performClick();
+        assertTrue(until(() -> done("1002", "1"), 15_000));
+    }
+
+    /** The episode picker as the details' download button opens it. */
+    private VideoCacheActivity openPicker(String id, String title) {
         VPlayResult episodes = ServiceFactory.create(VideoApiService.class).getPlayInfo(id).blockingFirst();
         Intent intent = new Intent(host.app(), VideoCacheActivity.class)
                 .putExtra("video", episodes).putExtra("id", id).putExtra("type", (String) null).putExtra("title", title);
-        VideoCacheActivity picker = (VideoCacheActivity) host.launch(intent);
+        return (VideoCacheActivity) host.launch(intent);
+    }
+
+    /** Picks episode 1 of the video in the episode picker and waits for its download to end. */
+    private DownloadVideoInfo pickAndDownload(String id, String title) {
+        VideoCacheActivity picker = openPicker(id, title);
         row(picker.recyclerView, 0).performClick();
         picker.mDownBtn.performClick();
         assertTrue(until(() -> done(id, "1"), 15_000));
