@@ -34,12 +34,12 @@ class VideoDepotObserver implements Observer<SjList> {
 
     @Override
     public void onError(Throwable throwable) {
-
+        onComplete();
     }
 
     /**
-     * RxJava calls this only after success, so after onError the refresh and loading flags stay
-     * set.
+     * RxJava calls this only after success; onError calls it as well so the refresh and loading
+     * flags are cleared.
      */
     @Override
     public void onComplete() {
