@@ -674,7 +674,7 @@ public class VideoDesActivity extends BaseActivity {
             }
             // 3、更新继续播放按钮
             String zz_index = history.getIndex();
-            if (episodeList.size() > 1) {
+            if (episodeList != null && episodeList.size() > 1) {
                 tv_resume.setText(" 继续看第" + history.getIndex() +"集");
                 tv_already.setText("已观看" + Math.round((float) history.getP_index()/history.getTotal()*100) + "%");
             } else {
@@ -1404,7 +1404,7 @@ public class VideoDesActivity extends BaseActivity {
         }
 
         for (int i = 0;i < separated.length-1;i++){
-            taobaoName = separated[i]+":"+separated[i+1];
+            taobaoName = (i == 0 ? separated[i] : taobaoName)+":"+separated[i+1];
         }
 
         if(taobaoName != null) {
