@@ -136,6 +136,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
      * This is a 1-based episode number held as a string and parsed in onNextEpisodeRequested.
      */
     private String index = "1";//剧集索引
+    // The episode last asked of the server; the error screen's retry asks for it again.
+    private String retryId;
+    private String retryIndex;
 
     private String currentQuality;
 
@@ -835,7 +838,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             // The position is kept so the reloaded stream resumes at the same point in onPrepared.
             msgInfo.setLastDuration(mPlayerView.getCurrentPosition());
             if (videoUrl.startsWith("http")) {
-                mPlayerView.setVideoPath(videoUrl);
+                mPlayerView.setVideoPath(videoUrl, movieInfo.getHeader());
                 mediaController.setEnableDown(true);
             } else {
                 mPlayerView.setVideoTitle(videoTitle, msgInfo.getFrom());
@@ -860,7 +863,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 fadeOutGuide();
                 break;
             case R.id.video_retry_btn:
-                onNextEpisodeRequested();
+                if (msgInfo != null && retryId != null) {
+                    playEpisodeFromSource(retryId, retryIndex);
+                }
                 break;
         }
     }
@@ -1054,6 +1059,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             playMovie();
             return;
         }
+        retryId = id;
+        retryIndex = index;
         videoApi = ServiceFactory.create(VideoApiService.class);
         videoApi.fetchMovie(id, index)
                 .subscribeOn(IoScheduler.io())
@@ -1835,7 +1842,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
         mForWordText.setText(MediaController.formatTime(currentPosition) + "  /  " + MediaController.formatTime(duration));
         mSecondText.setText((delta > 0 ? "+ " : "- ") + MediaController.formatTime(Math.abs(delta)));
-        mForWordImg.setImageResource(delta > 0 ? R.drawable.player_icon_backoff : R.drawable.player_icon_forward);
+        mForWordImg.setImageResource(delta > 0 ? R.drawable.player_icon_forward : R.drawable.player_icon_backoff);
         fadeInView(mForwardLayout);
     }
 
@@ -1936,7 +1943,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             mediaController.destroyDrawingCache();
 
         }
-        if (mPlayerView != null && mPlayerView.isDrawingCacheEnabled()) {
+        // The progress timer reads the player, so it stops before the player is released.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        if (mPlayerView != null) {
             mPlayerView.release();
             mPlayerView.destroyDrawingCache();
         }
@@ -1951,9 +1962,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         // All pending handler messages and posted runnables are dropped so none run against the
         // destroyed activity.
         handler.removeCallbacksAndMessages(null);
-        if (progressTimer != null) {
-            progressTimer.cancel();
-        }
     }
 
     @Override
@@ -1994,15 +2002,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             // A resume position is stored by switchQuality, reloadVideo or the caller. It is
             // consumed here once and then reset to 0, so a later prepare starts from the stream's
             // own start.
-            if (msgInfo.getLastDuration() > 0) {
-                seekTo(msgInfo.getLastDuration());
+            int resumePosition = msgInfo.getLastDuration();
+            if (resumePosition > 0) {
+                seekTo(resumePosition);
                 msgInfo.setLastDuration(0);
             }
 
             // The intro is skipped only when start_time is set, the item is not episode "1" and
             // the user preference is on (default true). start_time is cleared so the skip happens
             // once per loaded item.
-            if (msgInfo.getStart_time() > 0 && msgInfo.getLastDuration() < msgInfo.getStart_time() * 1000
+            if (msgInfo.getStart_time() > 0 && resumePosition < msgInfo.getStart_time() * 1000
                     && !"1".equals(msgInfo.getIndex()) && AppContext.getBoolean("sp_key_jump_start_video", true)) {
                 seekTo(msgInfo.getStart_time() * 1000);
                 msgInfo.setStart_time(0);
