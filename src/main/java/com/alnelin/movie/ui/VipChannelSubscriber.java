@@ -70,7 +70,7 @@ class VipChannelSubscriber implements Observer<CResult> {
                     Glide.with(activity.getBaseContext()).load(cBean.getImg()).into(item);
                 }
             }
-            if (activity.channelAdapter != null) {
+            if (activity.channelAdapter != null && carList != null) {
                 // The offscreen limit is set to the channel count, so every page stays alive. With
                 // 5 channels, the limit of 5 covers all of them.
                 activity.viewPager.setOffscreenPageLimit(songList.getCars().size());
