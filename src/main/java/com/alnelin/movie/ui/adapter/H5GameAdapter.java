@@ -89,19 +89,22 @@ public class H5GameAdapter extends RecyclerView.Adapter {
             // A null entry changes nothing, so the recycled row keeps its previous data.
             if (h5GameInfo!=null){
                 this.gameInfo=h5GameInfo;
-                // No load for an empty picture URI, so a recycled row keeps its old cover.
+                // No load for an empty picture URI; the cover is cleared instead.
                 if (!TextUtils.isEmpty(this.gameInfo.getPicUri())){
                     Glide.with(AppContext.getInstance())
                             .load(this.gameInfo.getPicUri())
                             .load(this.gameInfo.getPicUri())
                             .centerCrop()
                             .into(new H5GameCoverTarget(this,videoImg));
+                } else {
+                    videoImg.setImageDrawable(null);
                 }
                 videoName.setText(gameInfo.getName());
-                // Shown only when positive; otherwise mTimeText is not cleared and keeps the
-                // recycled row's text.
+                // Shown only when positive; otherwise mTimeText is cleared.
                 if (gameInfo.getTime()>0){
                     mTimeText.setText(H5GameHelp.getDateTime(gameInfo.getTime())+"玩过");
+                } else {
+                    mTimeText.setText("");
                 }
             }
         }
