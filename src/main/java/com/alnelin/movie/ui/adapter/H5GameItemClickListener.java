@@ -18,6 +18,7 @@ class H5GameItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads the holder's current gameInfo, so the URL comes from the latest bind.
+        if (holder.gameInfo == null) return;
         String downUrl = holder.gameInfo.getDownUri();
         // A null or empty URL does nothing. Otherwise the page opens from the application context.
         if (!TextUtils.isEmpty(downUrl)){

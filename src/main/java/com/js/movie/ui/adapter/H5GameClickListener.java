@@ -19,6 +19,7 @@ class H5GameClickListener implements View.OnClickListener {
    * Opens the game's download URI from the application context. An empty or null URI does nothing.
    */
   @Override public void onClick(View view) {
+    if (holder.info == null) return;
     String url = holder.info.getDownUri();
     if (!TextUtils.isEmpty(url)){
       WebActivity.start(AppContext.getInstance(),url,true);
