@@ -63,6 +63,9 @@ public class ArticleImageFragment extends Fragment implements ImageFragmentCallb
             }else{
                 Glide.with(this).load(imageUrl).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new ImageLoadListener()).into(mPhotoView);
             }
+        } else {
+            mEmptyLayout.setVisibility(View.VISIBLE);
+            mProgress.setVisibility(View.GONE);
         }
         startProgressAnimation();
         return rootView;
@@ -76,6 +79,14 @@ public class ArticleImageFragment extends Fragment implements ImageFragmentCallb
     @Override
     public Bitmap getVisibleBitmap(){
         return mPhotoView == null ? null : mPhotoView.getVisibleRectangleBitmap();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressHandler != null) {
+            progressHandler.removeMessages(0);
+        }
+        super.onDestroyView();
     }
 
     private void startProgressAnimation() {
