@@ -36,6 +36,9 @@ abstract public class BaseFragment extends Fragment{
 		if(rootView == null){
 			rootView = inflater.inflate(getLayoutResId(), container, false);
 		}else{
+			ViewGroup oldParent = (ViewGroup) rootView.getParent();
+			if(oldParent != null)
+				oldParent.removeView(rootView);
 			return rootView;
 		}
 

@@ -34,6 +34,10 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {
+            ViewGroup oldParent = (ViewGroup) rootView.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(rootView);
+            }
             return rootView;
         } else {
             rootView = inflater.inflate(getLayoutId(), container, false);
