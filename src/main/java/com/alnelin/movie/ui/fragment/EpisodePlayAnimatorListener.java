@@ -21,7 +21,11 @@ class EpisodePlayAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ((VideoPlayerActivity) this.outer.adapter.fragment.getActivity()).saveHistory(true, true);
-        ((VideoPlayerActivity) this.outer.adapter.fragment.getActivity()).playEpisodeFromSource(this.msgInfo.getId(), String.valueOf(this.playInfo.getTitle()));
+        VideoPlayerActivity activity = (VideoPlayerActivity) this.outer.adapter.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.saveHistory(true, true);
+        activity.playEpisodeFromSource(this.msgInfo.getId(), String.valueOf(this.playInfo.getTitle()));
     }
 }

@@ -25,7 +25,11 @@ class VideoPlayAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ((VideoPlayerActivity) this.outer.adapter.fragment.getActivity()).saveRecord(true, true);
-        ((VideoPlayerActivity) this.outer.adapter.fragment.getActivity()).reportPlayStats(this.info.getId(), String.valueOf(this.playInfo.getTitle()));
+        VideoPlayerActivity activity = (VideoPlayerActivity) this.outer.adapter.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.saveRecord(true, true);
+        activity.reportPlayStats(this.info.getId(), String.valueOf(this.playInfo.getTitle()));
     }
 }
