@@ -416,6 +416,9 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
                         // The further pictures are only warmed in the cache for the gallery.
                         Glide.with(imageHost).load(urls[i]).listener(new ImageLoadListener(this)).preload();
                     }
+                } else {
+                    Glide.clear(mImage);
+                    mImage.setImageResource(R.drawable.ic_pre_load_img);
                 }
                 // A recycled row gives the player back, or takes it when it shows the playing item.
                 if (playContainer != null) {

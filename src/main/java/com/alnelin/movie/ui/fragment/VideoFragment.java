@@ -506,17 +506,17 @@ public class VideoFragment extends Fragment
       }
       tvNum.setText(item.getViewsNumberFormat());
       final String[] imgUrls = item.getImgUrls();
-      if (imgUrls != null) {
-        final int length = imgUrls.length;
-        if (length > 0 && context != null) {
-          Glide.with(context)
-              .load(imgUrls[0])
-              .placeholder(R.drawable.ic_pre_load_img)
-              .error(R.drawable.ic_pre_load_img)
-              .centerCrop()
-              .listener(new VideoThumbLoadListener(this))
-              .into(iVImg);
-        }
+      if (imgUrls != null && imgUrls.length > 0 && context != null) {
+        Glide.with(context)
+            .load(imgUrls[0])
+            .placeholder(R.drawable.ic_pre_load_img)
+            .error(R.drawable.ic_pre_load_img)
+            .centerCrop()
+            .listener(new VideoThumbLoadListener(this))
+            .into(iVImg);
+      } else {
+        Glide.clear(iVImg);
+        iVImg.setImageResource(R.drawable.ic_pre_load_img);
       }
       // Holders are recycled. A row showing playingPosition gets the player reattached, and a
       // holder that held the player but now shows another row releases it.
