@@ -40,15 +40,22 @@ class FLFragmentHomeObserver implements Observer {
 
     @Override
     public void onError(Throwable t) {
+        this.fragment.loading = false;
         if (this.fragment.getHost() != null && this.fragment.mErrorText != null && this.fragment.isVisible()) {
             this.fragment.mErrorText.setText(this.fragment.getString(R.string.data_error_pop));
+        }
+        if (this.fragment.getHost() != null && this.fragment.isVisible()) {
+            this.fragment.recyclerView.setLoadMore(false);
+            if (this.fragment.swipeRefreshLayout != null) {
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
     @Override
     public void onComplete() {
-        // RxJava delivers either onComplete or onError, never both, so this cleanup runs only
-        // after a successful stream.
+        // RxJava delivers either onComplete or onError, never both; onError clears the same
+        // indicators but keeps the loading layout up.
         if (this.fragment.getHost() != null && this.fragment.isVisible()) {
             if (this.fragment.mLoadingLayout != null) {
                 this.fragment.mLoadingLayout.setVisibility(View.GONE);

@@ -29,10 +29,17 @@ class WelfareInfoObserver implements Observer<HomeInfo> {
 
     @Override
     public void onError(Throwable e) {
+        this.fragment.hasMore = false;
         // Errors are shown only while the fragment is attached and visible. Otherwise they are
-        // dropped.
+        // dropped. onComplete does not follow, so the load-more and refresh indicators stop here.
         if (this.fragment.getHost() != null && this.fragment.mErrorText != null && this.fragment.isVisible()) {
             this.fragment.mErrorText.setText(this.fragment.getString(R.string.data_error_pop));
+        }
+        if (this.fragment.getHost() != null && this.fragment.isVisible()) {
+            this.fragment.recyclerView.setLoadMore(false);
+            if (this.fragment.swipeRefreshLayout != null) {
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
