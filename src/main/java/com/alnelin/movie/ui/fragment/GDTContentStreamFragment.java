@@ -70,8 +70,8 @@ public class GDTContentStreamFragment extends BaseFragment implements
     private List<ContentAdData> adDataList = new ArrayList<>();
 
     /**
-     * Reset to 1 by loadAd, raised to 2 after page 1 succeeds, and stepped back on error but never
-     * below 1.
+     * Reset to 1 by loadAd when no load is running, raised to 2 after page 1 succeeds, and stepped
+     * back on error but never below 1.
      */
     int pageNumber = 1;//初次加载和首页刷新，从第1页开始请求数据
     /**
@@ -167,7 +167,9 @@ public class GDTContentStreamFragment extends BaseFragment implements
         pendingFirstLoad = false;
         loadRequested = true;
         if (NetworkUtils.isNetworkConnected(getContext())) {
-            pageNumber = 1;
+            if (!isLoading) {
+                pageNumber = 1;
+            }
             loadAdPage(pageNumber, isManualOperation);
         } else {
             // Views are null after unbind. mErrorText is cleared together with mLoadingLayout, so
@@ -238,7 +240,9 @@ public class GDTContentStreamFragment extends BaseFragment implements
         // Cleared before the empty check, so even an empty list lifts the no-more state.
         setAdapterEmpty(false);//有广告返回，取消空状态
         isLoading = false;
-        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         if (null == adList || adList.size() < 1) {
             return;
         }
@@ -252,7 +256,9 @@ public class GDTContentStreamFragment extends BaseFragment implements
         }
         if (adList.size() > 0) {
             adDataList.addAll(adList);//获取到的数据全部添加
-            mLoadingLayout.setVisibility(View.GONE);
+            if (mLoadingLayout != null) {
+                mLoadingLayout.setVisibility(View.GONE);
+            }
             preloadVideoAds();
             adapter.notifyDataSetChanged();
         }
@@ -290,7 +296,9 @@ public class GDTContentStreamFragment extends BaseFragment implements
         // Stops requests for later pages until a page-1 load succeeds. pageNumber is left
         // unchanged.
         setAdapterEmpty(true);//刷新完成或者加载更多没有广告显示提示
-        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
@@ -306,7 +314,9 @@ public class GDTContentStreamFragment extends BaseFragment implements
             pageNumber--;
         }
         isLoading = false;
-        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override

@@ -170,14 +170,16 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
     }
 
     /**
-     * Always restarts at page 1. isManualOperation is true only for pull-to-refresh and is passed
+     * Restarts at page 1 unless a load is running. isManualOperation is true only for pull-to-refresh and is passed
      * on to the SDK.
      */
     public void requestAd(boolean isManualOperation) {
         firstLoad = false;
         loadRequested = true;
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            pageNumber = 1;
+            if (!loading) {
+                pageNumber = 1;
+            }
             loadAd(pageNumber, isManualOperation);
         } else {
             // The views may not be bound yet when this runs from a visibility change.
