@@ -366,7 +366,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // The analytics event is sent before any check, so taps that stop early are still
                 // counted.
                 MobclickAgent.onEvent(getActivity(),"live_item");
-                if (isActivityActive()) {
+                if (isActivityActive() || null == bean) {
                     return;
                 }
                 if (!NetworkUtils.isNetworkConnected(itemView.getContext())) {
@@ -377,7 +377,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 liveService = ServiceFactory.create(LiveApi.class);
                 liveService.fetchLiveVideo(itemView.getContext(), bean.getId()).
                         subscribeOn(IoScheduler.io()).
-                        subscribeOn(MainScheduler.mainThread()).
+                        observeOn(MainScheduler.mainThread()).
                         subscribe(new LiveVideoObserver(this));
             }
 
@@ -454,7 +454,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                 if (null != adInfo) {
                     String ga = adInfo.getGp();
-                    if (!TextUtils.isEmpty(ga)) {
+                    if (!TextUtils.isEmpty(ga) && null != adInfo.getResource()) {
                         int id = adInfo.getResource().getId();
                         if (id > 0) {
                             if (null != adService) {
@@ -527,7 +527,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * When offline, only a toast is shown and no reload is started.
+     * When offline, a toast is shown, the spinner stops and no reload is started.
      */
     @Override
     public void onRefresh() {
@@ -535,6 +535,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             loadLiveData();
         } else {
             ToastUtils.showToast(getActivity(), "网络未连接");
+            swipeRefreshLayout.setRefreshing(false);
         }
 
 
