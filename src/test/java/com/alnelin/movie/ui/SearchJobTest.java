@@ -135,6 +135,16 @@ public class SearchJobTest {
     }
 
     @Test
+    public void aSecondKeywordRightAfterTheFirstShowsItsOwnVideos() {
+        pressSearchKey("客栈");
+        // The result page starts its search, and no time passes before the next keyword.
+        shadowOf(Looper.getMainLooper()).idle();
+        pressSearchKey("星际");
+        assertTrue(waitFor(() -> texts(results()).contains("星际信使")));
+        assertFalse(texts(results()).contains("山海客栈"));
+    }
+
+    @Test
     public void aPrefixShowsSuggestionsAndTappingOneSearchesItOnceInTheHistory() {
         SearchHelp.HELP.add("星际信使");
         SearchHelp.HELP.add("机甲");

@@ -48,6 +48,7 @@ import java.util.List;
  */
 public class SearchFragment extends Fragment {
     long lastSearchTime;
+    private String lastSearchKeyword;
 
     VideoAdapter adapter;
     private String keyword;
@@ -103,14 +104,15 @@ public class SearchFragment extends Fragment {
 
     private void searchVideos(String keyword) {
         searchApi = ServiceFactory.create(SearchApi.class);
-        // Ignore a search started within 500 ms of the previous one
-        if (System.currentTimeMillis() - lastSearchTime < 500) {
-            // An ignored call still moves lastSearchTime forward. Calls 300 ms apart are all
-            // dropped after the first until a gap of 500 ms occurs.
+        // Ignore a search for the same keyword started within 500 ms of the previous one
+        if (System.currentTimeMillis() - lastSearchTime < 500 && TextUtils.equals(keyword, lastSearchKeyword)) {
+            // An ignored call still moves lastSearchTime forward. Calls for the same keyword 300 ms
+            // apart are all dropped after the first until a gap of 500 ms occurs.
             lastSearchTime = System.currentTimeMillis();
             return;
         }
         lastSearchTime = System.currentTimeMillis();
+        lastSearchKeyword = keyword;
 
         // The time this request started, passed to its observer.
         final long timestamp = System.currentTimeMillis();
