@@ -12,7 +12,7 @@ class SortPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageSelected(int position) {
         String eventId;
         // Pads the position to two digits: 3 gives sort_open_top03 and 12 gives sort_open_top12.
         if (position >= 10) {
@@ -21,7 +21,7 @@ class SortPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             eventId = "sort_open_top0" + position;
         }
 
-        // onPageScrolled fires repeatedly during a swipe, so this event is sent many times.
+        // onPageSelected fires once when a new page becomes selected.
         MobclickAgent.onEvent(this.parent.fragment.getContext(), eventId);
     }
 }
