@@ -45,11 +45,12 @@ class SubjectDataObserver implements Observer<SjList>{
            fragment.showState(2);
            fragment.showState(2);
        }
+       onComplete();
    }
 
    @Override
    public void onComplete() {
-       // RxJava does not call onComplete after onError, so these flags stay set after a failure.
+       // RxJava does not call onComplete after onError, so onError calls this method itself.
        if (fragment.swipeRefreshLayout != null) {
            fragment.swipeRefreshLayout.setRefreshing(false);
        }
