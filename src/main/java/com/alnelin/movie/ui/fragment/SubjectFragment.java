@@ -276,7 +276,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void requestAds(String id, int adsFrom, io.reactivex.Observer<PhAdResult> observer){
         // The service is kept in adsService because the ad click handler reports through it. It
-        // stays null until an ad is fetched.
+        // stays null until an ad is fetched or clicked.
         adsService = ServiceFactory.create(AdService.class);
         adsService.fetchAd(id, adsFrom)
                 .subscribeOn(IoScheduler.io())
@@ -338,17 +338,18 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         @OnClick(R.id.rec_item_ads_view)
         void OnClick(View view) {
-            // The ad opens only when gp, image id and url are all present. The click report is
-            // skipped while no ad service exists, but the ad still opens.
+            // The ad opens only when gp, image id and url are all present. The ad service is
+            // created here when no ad fetch has created it yet.
             if (video != null) {
                 String adsGp = video.getAdsGp();
                 if (!TextUtils.isEmpty(adsGp)) {
                     int adsImgId = video.getAdsImgId();
                     String adsUrl = video.getAdsUrl();
                     if (adsImgId > 0 && !TextUtils.isEmpty(adsUrl)) {
-                        if (SubjectFragment.this.adsService != null) {
-                            SubjectFragment.this.adsService.reportAdClick(adsGp, adsImgId, video.getAdsFrom());
+                        if (SubjectFragment.this.adsService == null) {
+                            SubjectFragment.this.adsService = ServiceFactory.create(AdService.class);
                         }
+                        SubjectFragment.this.adsService.reportAdClick(adsGp, adsImgId, video.getAdsFrom());
                         AppUtils.openUrlOrDownload(adsUrl, video.getAdDownloadUrl());
                     }
                 }
