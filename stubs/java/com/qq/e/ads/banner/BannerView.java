@@ -18,4 +18,8 @@ public class BannerView extends FrameLayout {
     public void loadAD() {
         removeAllViews();
     }
+
+    /** Nothing is held without an ad network, so there is nothing to release. */
+    public void destroy() {
+    }
 }

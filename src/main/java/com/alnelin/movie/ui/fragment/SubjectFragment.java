@@ -594,7 +594,14 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             public void bind(SjVideo video){
                 // Clearing first keeps exactly one banner in a recycled container. The item's GDT
-                // id, when present, replaces the default position id.
+                // id, when present, replaces the default position id. The old banner is destroyed
+                // first.
+                for (int i = 0; i < container.getChildCount(); i++) {
+                    View child = container.getChildAt(i);
+                    if (child instanceof BannerView) {
+                        ((BannerView) child).destroy();
+                    }
+                }
                 container.removeAllViews();
                 String id = "YOUR_GDT_BANNER_POS_ID";
                 if (video != null) {

@@ -490,12 +490,14 @@ public class VideoFragment extends Fragment
       if (TextUtils.isEmpty(item.getTitle())) {
         tvTitle.setVisibility(View.GONE);
       } else {
+        tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(item.getTitle());
       }
 
       if (TextUtils.isEmpty(item.getFrom())) {
         tvFrom.setVisibility(View.GONE);
       } else {
+        tvFrom.setVisibility(View.VISIBLE);
         tvFrom.setText(item.getFrom());
       }
       if (item.isRefresh()) {
@@ -685,7 +687,14 @@ public class VideoFragment extends Fragment
     }
 
     public void bind(ItemInfo item) {
-      // Clears the recycled container so each bind holds exactly one new banner.
+      // Clears the recycled container so each bind holds exactly one new banner; the old banner is
+      // destroyed first.
+      for (int i = 0; i < container.getChildCount(); i++) {
+        View child = container.getChildAt(i);
+        if (child instanceof BannerView) {
+          ((BannerView) child).destroy();
+        }
+      }
       container.removeAllViews();
       String posId = null;
       if (item != null && !StringUtils.isEmpty(item.getGdtId())) {
