@@ -163,11 +163,19 @@ class VideoHomeObserver implements Observer<HomeInfo> {
     @Override
     public void onError(Throwable e) {
         // The text changes and load-more may be asked again. RxJava does not call onComplete
-        // after onError, so the loading and refresh indicators stay as they are.
+        // after onError, so the load-more and refresh indicators are reset here; the loading layout
+        // stays up to show the error and take the retry tap.
         this.fragment.loadingMore = false;
         if (this.fragment.mErrorText != null) {
             if (this.fragment.getHost() != null) {
                 this.fragment.mErrorText.setText(this.fragment.getString(R.string.data_error_pop));
+            }
+        }
+
+        if (this.fragment.getHost() != null) {
+            this.fragment.mRecyclerView.setLoadMore(false);
+            if (this.fragment.mSwipeRefreshLayout != null) {
+                this.fragment.mSwipeRefreshLayout.setRefreshing(false);
             }
         }
 
