@@ -30,7 +30,8 @@ class GdtNativeAdListener implements NativeAD.NativeAdListener {
       banner.adData = adList.get(0);
       if (banner.adData != null) {
         info.setNativeADDataRef(banner.adData);
-        Glide.with(banner.adapter.fragment.getActivity())
+        if (banner.adapter.fragment.getActivity() != null)
+          Glide.with(banner.adapter.fragment.getActivity())
             .load(banner.adData.getImgUrl())
             .placeholder(R.drawable.image_ad_placeholder)
             .error(R.drawable.image_ad_placeholder)

@@ -63,7 +63,8 @@ class VideoSortAdObserver implements Observer<Object> {
                             info.setAdsImgUrl(resourceInfo.getThumb());
                             info.setAdsImgId(resourceInfo.getId());
                             info.setAdsUrl(adInfo.getUrl());
-                            Glide.with(holder.videoSortFragment.getActivity()).load(resourceInfo.getThumb()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(holder.mAdsView);
+                            if (holder.videoSortFragment.getActivity() != null)
+                                Glide.with(holder.videoSortFragment.getActivity()).load(resourceInfo.getThumb()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(holder.mAdsView);
                             // The report is sent after info is filled and is skipped when
                             // adReporter is null.
                             if (holder.videoSortFragment.adReporter != null)

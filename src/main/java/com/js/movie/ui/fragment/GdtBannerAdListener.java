@@ -32,6 +32,7 @@ class GdtBannerAdListener implements NativeAD.NativeAdListener {
             banner.adData = adList.get(0);
             if (banner.adData != null) {
                 info.setNativeADDataRef(banner.adData);
+                if (banner.adapter.fragment.getActivity() != null)
                 Glide.ʻ(banner.adapter.fragment.getActivity()).ʻ(
                         banner.adData.getImgUrl())
                         .ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder)
