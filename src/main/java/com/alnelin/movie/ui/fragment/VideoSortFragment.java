@@ -119,6 +119,10 @@ public class VideoSortFragment extends Fragment {
      */
     void loadVideos(int pageIndex, int filterId) {
         if (!NetworkUtils.isNetworkConnected(getActivity())) {
+            if (loadingMore) {
+                loadingMore = false;
+                adapter.removeItem(adapter.getItemCount() - 1);
+            }
             mSwipeRefreshLayout.setRefreshing(false);
             mIvLoadingName.setText(getString(R.string.network_error_pop));
             mLLLoading.setClickable(true);
