@@ -50,7 +50,8 @@ import java.util.List;
 
 /**
  * Lists the videos of one subject card page by page, with pull-to-refresh, a load-more footer and
- * ad rows mixed in. The first page is fetched once, when the fragment is both resumed and visible.
+ * ad rows mixed in. The first page is fetched once per view, when the fragment is both resumed and
+ * visible.
  */
 public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, XRecycleView.LoadMoreListener {
 
@@ -117,6 +118,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
         recyclerView.setLoadMoreListener(this);
         adapter = new SubjectAdapter();
         recyclerView.setAdapter(adapter);
+        dataRequested = false;
         // The loading animation stays up until a result or an error state replaces it.
         showState(0);
     }
@@ -163,8 +165,8 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
 
     /**
-     * Set on the first load, so onResume and setUserVisibleHint start it only once, whichever of
-     * them first sees the fragment both resumed and visible.
+     * Set on the first load and cleared for each new view, so onResume and setUserVisibleHint start
+     * it once per view, whichever of them first sees the fragment both resumed and visible.
      */
     private boolean dataRequested = false;
 

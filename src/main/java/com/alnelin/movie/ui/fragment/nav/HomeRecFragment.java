@@ -209,6 +209,7 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new RecRecycleAdapter();
         mRecyclerView.setAdapter(adapter);
+        dataRequested = false;
         mRecyclerView.addOnScrollListener(new HomeRecScrollListener(this));
         mLoadingLayout.setVisibility(View.VISIBLE);
         mErrorText.setText(getString(R.string.per_load_data));
