@@ -70,7 +70,7 @@ public class DeviceIdStore {
         } else if (len < 1024L * 1024 * 1024 * 1024 * 1024 * 1024) {
             return df.format(len * 1f / (1024L * 1024 * 1024 * 1024 * 1024)) + sizeUnits[5];
         } else {
-            return df.format(len / (1024 * 1024 * 1024 * 1024L)) + sizeUnits[6];
+            return df.format(len * 1f / (1024L * 1024 * 1024 * 1024 * 1024 * 1024)) + sizeUnits[6];
         }
     }
 
@@ -177,8 +177,16 @@ public class DeviceIdStore {
             outputStream = new FileOutputStream(target);
             inChannel = inputStream.getChannel();
             outChannel = outputStream.getChannel();
-            // Copies the whole source through the channels in one transfer.
-            inChannel.transferTo(0, inChannel.size(), outChannel);
+            // Copies the whole source through the channels, repeating until every byte is moved.
+            long size = inChannel.size();
+            long position = 0;
+            while (position < size) {
+                long count = inChannel.transferTo(position, size - position, outChannel);
+                if (count <= 0) {
+                    break;
+                }
+                position += count;
+            }
         } catch (IOException e) {
             ErrorReporter.report(e);
             return null;
@@ -262,6 +270,12 @@ public class DeviceIdStore {
 
                 } catch (IOException e) {
                     ErrorReporter.report(e);
+                } finally {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        ErrorReporter.report(e);
+                    }
                 }
             } catch (UnsupportedEncodingException e) {
                 ErrorReporter.report(e);
@@ -289,14 +303,17 @@ public class DeviceIdStore {
             if (file_Path.exists() && file.exists()) {
                 FileReader reader = new FileReader(file);
                 BufferedReader br = new BufferedReader(reader);
-
-                String str;
-                StringBuilder builder = new StringBuilder();
-                while ((str = br.readLine()) != null) {
-                    builder.append(str);
+                try {
+                    String str;
+                    StringBuilder builder = new StringBuilder();
+                    while ((str = br.readLine()) != null) {
+                        builder.append(str);
+                    }
+                    devId = builder.toString();
+                    return devId;
+                } finally {
+                    br.close();
                 }
-                devId = builder.toString();
-                return devId;
 
             }
 
