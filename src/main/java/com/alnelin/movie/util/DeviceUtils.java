@@ -38,7 +38,7 @@ public class DeviceUtils {
             return 0;
         }
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) ((px - 0.5f) / scale);
+        return (int) (px / scale + 0.5f);
     }
 
     public static int getScreenWidthDp(Context context) {
@@ -272,6 +272,8 @@ public class DeviceUtils {
         } else if (operatorType.startsWith("46003")) {
             //中国电信
             operatorType = "3";
+        } else {
+            operatorType = "0";
         }
 
         try {
