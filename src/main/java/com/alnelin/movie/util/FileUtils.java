@@ -68,7 +68,7 @@ public class FileUtils {
         } else if (size < 1024L * 1024L * 1024L * 1024L * 1024L * 1024L) {
             return df.format(1.0F * (float) size / (float) (1024L * 1024L * 1024L * 1024L * 1024L)) + UNITS[5];
         } else {
-            return df.format(size / (1024L * 1024L * 1024L * 1024L))
+            return df.format(1.0F * (float) size / (float) (1024L * 1024L * 1024L * 1024L * 1024L * 1024L))
                     + UNITS[6];
         }
     }
@@ -185,9 +185,17 @@ public class FileUtils {
                 outStream = new FileOutputStream(target);
                 in = inStream.getChannel();
                 out = outStream.getChannel();
-                // One transferTo call from position 0. The target is returned on success, null on
-                // IOException.
-                in.transferTo(0, in.size(), out);
+                // transferTo is repeated until every byte is moved. The target is returned on
+                // success, null on IOException.
+                long size = in.size();
+                long position = 0;
+                while (position < size) {
+                    long count = in.transferTo(position, size - position, out);
+                    if (count <= 0) {
+                        break;
+                    }
+                    position += count;
+                }
             } catch (IOException e) {
                 ErrorReporter.report(e);
                 target = null;
@@ -271,6 +279,12 @@ public class FileUtils {
                     writer.close();
                 } catch (IOException e) {
                     ErrorReporter.report(e);
+                } finally {
+                    try {
+                        writer.close();
+                    } catch (IOException e) {
+                        ErrorReporter.report(e);
+                    }
                 }
             } catch (UnsupportedEncodingException e) {
                 ErrorReporter.report(e);
@@ -294,8 +308,12 @@ public class FileUtils {
                 BufferedReader bufferedReader = new BufferedReader(fileReader);
                 String line = null;
                 StringBuilder builder = new StringBuilder();
-                while ((line = bufferedReader.readLine()) != null) {
-                    builder.append(line);
+                try {
+                    while ((line = bufferedReader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                } finally {
+                    bufferedReader.close();
                 }
                 return builder.toString();
             }
