@@ -48,7 +48,9 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
 
     @Override
     public void onNoAD(AdError adError) {
-        callback.onAdFailed(adError.getErrorMsg());
+        if (callback != null) {
+            callback.onAdFailed(adError.getErrorMsg());
+        }
     }
 
     @Override
@@ -58,7 +60,9 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
 
     @Override
     public void onADError(NativeADDataRef nativeADDataRef, AdError adError) {
-        callback.onAdFailed(adError.getErrorMsg());
+        if (callback != null) {
+            callback.onAdFailed(adError.getErrorMsg());
+        }
     }
 
 }
