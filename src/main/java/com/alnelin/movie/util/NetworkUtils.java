@@ -42,7 +42,7 @@ public class NetworkUtils {
      * WIFI网络是否连接
      */
     public static boolean isWifiConnected(Context context) {
-        boolean result = true;
+        boolean result = false;
         if (context != null) {
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
