@@ -1,6 +1,7 @@
 package com.alnelin.movie.util;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.qy.encrypt.Decryptor;
@@ -25,6 +26,7 @@ public class ResponseParser {
                 }
 
             } catch (Exception e) {
+                Log.e("ResponseParser", "parseResponse failed", e);
             }
 
         }

@@ -28,6 +28,7 @@ public class HttpResponseUtil {
             }
         } catch (Exception e) {
             // 解析失败时返回 null
+            android.util.Log.e("HttpResponseUtil", "parseResponse failed", e);
         }
 
         return data;
