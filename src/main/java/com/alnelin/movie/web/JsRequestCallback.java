@@ -50,6 +50,7 @@ class JsRequestCallback implements Callback {
                     // 服务端返回的信息需转义后再放入JS字符串
                     String message = response.message().replace("\\", "\\\\").replace("'", "\\'");
                     js = "javascript:" + requestInfo.getCallbackJs() + "(-1,'" + message + "')";
+                    response.close();
                 }
             } catch (Exception e) {
                 ErrorReporter.report(e);
