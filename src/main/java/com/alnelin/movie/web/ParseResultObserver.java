@@ -53,7 +53,7 @@ class ParseResultObserver implements Observer<MovieResult> {
         // Any non-zero status counts as a failed parse.
         if (result == null || result.getStatus() != 0) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("video_info", result.getMsg().getTitle() + ":" + owner.videoUrl);
+            map.put("video_info", (result == null || result.getMsg() == null ? "" : result.getMsg().getTitle()) + ":" + owner.videoUrl);
             MobclickAgent.onEvent(owner.owner.activity, "parser_video_next_error", map);
             if (!StringUtils.isEmpty(owner.fallbackUrl)) {
                 owner.owner.webView.loadUrl(owner.fallbackUrl);

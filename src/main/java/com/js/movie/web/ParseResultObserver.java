@@ -50,7 +50,7 @@ class ParseResultObserver implements Observer<MovieResult> {
         task.owner.cancelParsing();
         if (movieResult == null || movieResult.getStatus() != 0) {
             Map<String, String> umengParams = new HashMap<>();
-            umengParams.put("video_info", movieResult.getMsg().getTitle() + ":" + task.videoUrl);
+            umengParams.put("video_info", (movieResult == null || movieResult.getMsg() == null ? "" : movieResult.getMsg().getTitle()) + ":" + task.videoUrl);
             MobclickAgent.onEvent(task.owner.activity, "parser_video_next_error", umengParams);
 
             if (!StringUtil.isEmpty(task.callbackJs)) {

@@ -116,6 +116,13 @@ public class WebSettingJobsTest {
     }
 
     @Test
+    public void aPagesPlayOfAnEpisodeTheServerLacksGoesBackToThePage() {
+        WebActivity web = openPage(ServerUrls.disclaimerUrl);
+        assertEquals(1, bridge(web.mQyWebView).playQyVideo("1001", "99", "back"));
+        assertEquals("javascript:back(1001)", awaitScript(web.mQyWebView, "javascript:back"));
+    }
+
+    @Test
     public void pageHandsAnApkToTheSystemDownloader() {
         WebActivity web = openPage(ServerUrls.helpUrl);
         String apk = ServerUrls.apiUrl + "app/apk.php?id=7001";
