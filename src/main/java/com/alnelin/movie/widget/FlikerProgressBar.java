@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -68,7 +69,7 @@ public class FlikerProgressBar extends View {
     void refresh() {
         if (isFinish()) {
             stopFliker();
-        } else {
+        } else if (ViewCompat.isAttachedToWindow(this)) {
             startFliker();
         }
         invalidate();
@@ -98,6 +99,14 @@ public class FlikerProgressBar extends View {
         if (flikerAnimator != null) {
             flikerAnimator.cancel();
             flikerAnimator = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isFinish() && progress > 0) {
+            startFliker();
         }
     }
 
