@@ -22,7 +22,7 @@ class M3u8Listener extends DownloadTaskListener {
 
     final DownloadManager3 manager;
     /**
-     * Shared across tasks and overwritten by progress and error callbacks, so it holds whichever
+     * Shared across tasks and overwritten by progress callbacks, so it holds whichever
      * URL's listener was looked up last.
      */
     DownloadListener2 listener;
@@ -122,27 +122,26 @@ class M3u8Listener extends DownloadTaskListener {
 
         if (url != null) {
 
-            // Channel switching starts only when no network is connected. With a connection, the
-            // error ends here and no listener is called.
-            if (!NetworkUtil.isNetworkConnected(AppContext.getInstance())) {
-                DownloadManager3.logger.debug("onDownloadPrepare" + throwable.getMessage());
-                DownloadManager3.logger.debug("onError(M3U8下载):" + throwable.getMessage());
-                DownloadManager3.logger.error(throwable);
-                boolean switchResult = DownloadManager3.switchDownChannelAccess(this.manager, url);
-                if (!switchResult) {
-                    DownloadManager3.logger.debug("通道切完了(M3U8下载)");
-                    if (!DownloadManager3.switchSupeDownAccess(this.manager, url)) {
-                        DownloadManager3.logger.debug("超稳下载结束(M3U8下载)");
-                        // Reported as NETWORK_ERROR only after both the channel switch and
-                        // super-down return false.
-                        DownloadError downloadError = new DownloadError(DownloadError.ErrorType.NETWORK_ERROR);
-                        if (this.manager.downloadListeners == null) {
-                            DownloadManager3.logger.info("onDownloadError->mConcurrentHashMap=null");
-                        } else {
-                            listener = this.manager.downloadListeners.get(url);
-                            if (listener != null) {
-                                listener.onFailure(url, downloadError);
-                            }
+            // Channel switching is tried only when a network is connected. Without a connection,
+            // or when no fallback is left, the listener gets the failure.
+            boolean connected = NetworkUtil.isNetworkConnected(AppContext.getInstance());
+            DownloadManager3.logger.debug("onDownloadPrepare" + throwable.getMessage());
+            DownloadManager3.logger.debug("onError(M3U8下载):" + throwable.getMessage());
+            DownloadManager3.logger.error(throwable);
+            boolean switchResult = connected && DownloadManager3.switchDownChannelAccess(this.manager, url);
+            if (!switchResult) {
+                DownloadManager3.logger.debug("通道切完了(M3U8下载)");
+                if (!(connected && DownloadManager3.switchSupeDownAccess(this.manager, url))) {
+                    DownloadManager3.logger.debug("超稳下载结束(M3U8下载)");
+                    // Reported as NETWORK_ERROR offline, or after both the channel switch and
+                    // super-down return false.
+                    DownloadError downloadError = new DownloadError(DownloadError.ErrorType.NETWORK_ERROR);
+                    if (this.manager.downloadListeners == null) {
+                        DownloadManager3.logger.info("onDownloadError->mConcurrentHashMap=null");
+                    } else {
+                        final DownloadListener2 listener = this.manager.downloadListeners.get(url);
+                        if (listener != null) {
+                            listener.onFailure(url, downloadError);
                         }
                     }
                 }
