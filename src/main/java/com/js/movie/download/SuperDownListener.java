@@ -44,7 +44,7 @@ class SuperDownListener implements DownloadListener2 {
     }
 
     public void onFailure(String url, DownloadError error) {
-        DownloadManager3.logger.debug("switchDownChannel    onNext(onFailure)=" + url + "     " + error.getMessage());
+        DownloadManager3.logger.debug("switchDownChannel    onNext(onFailure)=" + url + "     " + (error != null ? error.getMessage() : null));
     }
 
     public void onFileExist(final String url, final File f) {
