@@ -48,6 +48,9 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         controller.handler.removeMessages(2);
+        if (!controller.useSeekDelay) {
+            new DelayedSeekTask(this, (controller.duration * bar.getProgress()) / 1000L).run();
+        }
         // Unmutes even when useSeekDelay is off and nothing was muted.
         controller.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         controller.isSeeking = false;
