@@ -25,8 +25,8 @@ class AreaMenuClickListener2 implements View.OnClickListener {
         }
         v.setSelected(true);
         holder.adapter.activity.areaName = ((TextView) v).getText().toString();
-        if (holder.adapter.activity.areaMenuViews.containsKey(holder.adapter.activity.areaName)) {
-            holder.adapter.activity.areaMenuViews.get(holder.adapter.activity.areaName).setSelected(true);
+        if (holder.adapter.activity.areaViews.containsKey(holder.adapter.activity.areaName)) {
+            holder.adapter.activity.areaViews.get(holder.adapter.activity.areaName).setSelected(true);
         }
         holder.adapter.activity.mAreaMenuRecycle.scrollTo(v.getLeft(), 0);
         if (null != holder.adapter.activity.swipeRefreshLayout) {

@@ -29,8 +29,8 @@ class GenresMenuClickListener implements View.OnClickListener {
         // The id comes from the view tag, not its text. The text is stored separately for the
         // summary line.
         holder.adapter.activity.genreId = (String) v.getTag(R.id.genres_key);
-        if (holder.adapter.activity.genreMenuViews.containsKey(holder.adapter.activity.genreId)) {
-            holder.adapter.activity.genreMenuViews.get(holder.adapter.activity.genreId).setSelected(true);
+        if (holder.adapter.activity.genreViews.containsKey(holder.adapter.activity.genreId)) {
+            holder.adapter.activity.genreViews.get(holder.adapter.activity.genreId).setSelected(true);
         }
         holder.adapter.activity.genreName = ((TextView) v).getText().toString();
         holder.adapter.activity.mGenresMenuRecycle.scrollTo(v.getLeft(), 0);

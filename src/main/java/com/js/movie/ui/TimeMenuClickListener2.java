@@ -25,8 +25,8 @@ class TimeMenuClickListener2 implements View.OnClickListener {
         }
         v.setSelected(true);
         holder.adapter.activity.timeName = ((TextView) v).getText().toString();
-        if (holder.adapter.activity.timeMenuViews.containsKey(holder.adapter.activity.timeName)) {
-            holder.adapter.activity.timeMenuViews.get(holder.adapter.activity.timeName).setSelected(true);
+        if (holder.adapter.activity.timeViews.containsKey(holder.adapter.activity.timeName)) {
+            holder.adapter.activity.timeViews.get(holder.adapter.activity.timeName).setSelected(true);
         }
         holder.adapter.activity.mTimeMenuRecycle.scrollTo(v.getLeft(), 0);
         if (null != holder.adapter.activity.swipeRefreshLayout) {
