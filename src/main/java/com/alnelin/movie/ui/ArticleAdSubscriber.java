@@ -71,6 +71,7 @@ class ArticleAdSubscriber implements Observer {
                         ImageView adView = new ImageView(activity.getActivityContext());
 
                         ImageView adClose = new ImageView(activity.getActivityContext());
+                        adClose.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
 
                         Glide.with(activity.getActivityContext()).load(activity.resourceInfo.getThumb()).centerCrop().placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).into(adView);
                         activity.adService.loadAd(activity.resourceInfo.getId(), activity.adInfo.getPlanid(), activity.adInfo.getZoneid(), 0);

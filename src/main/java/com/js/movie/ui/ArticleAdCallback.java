@@ -77,6 +77,7 @@ class ArticleAdCallback implements io.reactivex.Observer {
 
                             ImageView img = new ImageView(activity.asContext());
                             ImageView closeImg = new ImageView(activity.asContext());
+                            closeImg.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
 
                             Glide.with(activity.asContext()).load(activity.resourceInfo.getThumb())
                                     .asBitmap()
