@@ -245,8 +245,11 @@ public class ArticleImageActivity extends BaseArticleActivity {
             }
             File pic = File.createTempFile(uri, ".png", dir);
             FileOutputStream out = new FileOutputStream(pic);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             // After this the provider's bitmap must not be drawn again.
             bitmap.recycle();
             ToastUtil.show(getString(R.string.str_toast_succeed_save_image));
@@ -297,7 +300,9 @@ public class ArticleImageActivity extends BaseArticleActivity {
         public void onPageSelected(int position) {
             updateIndex(position);
             currentPosition = position;
-            mTitle.setText(item.getTitle());
+            if (item != null) {
+                mTitle.setText(item.getTitle());
+            }
             if (getImgSetInfo() != null) {
                 mArticleSave.setText(getImgSetInfo().getFrom());
                 if (adPosition == position) {
@@ -309,7 +314,7 @@ public class ArticleImageActivity extends BaseArticleActivity {
                         }
                     } else {
                         if (nativeAd != null) {
-                            Fragment fragment = pagerAdapter.getItem(position);
+                            Object fragment = pagerAdapter.instantiateItem(mViewPager, position);
                             if (fragment != null && fragment instanceof ArticleImageFragment) {
                                 nativeAd.onExposured(((ArticleImageFragment) fragment).mPhotoView);
                             }
