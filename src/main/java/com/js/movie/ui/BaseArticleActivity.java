@@ -144,8 +144,8 @@ public abstract class BaseArticleActivity extends BaseActivity {
             return;
         }
         observable.ʼ(new ArticleImgObserver(this));
-        // Without ad settings, loadAdInfo counts its own report, so onLoadComplete needs only the
-        // image set result.
+        // Without ad settings or with source 3, loadAdInfo counts its own report, so onLoadComplete
+        // needs only the image set result.
         loadAdInfo();
     }
 
@@ -171,6 +171,8 @@ public abstract class BaseArticleActivity extends BaseActivity {
                     .ʼ(new ArticleAdCallback2(BaseArticleActivity.this));
         } else if (adsInfo.getFrom() != 3) {
             loadNativeAd(adsInfo.getGdtID());
+        } else {
+            loadCount++;
         }
     }
 
