@@ -43,7 +43,7 @@ class DesAdObserver implements Observer<PhAdResult> {
         List<AdInfo> ads = phAdResult.getData().getAds();
         if (ads.size() > 0) {
           AdInfo adInfo = ads.get(0);
-          if (adInfo != null) {
+          if (adInfo != null && adInfo.getResource() != null) {
             ResourceInfo info = adInfo.getResource();
             if (position == 1) {
               activity.topAdInfo = adInfo;
