@@ -14,6 +14,10 @@ class DismissUpdateCallback implements QYUpdateWindow.DismissListener {
      * Closes the activity's update window, which must already be set.
      */
     @Override
+    public void dismissWindow() {
+        onDismissClick();
+    }
+
     public void onDismissClick() {
         activity.updateWindow.dismiss();
     }
