@@ -217,6 +217,7 @@ public class DownloadingVideoActivity extends BaseActivity {
             List<DownloadVideoInfo> list = DownLoadHelp.HELP.loadLoadingAll();
             if (list.size() > 0) {
                 mEmptyLayout.setVisibility(View.GONE);
+                mMenu.setEnabled(true);
                 adapter.setItems(list);
             } else {
                 mEmptyLayout.setVisibility(View.VISIBLE);

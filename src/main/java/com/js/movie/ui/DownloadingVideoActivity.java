@@ -206,6 +206,7 @@ public class DownloadingVideoActivity extends BaseActivity {
             List<DownloadVideoInfo> infos = DownLoadHelp.HELP.loadLoadingAll();
             if (infos.size() > 0) {
                 mEmptyLayout.setVisibility(View.GONE);
+                mMenu.setEnabled(true);
                 adapter.setItems(infos);
             } else {
                 mEmptyLayout.setVisibility(View.VISIBLE);
@@ -328,7 +329,7 @@ public class DownloadingVideoActivity extends BaseActivity {
         public void bind(DownloadVideoInfo vInfo,final int position){
             this.info = vInfo;
 
-            if(this.info!=null&&StringUtil.isEmpty(vInfo.getStrHeader())){
+            if(this.info!=null&&!StringUtil.isEmpty(vInfo.getStrHeader())){
                 Map<String,String> header = new Gson().fromJson(vInfo.getStrHeader(),new HeaderTypeToken(this).getType());
                 info.setHeader(header);
             }
@@ -633,5 +634,11 @@ public class DownloadingVideoActivity extends BaseActivity {
         mDeleteBtn.setEnabled(false);
         mDeleteBtn.setTextColor(Color.GRAY);
         selectedItems.clear();
+        if (adapter.getItemCount() == 0) {
+            if (editMode) {
+                toggleEditMode();
+            }
+            refreshList();
+        }
     }
 }
