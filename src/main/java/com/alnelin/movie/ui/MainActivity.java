@@ -22,6 +22,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
@@ -562,6 +563,17 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
                 }
                 fragmentCache.put(position, fragment);
             }
+            return fragment;
+        }
+
+        /**
+         * Pages restored after the activity is recreated skip getItem, so they are recorded in the
+         * cache here.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
             return fragment;
         }
 

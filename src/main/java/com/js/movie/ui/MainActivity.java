@@ -22,6 +22,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
@@ -455,8 +456,8 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
     }
 
     /**
-     * Decrypts par with the key from RandomGetter and then splits on '&' and '='. Every pair must
-     * contain '=' or kv[1] throws. In "a=b=c" only "b" is kept, and for a repeated key the last
+     * Decrypts par with the key from RandomGetter and then splits on '&' and '='. Pairs without a
+     * value are skipped. In "a=b=c" only "b" is kept, and for a repeated key the last
      * value wins.
      */
     public Map<String, String> parseQueryParams(String par) {
@@ -468,7 +469,9 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
         String[] params = text.split("&");
         for (int i = 0; i < params.length; i++) {
             String[] kv = params[i].split("=");
-            map.put(kv[0], kv[1]);
+            if (kv.length > 1) {
+                map.put(kv[0], kv[1]);
+            }
         }
         return map;
     }
@@ -623,7 +626,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
 
 
     /**
-     * Keys are the pager positions stored by MainPagerAdapter.getItem.
+     * Keys are the pager positions stored by MainPagerAdapter.getItem and instantiateItem.
      */
     public Fragment getCachedFragment(int channelId) {
         return fragmentCache.containsKey(channelId) ? fragmentCache.get(channelId) : null;
@@ -644,8 +647,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
 
         /**
          * FragmentPagerAdapter calls getItem only for pages its manager lacks. After recreation
-         * the restored pages skip getItem, so their cache entries stay empty and getFragmentAt
-         * returns null for them.
+         * the restored pages skip getItem, so instantiateItem records them in the cache.
          */
         @Override
         public Fragment getItem(int position) {
@@ -699,6 +701,13 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
                 fragmentCache.put(position, target);
             }
             return target;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
+            return fragment;
         }
 
         public Fragment getFragmentAt(int position) {
@@ -777,8 +786,8 @@ public class MainActivity extends BaseActivity implements QYTabLayout.TabLongCli
     final void openSchemeUrl(String url) {
         String whole = null;
         String tb = "taobao";
-        // Swap the scheme for "taobao" and keep the last "a:b" pair of the url
-        String[] strArray = url.split(":");
+        // Swap the scheme for "taobao" and keep the rest of the url after the first colon whole
+        String[] strArray = url.split(":", 2);
         if (strArray.length > 1) {
             strArray[0] = tb;
         }
