@@ -51,7 +51,7 @@ class SubjectDetailMapper implements Mapper<SjDetail, List<SjVideo>> {
                     adsVideo.setAdsFrom(activity.adItem.getFrom());
                     adsVideo.setShowtime(activity.adItem.getShowTime());
                     // the ad goes near the top of the topic list and once more at its end
-                    topicList.add(activity.topic != null ? 0 : 1, adsVideo);
+                    topicList.add(activity.topic != null ? 0 : Math.min(1, topicList.size()), adsVideo);
                     topicList.add(adsVideo);
                 }
                 videos.addAll(topicList);
