@@ -86,9 +86,8 @@ public class TestActivity extends BaseActivity {
 			ToastUtils.showToast("获得root权限");
 			showAppInfo();
 		}
-		// Returning false leaves the long press unconsumed, so releasing it can still fire
-		// testWxPay.
-		return false;
+		// The unlocking long press is consumed, so releasing it does not also fire testWxPay.
+		return "root".equals(mEditText.getText().toString());
 	}
 
 	@OnClick(R.id.iv_close)

@@ -83,7 +83,7 @@ public class TestActivity extends BaseActivity {
       ToastUtil.showToast("获得root权限");
       refreshDebugInfo();
     }
-    return false;
+    return "root".equals(root);
   }
 
   @OnClick(R.id.iv_close)
