@@ -65,7 +65,7 @@ public class VideoCacheActivity extends BaseActivity {
 
     /**
      * On every bind, an episode not yet downloaded is added to selectedTitles when this is true
-     * and removed from it when false.
+     * and left as the user chose when false.
      */
     private boolean allSelected = false;
 
@@ -342,17 +342,14 @@ public class VideoCacheActivity extends BaseActivity {
                     }
                 } else {
                     allInCache = false;
+                    holder.itemView.setEnabled(true);
                     ((CacheViewHolder) holder).imageView.setVisibility(View.INVISIBLE);
-                    // Selection follows allSelected, and selectedTitles is brought in line on each
-                    // bind, so scrolling alone can add or remove titles.
-                    holder.itemView.setSelected(allSelected);
+                    // Selection follows allSelected or the title's presence in selectedTitles, and
+                    // titles are added on bind only when allSelected is true.
+                    holder.itemView.setSelected(allSelected || selectedTitles.contains(String.valueOf(info.getTitle())));
                     if (allSelected) {
                         if (!selectedTitles.contains(String.valueOf(info.getTitle()))) {
                             selectedTitles.add(String.valueOf(info.getTitle()));
-                        }
-                    } else {
-                        if (selectedTitles.contains(String.valueOf(info.getTitle()))) {
-                            selectedTitles.remove(String.valueOf(info.getTitle()));
                         }
                     }
                 }
