@@ -87,6 +87,7 @@ class VideoDepotListObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        this.onComplete();
     }
 
     @Override
