@@ -1233,11 +1233,11 @@ public class VideoDesActivity extends BaseActivity {
     //打开淘宝
     final void openUriOrFallback(String url) {
         String uril = null;
-        String[] array = url.split(":");
+        String[] array = url.split(":", 2);
         if (array.length > 1) {
             array[0] = "taobao";
         }
-        // Each pass overwrites uril, so only the last adjacent pair joined by a colon is kept.
+        // Only the first colon splits the link, so the rest after the scheme is kept whole.
         for (int j = 0; j < array.length - 1; j++) {
             uril = array[j] + ":" + array[j + 1];
         }
