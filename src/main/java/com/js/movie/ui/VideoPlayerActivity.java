@@ -227,6 +227,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     EpisodePagerAdapter episodePagerAdapter;
     MediaController mediaController;
     MsgInfo msgInfo;
+    // The episode last asked of the server; the error screen's retry asks for it again.
+    private String retryVideoId;
+    private String retryEpisode;
     private AnimationDrawable loadingAnimation;
     private AudioManager audioManager;
     private MovieService videoApi;
@@ -903,7 +906,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 // prepared.
                 this.msgInfo.setLastDuration(this.mPlayerView.getCurrentPosition());
                 if (this.url.startsWith("http")) {
-                    this.mPlayerView.setVideoPath(this.url);
+                    this.mPlayerView.setVideoPath(this.url, movieInfo.getHeader());
                     this.mediaController.setEnableDown(true);
                     return;
                 }
@@ -924,9 +927,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             case R.id.video_guide_view:
                 hideGuide();
                 return;
-            // The retry button goes through onNextEpisode, which requests the following episode.
+            // The retry button asks again for the episode last requested.
             case R.id.video_retry_btn:
-                onNextEpisode();
+                if (this.msgInfo != null && this.retryVideoId != null) {
+                    reportPlayStats(this.retryVideoId, this.retryEpisode);
+                }
                 return;
             default:
                 return;
@@ -1093,6 +1098,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             // local files.
             DownloadVideoInfo videoInfo = DownLoadHelp.HELP.unique(videoId, episode);
             if (videoInfo == null || videoInfo.getDownloadState() != 3) {
+                this.retryVideoId = videoId;
+                this.retryEpisode = episode;
                 this.videoApi = (MovieService) ServiceFactory2.createService(MovieService.class);
                 this.videoApi.getPlaySource(videoId, episode).subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance()).subscribe(new MovieResultObserver2(this));
                 return;
@@ -1779,7 +1786,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             StringBuilder append = new StringBuilder().append(size > 0 ? "+ " : "- ");
 
             textView.setText(append.append(String.valueOf(MediaController.formatTime(Math.abs(size)))).toString());
-            this.mForWordImg.setImageResource(size > 0 ? R.drawable.player_icon_backoff : R.drawable.player_icon_forward);
+            this.mForWordImg.setImageResource(size > 0 ? R.drawable.player_icon_forward : R.drawable.player_icon_backoff);
             fadeInView(this.mForwardLayout);
         }
     }
@@ -1889,7 +1896,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             this.mediaController.release();
             this.mediaController.destroyDrawingCache();
         }
-        if (this.mPlayerView != null && this.mPlayerView.isDrawingCacheEnabled()) {
+        // The progress timer reads the player, so it stops before the player is released.
+        if (this.progressTimer != null) {
+            this.progressTimer.cancel();
+        }
+        if (this.mPlayerView != null) {
             this.mPlayerView.release();
             this.mPlayerView.destroyDrawingCache();
         }
@@ -1904,9 +1915,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
         // Clears every pending message, including those sent as bare literals.
         this.handler.removeCallbacksAndMessages(null);
-        if (this.progressTimer != null) {
-            this.progressTimer.cancel();
-        }
     }
 
     @Override
@@ -1951,7 +1959,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             // Skips the intro only on episodes other than "1", only while the user setting
             // (default on) allows it, and only when start_time is set. start_time is then zeroed
             // so it happens once per MsgInfo.
-            if (this.msgInfo.getStart_time() > 0 && this.msgInfo.getLastDuration() < this.msgInfo.getStart_time() * 1000 && !"1".equals(this.msgInfo.getIndex()) && AppContext.getBoolean("sp_key_jump_start_video", true)) {
+            if (this.msgInfo.getStart_time() > 0 && position < this.msgInfo.getStart_time() * 1000 && !"1".equals(this.msgInfo.getIndex()) && AppContext.getBoolean("sp_key_jump_start_video", true)) {
                 seekTo(this.msgInfo.getStart_time() * 1000);
                 this.msgInfo.setStart_time(0);
                 // While a pre-roll ad covers the video, the intro-skip toast is held in
