@@ -152,7 +152,7 @@ class PlayerMessageHandler extends Handler {
                     MovieResult.MsgInfo msgInfo = this.activity.movieResult.getMsg();
                     // The share prompt needs more than 600000 ms played, a shareable title not yet
                     // shared, and the skip preference unset.
-                    if (!(this.activity.mPlayerView == null || this.activity.mPlayerView.getCurrentPosition() <= 600000 || AlreadyShareInfoHelp.HELP.isAlready(msgInfo.getId()) || this.activity.movieResult == null || msgInfo.getIs_share() != 1 || isShareAds)) {
+                    if (!(this.activity.mPlayerView == null || msgInfo == null || this.activity.mPlayerView.getCurrentPosition() <= 600000 || AlreadyShareInfoHelp.HELP.isAlready(msgInfo.getId()) || this.activity.movieResult == null || msgInfo.getIs_share() != 1 || isShareAds)) {
                         this.activity.mFullShareView.show(msgInfo);
                         this.activity.finishing = true;
                         this.activity.mPlayerView.pause();

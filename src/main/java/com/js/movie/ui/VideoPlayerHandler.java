@@ -151,7 +151,7 @@ class VideoPlayerHandler extends Handler {
                 boolean skip = AppContext.getBoolean2("sp_key_jump_no_video_ad", false);
                 if (activity.movieResult != null) {
                     MovieResult.MsgInfo msgInfo = activity.movieResult.getMsg();
-                    if (activity.mPlayerView != null) {
+                    if (activity.mPlayerView != null && msgInfo != null) {
                         // 600000 ms is 10 minutes of playback. The share prompt appears only past
                         // that point, and only for items not already shared.
                         if (activity.mPlayerView.getCurrentPosition() > 600000
