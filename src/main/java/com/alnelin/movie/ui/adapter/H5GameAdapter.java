@@ -97,6 +97,7 @@ public class H5GameAdapter extends RecyclerView.Adapter {
                             .centerCrop()
                             .into(new H5GameCoverTarget(this,videoImg));
                 } else {
+                    Glide.clear(videoImg);
                     videoImg.setImageDrawable(null);
                 }
                 videoName.setText(gameInfo.getName());

@@ -48,20 +48,25 @@ public class H5GameAdapter extends RecyclerView.Adapter {
             // A null game leaves the holder showing its previous content.
             if (game != null){
                 info = game;
-                // An empty picture URI starts no load, so the icon keeps its previous image.
+                // No load for an empty picture URI; the icon is cleared instead.
                 if (!TextUtils.isEmpty(info.getPicUri())) {
                     Glide.with(AppContext.getInstance())
                             .load(info.getPicUri())
                             .ʻ(info.getPicUri())
                             .ʻ()
                             .into(new VideoImageTarget(this, videoImg));
+                } else {
+                    Glide.clear(videoImg);
+                    videoImg.setImageDrawable(null);
                 }
                 videoName.setText(info.getName());
 
                 // Only a positive time gets the formatted "played" label; otherwise the text is
-                // left as it was.
+                // cleared.
                 if(info.getTime()>0L){
                     mTimeText.setText(H5GameHelp.getDateTime(info.getTime())+"玩过");
+                } else {
+                    mTimeText.setText("");
                 }
             }
         }
