@@ -42,6 +42,9 @@ class AdsInfoObserver implements Observer {
             info.setAdsImgUrl(resourceinfo.getThumb());
             info.setAdsImgId(resourceinfo.getId());
             info.setAdsUrl(adinfo.getUrl());
+            if (holder.fragment.getActivity() == null) {
+              return;
+            }
             Glide.with(holder.fragment.getActivity()).load(resourceinfo.getThumb()).ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder).ʻ().into(holder.mAdsView);
             // A show is reported only when a listener is set and an ad was actually loaded.
             if (holder.fragment.adListener != null) {
