@@ -116,6 +116,9 @@ public class ArticleImageFragment extends Fragment implements ImageProvider {
                         .listener(new GlideImageListener())
                         .into(mPhotoView);
             }
+        } else {
+            mEmptyLayout.setVisibility(View.VISIBLE);
+            mProgress.setVisibility(View.GONE);
         }
         startProgressAnimation();
         return view;
@@ -157,6 +160,14 @@ public class ArticleImageFragment extends Fragment implements ImageProvider {
         }
         progressHandler.removeMessages(0);
         progressHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressHandler != null) {
+            progressHandler.removeMessages(0);
+        }
+        super.onDestroyView();
     }
 
 }
