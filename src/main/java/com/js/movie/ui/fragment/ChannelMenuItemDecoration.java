@@ -25,7 +25,7 @@ class ChannelMenuItemDecoration extends android.support.v7.widget.RecyclerView.I
     // Positions 0 to 2 take priority over the bottom rule.
     if (i < 3) {
       rect.set(0, DeviceUtil.dpToPx(view.getContext(), 24F), 0, 0);
-    } else if (i >= count - count % 3) {
+    } else if (i >= count - ((count - 1) % 3 + 1)) {
       rect.set(0, 0, 0, DeviceUtil.dpToPx(view.getContext(), 24F));
     } else {
       // Middle rows get 8dp above and below.
