@@ -193,6 +193,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastUtil.show(getActivity(), "网络未连接");
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             loadLiveData();
         }
@@ -324,7 +325,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onClick(View v) {
                 // Logged before any check, so every tap is counted even when nothing loads.
                 MobclickAgent.onEvent(getActivity(), "live_item");
-                if (isActivityReady()) {
+                if (isActivityReady() || liveBean == null) {
                     return;
                 }
 
@@ -338,7 +339,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 liveService = ServiceFactory2.create(LiveService.class);
                 liveService.getLiveVideo(itemView.getContext(), liveBean.getId())
                         .subscribeOn(IoScheduler.get())
-                        .subscribeOn(MainScheduler.get())
+                        .observeOn(MainScheduler.get())
                         .subscribe(new LiveVideoObserver(this));
 
             }
@@ -407,7 +408,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (adInfo != null) {
                     String gp = adInfo.getGp();
                     if (!TextUtils.isEmpty(gp)) {
-                        int resourceId = adInfo.getResource().getId();
+                        int resourceId = adInfo.getResource() != null ? adInfo.getResource().getId() : 0;
                         if (resourceId <= 0) {
                             return;
                         }
