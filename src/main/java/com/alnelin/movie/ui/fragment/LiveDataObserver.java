@@ -28,12 +28,14 @@ class LiveDataObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
+        if (liveFragment.swipeRefreshLayout != null)
+            liveFragment.swipeRefreshLayout.setRefreshing(false);
         liveFragment.showLoading("数据错误，点击重试");
     }
 
     @Override
     public void onComplete() {
-        // onComplete stops the spinner; onError does not.
+        // onComplete and onError stop the spinner.
         if (liveFragment.swipeRefreshLayout != null)
             liveFragment.swipeRefreshLayout.setRefreshing(false);
     }

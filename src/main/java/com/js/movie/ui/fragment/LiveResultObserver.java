@@ -58,7 +58,7 @@ class LiveResultObserver implements Observer {
 
   @Override
   public void onComplete() {
-    // The refresh indicator is stopped only on completion and only if the layout exists.
+    // The refresh indicator is stopped on completion or error, and only if the layout exists.
     if (fragment.swipeRefreshLayout != null) {
       fragment.swipeRefreshLayout.setRefreshing(false);
     }
@@ -66,6 +66,9 @@ class LiveResultObserver implements Observer {
 
   @Override
   public void onError(Throwable throwable) {
+    if (fragment.swipeRefreshLayout != null) {
+      fragment.swipeRefreshLayout.setRefreshing(false);
+    }
     fragment.showLoading("\u6570\u636E\u9519\u8BEF\uFF0C\u70B9\u51FB\u91CD\u8BD5");
   }
 
