@@ -540,9 +540,8 @@ public class MyFragment extends BaseFragment {
                 }
 
                 // Percent watched as a float ratio, e.g. p_index 450 of total 1800 gives 25%. A
-                // total of 0 yields Infinity, which rounds to Integer.MAX_VALUE, or NaN when
-                // p_index is also 0, which rounds to 0.
-                viewProgress.setText(Math.round((item.getP_index() / ((float) item.getTotal())) * 100) + "%");
+                // total of 0 or less shows 0%.
+                viewProgress.setText((item.getTotal() > 0 ? Math.round((item.getP_index() / ((float) item.getTotal())) * 100) : 0) + "%");
             }
 
             @OnClick(R.id.ll_go_play)
