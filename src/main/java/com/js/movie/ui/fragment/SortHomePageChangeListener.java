@@ -12,7 +12,7 @@ class SortHomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageSelected(int position) {
         // Event keys use a two-digit page index
         String key;
         // Example: position 3 gives "sort_open_top03", position 12 gives "sort_open_top12".
@@ -21,8 +21,7 @@ class SortHomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         } else {
             key = "sort_open_top0" + position;
         }
-        // Fires on every scroll callback, not only on page selection, so one swipe sends many
-        // events.
+        // Fires once each time a page becomes selected.
         MobclickAgent.onEvent(this.observer.fragment.getContext(), key);
     }
 }
