@@ -53,11 +53,12 @@ class SubjectListObserver implements Observer {
             fragment.showStatusView(2);
             fragment.showStatusView(2);
         }
+        onComplete();
     }
 
     /**
-     * Runs only on success. RxJava never follows onError with onComplete, so these resets do not
-     * happen here after an error.
+     * Runs on success, and is also called from onError because RxJava never follows onError with
+     * onComplete.
      */
     @Override
     public void onComplete() {
