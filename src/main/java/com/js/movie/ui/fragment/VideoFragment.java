@@ -498,11 +498,13 @@ public class VideoFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             if (TextUtils.isEmpty(itemInfo.getTitle())) {
                 tvTitle.setVisibility(View.GONE);
             } else {
+                tvTitle.setVisibility(View.VISIBLE);
                 tvTitle.setText(itemInfo.getTitle());
             }
             if (TextUtils.isEmpty(itemInfo.getFrom())) {
                 tvFrom.setVisibility(View.GONE);
             } else {
+                tvFrom.setVisibility(View.VISIBLE);
                 tvFrom.setText(itemInfo.getFrom());
             }
             // The refresh marker shows the banner, and tapping the banner scrolls to the top and
@@ -644,6 +646,12 @@ public class VideoFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         public void bind(ItemInfo itemInfo) {
             // Each bind removes the old banner and builds a new one, so recycled rows never stack
             // banners.
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child instanceof BannerView) {
+                    ((BannerView) child).destroy();
+                }
+            }
             container.removeAllViews();
             String adID;
             // Falls back to a fixed position id when the item carries none.
