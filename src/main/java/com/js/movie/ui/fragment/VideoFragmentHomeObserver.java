@@ -159,10 +159,17 @@ class VideoFragmentHomeObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        // Only the error text is set; the loading and refresh indicators stay up, because in
-        // RxJava onComplete does not follow onError.
+        // Sets the error text, then clears the load-more and refresh indicators here, because in
+        // RxJava onComplete does not follow onError. The loading layout stays up to show the error
+        // and take the retry tap.
         if (this.fragment.mErrorText != null && this.fragment.getHost() != null) {
             this.fragment.mErrorText.setText(this.fragment.getString(R.string.data_error_pop));
+        }
+        if (this.fragment.getHost() != null) {
+            this.fragment.mRecyclerView.setLoadMore(false);
+            if (this.fragment.mSwipeRefreshLayout != null) {
+                this.fragment.mSwipeRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
