@@ -31,6 +31,7 @@ class VideoSortRankObserver implements Observer<Object> {
     @Override
     public void onError(Throwable e) {
         // Both flags are cleared even when the fragment is detached, so a later request can start.
+        boolean wasLoadingMore = fragment.loadingMore;
         fragment.loading = false;
         fragment.loadingMore = false;
         if (fragment.isAdded()) {
@@ -41,8 +42,10 @@ class VideoSortRankObserver implements Observer<Object> {
                 fragment.mIvLoadingName.setText(fragment.getString(R.string.network_error_pop));
                 fragment.mLLLoading.setClickable(true);
             } else {
-                // A later load failed: the last adapter item is dropped and a toast is shown.
-                fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+                // A later load failed: a paging footer is dropped and a toast is shown.
+                if (wasLoadingMore) {
+                    fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+                }
                 ToastUtils.showToast(fragment.getString(R.string.network_error_pop));
             }
         }
@@ -92,14 +95,18 @@ class VideoSortRankObserver implements Observer<Object> {
                 } else {
                     if (rankVideosResult.getStatus() == 1) {
                         // 加载空数据
-                        fragment.noMoreData = true;
+                        if (fragment.loadingMore) {
+                            fragment.noMoreData = true;
+                        }
                         ToastUtils.showToast(fragment.getString(R.string.no_more_data));
                     } else {
                         // 加载错误
                         ToastUtils.showToast(fragment.getString(R.string.data_error_pop));
                     }
-                    // Both empty and error on a later load remove the last adapter item.
-                    fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+                    // Both empty and error while paging remove the paging footer.
+                    if (fragment.loadingMore) {
+                        fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+                    }
                 }
             }
         }

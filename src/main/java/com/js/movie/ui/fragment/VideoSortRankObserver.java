@@ -49,14 +49,19 @@ class VideoSortRankObserver implements Observer {
         }
         fragment.mLLLoading.setClickable(true);
       } else {
-        // A failure while paging removes the adapter's last item. Status 1 also sets noMoreData.
+        // A failure while paging removes the adapter's last item. Status 1 while paging also sets
+        // noMoreData.
         if (rankvideosresult.getStatus() == 1) {
-          fragment.noMoreData = true;
+          if (fragment.appending) {
+            fragment.noMoreData = true;
+          }
           com.js.movie.util.ToastUtil.show(fragment.getString(R.string.no_more_data));
         } else {
           com.js.movie.util.ToastUtil.show(fragment.getString(R.string.data_error_pop));
         }
-        fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+        if (fragment.appending) {
+          fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+        }
       }
     }
   }
@@ -70,6 +75,7 @@ class VideoSortRankObserver implements Observer {
   @Override
   public void onError(Throwable throwable) {
     // Both flags are reset even when the fragment is detached, so a later load is not blocked.
+    boolean wasAppending = fragment.appending;
     fragment.loading = false;
     fragment.appending = false;
     if (fragment.isAdded()) {
@@ -78,7 +84,9 @@ class VideoSortRankObserver implements Observer {
         fragment.mIvLoadingName.setText(fragment.getString(R.string.network_error_pop));
         fragment.mLLLoading.setClickable(true);
       } else {
-        fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+        if (wasAppending) {
+          fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
+        }
         com.js.movie.util.ToastUtil.show(fragment.getString(R.string.network_error_pop));
       }
     }

@@ -160,6 +160,27 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aFailedRefreshOfAShownRankingKeepsItsVideos() {
+        SortHomeFragment rankings = new SortHomeFragment();
+        show(rankings);
+        await(() -> texts().contains("山海客栈"));
+        VideoSortFragment ranking = null;
+        for (Fragment page : rankings.getChildFragmentManager().getFragments()) {
+            if (page instanceof VideoSortFragment && page.getUserVisibleHint()) {
+                ranking = (VideoSortFragment) page;
+            }
+        }
+        int rows = ranking.adapter.getItemCount();
+
+        ServerUrls.setDomain("http://127.0.0.1:1/");
+        new VideoSortRefreshListener(ranking).onRefresh();
+        VideoSortFragment refreshed = ranking;
+        await(() -> !refreshed.loading);
+        assertEquals(rows, ranking.adapter.getItemCount());
+        assertTrue(texts().contains("山海客栈"));
+    }
+
+    @Test
     public void newsTabShowsTheFeedsAndAnImageSetOpensInTheGallery() {
         // From the start, the main screen's 热点 tab.
         startHome();
