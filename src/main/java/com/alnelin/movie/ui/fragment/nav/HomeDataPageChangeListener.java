@@ -49,12 +49,13 @@ class HomeDataPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         StatsReporter.getInstance().reportCategoryStat(4);
         break;
     }
-    // Each branch strips listeners from a running set first, so its end callback cannot swap
-    // layers after the new transition starts.
+    // Each branch strips listeners from a running set and cancels it first, so its end callback
+    // and animators cannot swap layers after the new transition starts.
     switch (position) {
       case 0:
         if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
           fragment.animatorSet.removeAllListeners();
+          fragment.animatorSet.cancel();
           fragment.animatorSet = null;
         }
         // Page 0 fades the movie layer out while the width moves to selectedIndex.
@@ -78,6 +79,7 @@ class HomeDataPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         if (fragment.loadedCount > position) {
           if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
             fragment.animatorSet.removeAllListeners();
+            fragment.animatorSet.cancel();
             fragment.animatorSet = null;
           }
           fragment.animatorSet = new AnimatorSet();
@@ -90,6 +92,7 @@ class HomeDataPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         } else {
           if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
             fragment.animatorSet.removeAllListeners();
+            fragment.animatorSet.cancel();
             fragment.animatorSet = null;
           }
           ObjectAnimator alphaAnimator2 = ObjectAnimator.ofFloat(fragment.mCacheLayout, "alpha",
@@ -108,6 +111,7 @@ class HomeDataPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
       default:
         if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
           fragment.animatorSet.removeAllListeners();
+          fragment.animatorSet.cancel();
           fragment.animatorSet = null;
         }
 

@@ -59,11 +59,12 @@ class FilterPageChangeListener
     {
     case 0: 
     {
-      // A running set has its listeners removed and is dropped, so its end handler cannot
-      // overwrite the layout state of this switch.
+      // A running set has its listeners removed and is cancelled and dropped, so its end handler
+      // cannot overwrite the layout state of this switch.
       if ((this.fragment.animatorSet != null) && (this.fragment.animatorSet.isRunning()))
       {
         this.fragment.animatorSet.removeAllListeners();
+        this.fragment.animatorSet.cancel();
         this.fragment.animatorSet = null;
       }
       // mMovieLayout fades out while FilterFadeOutListener fades the filter background at the same
@@ -89,6 +90,7 @@ class FilterPageChangeListener
         if ((this.fragment.animatorSet != null) && (this.fragment.animatorSet.isRunning()))
         {
           this.fragment.animatorSet.removeAllListeners();
+          this.fragment.animatorSet.cancel();
           this.fragment.animatorSet = null;
         }
         this.fragment.animatorSet = new AnimatorSet();
@@ -102,6 +104,7 @@ class FilterPageChangeListener
       if ((this.fragment.animatorSet != null) && (this.fragment.animatorSet.isRunning()))
       {
         this.fragment.animatorSet.removeAllListeners();
+        this.fragment.animatorSet.cancel();
         this.fragment.animatorSet = null;
       }
       ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(this.fragment.mCacheLayout, "alpha", new float[] { 1.0F, 0.0F });
@@ -121,6 +124,7 @@ class FilterPageChangeListener
       if ((this.fragment.animatorSet != null) && (this.fragment.animatorSet.isRunning()))
       {
         this.fragment.animatorSet.removeAllListeners();
+        this.fragment.animatorSet.cancel();
         this.fragment.animatorSet = null;
       }
       this.fragment.animatorSet = new AnimatorSet();
