@@ -24,6 +24,9 @@ class MovieResultObserver implements Observer {
      * Loading is dismissed first, so it closes whether playback starts or the failure toast shows.
      */
     public void handleResult(MovieResult movieresult) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ((MainActivity) fragment.getActivity()).dismissLoading();
         if (movieresult != null) {
             movieresult.getMsg().setLastDuration(duration);
