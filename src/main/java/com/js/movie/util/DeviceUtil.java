@@ -46,7 +46,7 @@ public class DeviceUtil {
         if (null == context) {
             return 0;
         }
-        return (int) ((pxValue - 0.5f) / context.getResources().getDisplayMetrics().density);
+        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -347,6 +347,8 @@ public class DeviceUtil {
             smic = "2";
         } else if (smic.startsWith("46003")) {//中国电信
             smic = "3";
+        } else if (!"0".equals(smic)) {
+            smic = "unknow";
         }
         try {
             smic = URLEncoder.encode("" + smic, "UTF-8");
