@@ -81,9 +81,11 @@ class DownloadTaskMapper implements Function<MovieResult, String> {
 
                 // The record is stored before its download is started.
                 DownLoadHelp.HELP.add(downloadVideoInfo);
+                boolean startAttempted = false;
                 try {
                     // M3U8 sources go through downloadM3u8, everything else through startDownload.
                     boolean isM3u8 = DownloadNetworkChecker.isM3u8(activity.appContext, downloadUrl);
+                    startAttempted = true;
                     if (isM3u8) {
                         VideoDownloadManager.getInstance().downloadM3u8(downloadVideoInfo);
                     } else {
@@ -95,7 +97,9 @@ class DownloadTaskMapper implements Function<MovieResult, String> {
                     VideoDownloadManager.getInstance().addListener(downloadUrl, new DownloadProgressListener(this, noWifiDown, isM3u8, downloadVideoInfo));
                 } catch (Exception e) {
                     ErrorReporter.report(e);
-                    VideoDownloadManager.getInstance().startDownload(downloadVideoInfo);
+                    if (!startAttempted) {
+                        VideoDownloadManager.getInstance().startDownload(downloadVideoInfo);
+                    }
                 }
             }
         }

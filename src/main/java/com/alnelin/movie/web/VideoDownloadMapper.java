@@ -54,9 +54,11 @@ class VideoDownloadMapper implements Function<MovieResult, String> {
                 videoInfo.setHeader(header);
             }
             DownLoadHelp.HELP.add(videoInfo);
+            boolean startAttempted = false;
             try {
                 boolean okWifiNotDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
                 boolean mobile = DownloadNetworkChecker.isM3u8(bridge.activity, playUrl);
+                startAttempted = true;
                 if (mobile) {
                     VideoDownloadManager.getInstance().downloadM3u8(videoInfo);
                 } else {
@@ -66,7 +68,9 @@ class VideoDownloadMapper implements Function<MovieResult, String> {
                         new VideoDownloadListener(this, okWifiNotDown, mobile, videoInfo));
             } catch (Exception e) {
                 ErrorReporter.report(e);
-                VideoDownloadManager.getInstance().startDownload(videoInfo);
+                if (!startAttempted) {
+                    VideoDownloadManager.getInstance().startDownload(videoInfo);
+                }
             }
         }
         return playUrl;

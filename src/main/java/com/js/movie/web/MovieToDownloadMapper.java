@@ -59,9 +59,11 @@ final class MovieToDownloadMapper implements Mapper<MovieResult, String> {
             // 放入下载队列
             DownLoadHelp.HELP.add(downloadVideoInfo);
 
+            boolean startAttempted = false;
             try {
                 boolean isWifiDown = AppContext.getBoolean2("NO_WIFI_DOWN", false);
                 boolean isM3u8 = DownloadNetworkChecker.isM3u8(bridge.activity, mUrl);
+                startAttempted = true;
                 if (isM3u8) {
                     DownloadManager3.getInstance().downloadM3u8(downloadVideoInfo);
                 } else {
@@ -70,7 +72,9 @@ final class MovieToDownloadMapper implements Mapper<MovieResult, String> {
                 DownloadManager3.getInstance().addDownLoadListener(mUrl, new DownloadCompleteListener(this,isWifiDown,isM3u8,downloadVideoInfo));
             } catch (Exception e) {
                 ErrorReporter.report(e);
-                DownloadManager3.getInstance().startDownload(downloadVideoInfo);
+                if (!startAttempted) {
+                    DownloadManager3.getInstance().startDownload(downloadVideoInfo);
+                }
             }
         }
 
