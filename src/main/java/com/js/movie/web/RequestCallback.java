@@ -48,6 +48,8 @@ class RequestCallback implements Callback {
                 }
             } catch (Exception e) {
                 ErrorReporter.report(e);
+            } finally {
+                response.close();
             }
             bridge.handler.post(new ResultScriptRunnable(this, script));
         }
