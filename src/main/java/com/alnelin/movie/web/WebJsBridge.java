@@ -412,7 +412,7 @@ public class WebJsBridge {
         } else if (TextUtils.isEmpty(localKey)) {
             result.setCode(2);
             result.setMsg("本地AppSecret未配置");
-        } else if (!appId.equals(localAppId)) {
+        } else if (!localAppId.equals(appId)) {
             result.setCode(3);
             result.setMsg("AppID错误");
         } else if (!verifySign(appId, timestamp, localKey, sign)) {

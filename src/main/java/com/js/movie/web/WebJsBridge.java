@@ -425,7 +425,7 @@ public class WebJsBridge {
                 result.setCode(2);
                 result.setMsg("本地AppSecret未配置");
             } else {
-               if (appId.equals(gameAppId)){
+               if (gameAppId.equals(appId)){
                    // AppID一致
                    if (verifySign(appId, username, gameAppSecret, sign)){
                        // 认证成功
