@@ -51,6 +51,12 @@ public class RequestWindow extends BasePopupWindow {
 		text_title.setTextColor(params.titleColor);
 		text_message.setText(params.message);
 		text_title.setText(params.title);
+		if (params.leftText != null) {
+			btn_left.setText(params.leftText);
+		}
+		if (params.rightText != null) {
+			btn_right.setText(params.rightText);
+		}
 		this.setOutsideTouchable(params.outsideTouchable);
 	}
 
@@ -97,6 +103,11 @@ public class RequestWindow extends BasePopupWindow {
 
 		public RequestWindow.Builder setRightText(String text) {
 			params.rightText = text;
+			return this;
+		}
+
+		public RequestWindow.Builder setLeftClickListener(View.OnClickListener leftClickListener) {
+			params.leftClickListener = leftClickListener;
 			return this;
 		}
 
