@@ -84,10 +84,10 @@ abstract public class BaseFragment extends Fragment{
 	}
 	
 	/**
-	 * 判断主ui界面是否活动
+	 * Whether the host screen's loading popup is showing.
 	 * @return
 	 */
-	public boolean isActivityActive(){
+	public boolean isLoadingShowing(){
 		android.support.v4.app.FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof BaseActivity) {
 			return ((BaseActivity) activity).isLoadingShowing();
@@ -101,7 +101,7 @@ abstract public class BaseFragment extends Fragment{
 	public void runIfActivityActive(){
 		final android.support.v4.app.FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof BaseActivity) {
-			if (isActivityActive()) {
+			if (isLoadingShowing()) {
 				activity.runOnUiThread(new BaseFragmentShowRunnable(this, activity));
 			}
 		}
@@ -114,7 +114,7 @@ abstract public class BaseFragment extends Fragment{
 	public void showMessage(final String message){
 		final android.support.v4.app.FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof BaseActivity) {
-			if (!isActivityActive()) {
+			if (!isLoadingShowing()) {
 				activity.runOnUiThread(new BaseFragmentToastRunnable(this, activity, message));
 			}
 		}

@@ -366,7 +366,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // The analytics event is sent before any check, so taps that stop early are still
                 // counted.
                 MobclickAgent.onEvent(getActivity(),"live_item");
-                if (isActivityActive() || null == bean) {
+                if (isLoadingShowing() || null == bean) {
                     return;
                 }
                 if (!NetworkUtils.isNetworkConnected(itemView.getContext())) {

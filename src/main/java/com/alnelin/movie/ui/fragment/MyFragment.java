@@ -337,7 +337,7 @@ public class MyFragment extends BaseFragment {
      * otherwise by resolving the stream online. A null bean or empty url does nothing.
      */
     private void playHistory(HVideoBean bean) {
-        if (bean != null && !isActivityActive() && !StringUtils.isEmpty(bean.getUrl())) {
+        if (bean != null && !isLoadingShowing() && !StringUtils.isEmpty(bean.getUrl())) {
             // Saved position, passed on as the resume point in both branches.
             int pIndex = (int) bean.getP_index();
             String video_id = null;

@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
         getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.activity_stay);
     }
 
-    public boolean isActivityReady() {
+    public boolean isPopupShowing() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof BaseActivity) {
             return ((BaseActivity) activity).isPopupShowing();
@@ -80,14 +80,14 @@ public abstract class BaseFragment extends Fragment {
 
     public void notifyUiUpdate() {
         FragmentActivity activity = getActivity();
-        if (activity != null && activity instanceof BaseActivity && isActivityReady()) {
+        if (activity != null && activity instanceof BaseActivity && isPopupShowing()) {
             activity.runOnUiThread(new BaseActivityRunnable(this, activity));
         }
     }
 
     public void showMessage(String message) {
         FragmentActivity activity = getActivity();
-        if (activity != null && activity instanceof BaseActivity && !isActivityReady()) {
+        if (activity != null && activity instanceof BaseActivity && !isPopupShowing()) {
             activity.runOnUiThread(new ShowMessageRunnable(this, activity, message));
         }
     }

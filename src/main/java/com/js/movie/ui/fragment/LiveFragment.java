@@ -325,7 +325,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onClick(View v) {
                 // Logged before any check, so every tap is counted even when nothing loads.
                 MobclickAgent.onEvent(getActivity(), "live_item");
-                if (isActivityReady() || liveBean == null) {
+                if (isPopupShowing() || liveBean == null) {
                     return;
                 }
 

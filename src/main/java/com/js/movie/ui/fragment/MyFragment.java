@@ -322,7 +322,7 @@ public class MyFragment extends BaseFragment {
 
     private void playHistoryItem(HVideoBean dbitem) {
         if (dbitem == null) return;
-        if (isActivityReady()) return;
+        if (isPopupShowing()) return;
 
         if (StringUtil.isEmpty(dbitem.getUrl())) return;
 
