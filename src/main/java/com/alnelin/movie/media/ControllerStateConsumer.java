@@ -1,5 +1,6 @@
 package com.alnelin.movie.media;
 
+import android.view.View;
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
@@ -19,7 +20,7 @@ class ControllerStateConsumer implements Consumer<Object> {
     @Override
     public void accept(@NonNull Object value) {
         // A visibility of 0 equals View.VISIBLE.
-        if (holder.playerView.mControllerLayout.getVisibility() == 0 &&
+        if (holder.playerView.mControllerLayout.getVisibility() == View.VISIBLE &&
                 holder.playerView.playState != 5) {
             holder.playerView.hide();
         } else if ((holder.playerView.playState == 4 || holder.playerView.playState == 5)

@@ -20,7 +20,7 @@ class CancelDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.window.dismiss();
         VideoPlayerActivity.log.info("发送卡顿请求  取消下载");
-        if (this.activity.mBufferingIndicator.getVisibility() == 0) {
+        if (this.activity.mBufferingIndicator.getVisibility() == View.VISIBLE) {
             this.activity.handler.removeMessages(3);
             this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.blockingTime * 1000));
         }

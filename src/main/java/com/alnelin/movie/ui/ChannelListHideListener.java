@@ -2,6 +2,7 @@ package com.alnelin.movie.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ChannelListHideListener extends AnimatorListenerAdapter {
     final VideoPlayerActivity activity;
@@ -16,7 +17,7 @@ class ChannelListHideListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // INVISIBLE (4) keeps the layout's space, unlike GONE. The wrapped listener, if any, runs
         // afterwards.
-        this.activity.mChannelListLayout.setVisibility(4);
+        this.activity.mChannelListLayout.setVisibility(View.INVISIBLE);
         if (this.listener != null) {
             this.listener.onAnimationEnd(animation);
         }

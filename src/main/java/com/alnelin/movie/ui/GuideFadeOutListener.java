@@ -2,6 +2,7 @@ package com.alnelin.movie.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class GuideFadeOutListener extends AnimatorListenerAdapter {
     final VideoPlayerActivity activity;
@@ -16,6 +17,6 @@ class GuideFadeOutListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.activity.mGuideView.setVisibility(8);
+        this.activity.mGuideView.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.qq.e.ads.nativ.NativeADDataRef;
@@ -92,7 +93,7 @@ class PlayerMessageHandler extends Handler {
                         this.activity.mCloseAds.setText("可在" + (this.activity.adDuration - this.activity.skipSeconds) + "秒后跳过");
                     } else {
                         if (this.activity.pauseNativeAdData != null) {
-                            this.activity.mAdsPerView.setVisibility(8);
+                            this.activity.mAdsPerView.setVisibility(View.GONE);
                         }
                         this.activity.mCloseAds.setText(this.activity.getString(R.string.exit_ads));
                     }
@@ -106,7 +107,7 @@ class PlayerMessageHandler extends Handler {
                 if (this.activity.adPlaying) {
                     this.activity.adPlaying = false;
                     if (this.activity.mAdsPer != null) {
-                        this.activity.mAdsPer.setVisibility(8);
+                        this.activity.mAdsPer.setVisibility(View.GONE);
                         if (this.activity.headSkipPending) {
                             this.activity.headSkipPending = false;
                             ToastUtils.showToast("已为您跳过片头");
@@ -122,9 +123,9 @@ class PlayerMessageHandler extends Handler {
                             this.activity.firstPlay = false;
                             AppContext.putBoolean("first_play", false);
                             Glide.with(this.activity.getBaseContext()).load(Integer.valueOf(R.drawable.video_guide_img)).into(this.activity.mGuideView);
-                            this.activity.mGuideView.setVisibility(0);
+                            this.activity.mGuideView.setVisibility(View.VISIBLE);
                         }
-                        this.activity.mVideoPrepareLayout.setVisibility(8);
+                        this.activity.mVideoPrepareLayout.setVisibility(View.GONE);
                         this.activity.startPlayback();
                         // Starts the 200 ms load-time poll from a clean queue.
                         this.activity.handler.removeMessages(10);
@@ -164,7 +165,7 @@ class PlayerMessageHandler extends Handler {
                 return;
             // Case 9 re-arms the stall timeout only while buffering is still visible.
             case 9:
-                if (this.activity.mBufferingIndicator.getVisibility() == 0) {
+                if (this.activity.mBufferingIndicator.getVisibility() == View.VISIBLE) {
                     this.activity.manualBlocking = false;
                     this.activity.handler.removeMessages(3);
                     this.activity.handler.sendEmptyMessageDelayed(3, (long) (this.activity.blockingTime * 1000));
@@ -199,7 +200,7 @@ class PlayerMessageHandler extends Handler {
             // If no device was found by the timeout, hides the search view and notifies.
             case 67:
                 if (!this.activity.showingDevices) {
-                    this.activity.mSearchDecviceLayout.setVisibility(8);
+                    this.activity.mSearchDecviceLayout.setVisibility(View.GONE);
                     ToastUtils.showToast("没有搜索到设备，请确保设备都在同一个WIFI下");
                     return;
                 }
@@ -236,7 +237,7 @@ class PlayerMessageHandler extends Handler {
             // Case 621 shows the device search and arms case 67 after 30000 ms.
             case 621:
                 this.activity.handler.removeMessages(67);
-                this.activity.mSearchDecviceLayout.setVisibility(0);
+                this.activity.mSearchDecviceLayout.setVisibility(View.VISIBLE);
                 this.activity.handler.sendEmptyMessageDelayed(67, 30000);
                 return;
             default:

@@ -1,5 +1,6 @@
 package com.js.movie.ui;
 
+import android.view.View;
 import com.qq.e.comm.util.AdError;
 import com.alnelin.NativeAdManager;
 
@@ -16,10 +17,10 @@ class AdLoadCallback implements NativeAdManager.AdStateListener {
 
     @Override
     public void onRendered() {
-        this.activity.mAdCountdown.setVisibility(0);
-        this.activity.rl_ad_native.setVisibility(0);
-        this.activity.tv_jump_ad.setVisibility(0);
-        this.activity.tv_ad_more_btn.setVisibility(0);
+        this.activity.mAdCountdown.setVisibility(View.VISIBLE);
+        this.activity.rl_ad_native.setVisibility(View.VISIBLE);
+        this.activity.tv_jump_ad.setVisibility(View.VISIBLE);
+        this.activity.tv_ad_more_btn.setVisibility(View.VISIBLE);
         // Message 5 is sent only once the ad has rendered.
         this.activity.handler.sendEmptyMessage(5);
     }

@@ -1,5 +1,6 @@
 package com.js.movie.ui;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.js.movie.R;
 import com.js.movie.bean.AdInfo;
@@ -49,11 +50,11 @@ class AdResultObserver implements Observer {
                         if (adInfo != null) {
                             ResourceInfo resource = adInfo.getResource();
                             if (resource != null) {
-                                this.activity.mIvAdTag.setVisibility(0);
+                                this.activity.mIvAdTag.setVisibility(View.VISIBLE);
                                 this.activity.mIvAdTag.setImageResource(R.drawable.jk_ad_logo);
-                                this.activity.mAdCountdown.setVisibility(0);
-                                this.activity.tv_jump_ad.setVisibility(0);
-                                this.activity.tv_ad_more_btn.setVisibility(0);
+                                this.activity.mAdCountdown.setVisibility(View.VISIBLE);
+                                this.activity.tv_jump_ad.setVisibility(View.VISIBLE);
+                                this.activity.tv_ad_more_btn.setVisibility(View.VISIBLE);
                                 // The click and report data are stored as tags on the ad view,
                                 // keyed by resource id.
                                 this.activity.mAdsPerView.setTag(R.id.ads_zoneId, Integer.valueOf(adInfo.getZoneid()));

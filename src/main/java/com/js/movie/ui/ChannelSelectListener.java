@@ -1,6 +1,7 @@
 package com.js.movie.ui;
 
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.js.movie.ui.adapter.ChannelAdapter;
 
@@ -18,8 +19,7 @@ class ChannelSelectListener implements ChannelAdapter.OnChannelSelectedListener 
         if (z) {
             if (this.activity.mediaController != null) {
                 this.activity.isChannelVisible = false;
-                // 8 is View.GONE.
-                this.activity.mediaController.setChannelVisibility(8, this.activity.isChannelVisible);
+                this.activity.mediaController.setChannelVisibility(View.GONE, this.activity.isChannelVisible);
             }
             this.activity.saveRecord(true, true);
             // Set before switching, so a stall on the new source restarts the player once instead

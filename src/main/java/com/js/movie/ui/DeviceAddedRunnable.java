@@ -1,6 +1,7 @@
 package com.js.movie.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.js.movie.projection.entity.DeviceEntity;
 import com.js.movie.projection.entity.DeviceHolder;
@@ -24,7 +25,7 @@ class DeviceAddedRunnable implements Runnable {
         parent.activity.devices.add((DeviceEntity) entity);
         parent.activity.deviceAdapter.notifyDataSetChanged();
         if (parent.activity.devices.size() > 0) {
-            parent.activity.mSearchDecviceLayout.setVisibility(8);
+            parent.activity.mSearchDecviceLayout.setVisibility(View.GONE);
             // isProjecting is set unless msgInfo's from equals the literal here. It is never
             // cleared in this class.
             if (parent.activity.msgInfo == null || TextUtils.isEmpty(parent.activity.msgInfo.getFrom()) || !"\u672c\u5730".equals(parent.activity.msgInfo.getFrom())) {

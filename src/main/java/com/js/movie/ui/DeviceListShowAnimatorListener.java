@@ -2,6 +2,7 @@ package com.js.movie.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Prepares the device list before its show animation starts.
@@ -22,7 +23,7 @@ class DeviceListShowAnimatorListener extends AnimatorListenerAdapter {
         this.activity.mDeviceListLayout.requestFocusFromTouch();
         this.activity.mDeviceListLayout.requestFocus();
         // It is made visible at the start, so the animation can be seen.
-        this.activity.mDeviceListLayout.setVisibility(0);
+        this.activity.mDeviceListLayout.setVisibility(View.VISIBLE);
         this.activity.mDeviceListLayout.requestLayout();
     }
 }

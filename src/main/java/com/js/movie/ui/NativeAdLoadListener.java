@@ -1,5 +1,6 @@
 package com.js.movie.ui;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.js.movie.R;
 import com.qq.e.ads.nativ.NativeAD;
@@ -28,11 +29,11 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
             this.activity.nativeAd = (NativeADDataRef) list.get(0);
             if (this.activity.nativeAd != null) {
                 this.activity.handler.sendEmptyMessage(5);
-                this.activity.mIvAdTag.setVisibility(0);
-                this.activity.mAdCountdown.setVisibility(0);
-                this.activity.tv_jump_ad.setVisibility(0);
-                this.activity.tv_ad_more_btn.setVisibility(0);
-                this.activity.mAdsPerView.setVisibility(0);
+                this.activity.mIvAdTag.setVisibility(View.VISIBLE);
+                this.activity.mAdCountdown.setVisibility(View.VISIBLE);
+                this.activity.tv_jump_ad.setVisibility(View.VISIBLE);
+                this.activity.tv_ad_more_btn.setVisibility(View.VISIBLE);
+                this.activity.mAdsPerView.setVisibility(View.VISIBLE);
                 Glide.with(this.activity.getBaseContext()).load(this.activity.nativeAd.getImgUrl()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).ʻ().into(this.activity.mAdsPerView);
                 // Exposure is reported for the view that displays the item.
                 this.activity.nativeAd.onExposured(this.activity.mAdsPerView);
@@ -42,7 +43,7 @@ class NativeAdLoadListener implements NativeAD.NativeAdListener {
             if (list.size() > 1) {
                 this.activity.nativeAd02 = (NativeADDataRef) list.get(1);
                 if (this.activity.nativeAd02 != null) {
-                    this.activity.mAdsPerView02.setVisibility(0);
+                    this.activity.mAdsPerView02.setVisibility(View.VISIBLE);
                     Glide.with(this.activity.getBaseContext()).load(this.activity.nativeAd02.getImgUrl()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).ʻ().into(this.activity.mAdsPerView02);
                     this.activity.nativeAd02.onExposured(this.activity.mAdsPerView02);
                     return;

@@ -1,5 +1,6 @@
 package com.js.movie.ui;
 
+import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -40,7 +41,7 @@ class PlayerInfoListener implements IMediaPlayer.OnInfoListener {
             }
             // The prepare layout stays visible while an ad is showing.
             if (this.activity.mVideoPrepareLayout != null && !this.activity.isAdShowing) {
-                this.activity.mVideoPrepareLayout.setVisibility(8);
+                this.activity.mVideoPrepareLayout.setVisibility(View.GONE);
             }
         }
         return true;

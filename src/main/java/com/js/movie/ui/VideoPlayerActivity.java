@@ -441,7 +441,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         // handling.
         this.handler.removeMessages(this.MSG_BUFFER_TIMEOUT);
         if (this.mBufferingIndicator != null) {
-            this.mBufferingIndicator.setVisibility(8);
+            this.mBufferingIndicator.setVisibility(View.GONE);
         }
     }
 
@@ -533,10 +533,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 if (this.bannerAdLoader == null) {
                     this.bannerAdLoader = new NativeAdManager();
                 }
-                this.pauseAdImage.setVisibility(8);
-                this.pauseAdLayout.setVisibility(0);
+                this.pauseAdImage.setVisibility(View.GONE);
+                this.pauseAdLayout.setVisibility(View.VISIBLE);
                 if (this.pauseAdTag != null) {
-                    this.pauseAdTag.setVisibility(8);
+                    this.pauseAdTag.setVisibility(View.GONE);
                 }
                 // The express pause ad is 240 high by 426 wide, matching the 426 dp width given to
                 // the dialog window below; the plain image and its tag are hidden so the express
@@ -549,14 +549,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     final void showStutterHint() {
         // Stall hints appear only after preparing has ended and while the prepare overlay is not
         // VISIBLE (0).
-        if (!this.isPreparing && (this.mVideoPrepareLayout == null || this.mVideoPrepareLayout.getVisibility() != 0)) {
+        if (!this.isPreparing && (this.mVideoPrepareLayout == null || this.mVideoPrepareLayout.getVisibility() != View.VISIBLE)) {
             LOG.debug("发送卡顿请求  显示暂停 ");
             this.handler.removeMessages(this.MSG_BUFFER_TIMEOUT);
             // Any earlier timeout is removed first, so only one MSG_BUFFER_TIMEOUT is pending;
             // blockingTime is in seconds, so the default 10 gives 10,000 ms.
             this.handler.sendEmptyMessageDelayed(this.MSG_BUFFER_TIMEOUT, (long) (this.blockingTime * 1000));
             if (this.mBufferingIndicator != null) {
-                this.mBufferingIndicator.setVisibility(0);
+                this.mBufferingIndicator.setVisibility(View.VISIBLE);
                 ((AnimationDrawable) this.mLoadView.getDrawable()).start();
             }
         }
@@ -768,7 +768,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             this.handler.removeMessages(this.MSG_SKIP_CHECK);
             this.isInAd = false;
             if (this.mAdsPer != null) {
-                this.mAdsPer.setVisibility(8);
+                this.mAdsPer.setVisibility(View.GONE);
             }
             if (this.mPlayerView != null) {
                 // Resumes only when the player's target state is 4; any other target state shows
@@ -1556,7 +1556,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     this.adApi.requestAd(String.valueOf(proAd.getPid()), proAd.getFrom()).subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance()).subscribe(new AdResultObserver(this, proAd));
                 }
             } else {
-                this.mAdsPer.setVisibility(8);
+                this.mAdsPer.setVisibility(View.GONE);
                 showPreparingOverlay();
             }
         }
@@ -1631,14 +1631,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 // Styles 8 and 9 lock closing and hide both the close text and its divider.
                 this.adsDuration = 5;
                 this.isCloseAdsLocked = true;
-                this.mCloseAds.setVisibility(8);
-                this.v_start_div.setVisibility(8);
+                this.mCloseAds.setVisibility(View.GONE);
+                this.v_start_div.setVisibility(View.GONE);
                 return;
             case 9:
                 this.adsDuration = 10;
                 this.isCloseAdsLocked = true;
-                this.mCloseAds.setVisibility(8);
-                this.v_start_div.setVisibility(8);
+                this.mCloseAds.setVisibility(View.GONE);
+                this.v_start_div.setVisibility(View.GONE);
                 return;
             case 10:
                 this.adsDuration = 5;
@@ -1804,7 +1804,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private void fadeInView(View view) {
         // Only views not already VISIBLE are faded in, and only views not GONE are faded out, so
         // repeated calls do not restart the animation.
-        if (view != null && view.getVisibility() != 0) {
+        if (view != null && view.getVisibility() != View.VISIBLE) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0, 1});
             animator.setDuration(600);
             animator.setInterpolator(new FastOutSlowInInterpolator());

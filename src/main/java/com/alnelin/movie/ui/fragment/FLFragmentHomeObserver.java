@@ -75,8 +75,8 @@ class FLFragmentHomeObserver implements Observer {
                 // than -1016 and 1 are ignored.
                 case -1016:
                     if (this.type == 3) {
-                        this.fragment.mLoadingLayout.setVisibility(0);
-                        this.fragment.mErrorText.setVisibility(0);
+                        this.fragment.mLoadingLayout.setVisibility(View.VISIBLE);
+                        this.fragment.mErrorText.setVisibility(View.VISIBLE);
                         this.fragment.mErrorText.setText("获取数据错误");
                     }
                     ToastUtils.showToast(this.fragment.getActivity(), "本时段的福利已看完");

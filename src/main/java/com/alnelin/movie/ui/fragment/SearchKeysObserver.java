@@ -1,6 +1,7 @@
 package com.alnelin.movie.ui.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alnelin.movie.bean.search.SKeys;
 
@@ -38,24 +39,24 @@ class SearchKeysObserver implements Observer<SKeys> {
                 // Responses for a keyword the user has since changed are dropped.
                 if (this.fragment.keyword.equals(this.keyword)) {
                     if (this.fragment.adapter != null) {
-                        this.fragment.emptyView.setVisibility(4);
+                        this.fragment.emptyView.setVisibility(View.INVISIBLE);
                         this.fragment.adapter.setKeys(keys.getData());
                     }
                 }
             } else {
                 this.fragment.adapter.setKeys((List)null);
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
             }
         } else if (this.fragment.adapter != null) {
             this.fragment.adapter.setKeys((List) null);
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
         }
 
     }
 
     @Override
     public void onError(Throwable e) {
-        this.fragment.emptyView.setVisibility(0);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

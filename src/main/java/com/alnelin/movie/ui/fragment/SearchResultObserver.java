@@ -1,5 +1,6 @@
 package com.alnelin.movie.ui.fragment;
 
+import android.view.View;
 import com.alnelin.StatisticsReporter;
 import com.alnelin.movie.bean.search.SResult;
 import com.alnelin.movie.ui.SearchActivity;
@@ -42,12 +43,12 @@ class SearchResultObserver implements Observer<SResult> {
             if (this.fragment.adapter != null) {
                 List videos;
                 if (result.getData() != null && result.getData().size() > 0) {
-                    // 4 is View.INVISIBLE, so the empty view keeps its layout space. If the
+                    // INVISIBLE, so the empty view keeps its layout space. If the
                     // adapter is null on success, the empty view is left unchanged.
-                    this.fragment.emptyView.setVisibility(4);
+                    this.fragment.emptyView.setVisibility(View.INVISIBLE);
                     this.fragment.adapter.setVideos(result.getData());
                 } else {
-                    this.fragment.emptyView.setVisibility(0);
+                    this.fragment.emptyView.setVisibility(View.VISIBLE);
                     videos = null;
                     this.fragment.adapter.setVideos(videos);
                 }
@@ -62,7 +63,7 @@ class SearchResultObserver implements Observer<SResult> {
                 this.fragment.adapter.setVideos((List)null);
             }
 
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -73,7 +74,7 @@ class SearchResultObserver implements Observer<SResult> {
             this.fragment.adapter.setVideos((List) null);
         }
 
-        this.fragment.emptyView.setVisibility(0);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

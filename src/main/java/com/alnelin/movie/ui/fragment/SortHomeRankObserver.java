@@ -1,5 +1,6 @@
 package com.alnelin.movie.ui.fragment;
 
+import android.view.View;
 import com.alnelin.ErrorReporter;
 import com.alnelin.R;
 import com.alnelin.movie.bean.RankCardResult;
@@ -38,12 +39,12 @@ class SortHomeRankObserver implements Observer<RankCardResult> {
                 List<WebCardInfo> webCards = result.getWebCard();
                 if (webCards != null && webCards.size() > 0) {
                     this.fragment.webCardList = webCards;
-                    // Stops the loading player and hides the loading layout (8 is View.GONE)
+                    // Stops the loading player and hides the loading layout
                     // before showing the pager and tabs.
                     this.fragment.player.stop();
-                    this.fragment.mLLLoading.setVisibility(8);
-                    this.fragment.mViewPager.setVisibility(0);
-                    this.fragment.mTabLayout.setVisibility(0);
+                    this.fragment.mLLLoading.setVisibility(View.GONE);
+                    this.fragment.mViewPager.setVisibility(View.VISIBLE);
+                    this.fragment.mTabLayout.setVisibility(View.VISIBLE);
                     this.fragment.pagerAdapter = this.fragment.new SortPagerAdapter(this.fragment.getChildFragmentManager());
                     this.fragment.mViewPager.setAdapter(this.fragment.pagerAdapter);
                     this.fragment.mTabLayout.setupWithViewPager(this.fragment.mViewPager);

@@ -1,5 +1,6 @@
 package com.alnelin.movie.ui.fragment;
 
+import android.view.View;
 import com.alnelin.R;
 import com.alnelin.movie.AppContext;
 import com.alnelin.movie.bean.AdsInfo;
@@ -183,12 +184,12 @@ class VideoHomeObserver implements Observer<HomeInfo> {
 
     @Override
     public void onComplete() {
-        // Ends load-more, then, while attached, hides the loading layout (8 is View.GONE) and ends
+        // Ends load-more, then, while attached, hides the loading layout and ends
         // the list's load-more and pull-to-refresh. This runs only on normal completion.
         this.fragment.loadingMore = false;
         if (this.fragment.getHost() != null) {
             if (this.fragment.mLoadingLayout != null) {
-                this.fragment.mLoadingLayout.setVisibility(8);
+                this.fragment.mLoadingLayout.setVisibility(View.GONE);
             }
 
             this.fragment.mRecyclerView.setLoadMore(false);

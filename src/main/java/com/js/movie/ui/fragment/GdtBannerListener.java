@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.view.View;
 import com.qq.e.comm.util.AdError;
 import com.alnelin.NativeAdManager;
 
@@ -23,8 +24,8 @@ class GdtBannerListener implements NativeAdManager.AdStateListener {
 
   @Override
   public void onPrepared() {
-    // 0 is View.VISIBLE, so the container appears once the ad is prepared.
-    banner.native_outer_view.setVisibility(0);
+    // The container appears once the ad is prepared.
+    banner.native_outer_view.setVisibility(View.VISIBLE);
   }
 
   @Override

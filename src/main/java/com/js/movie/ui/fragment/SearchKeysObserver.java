@@ -1,6 +1,7 @@
 package com.js.movie.ui.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.js.movie.bean.search.SKeys;
 
@@ -35,27 +36,27 @@ class SearchKeysObserver implements Observer {
         if (skeys == null || skeys.getCode() != 1) {
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.setData((List) null);
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
             }
         } else if (!TextUtils.isEmpty(this.fragment.currentKeyword)) {
             // Only show results that still match the keyword currently typed
             if (this.fragment.currentKeyword.equals(this.keyword) && this.fragment.adapter != null) {
                 // A response for an older keyword is dropped without a trace, leaving the previous
                 // list in place.
-                this.fragment.emptyView.setVisibility(4);
+                this.fragment.emptyView.setVisibility(View.INVISIBLE);
                 this.fragment.adapter.setData(skeys.getData());
             }
         } else {
             // An empty current keyword discards the result and shows the empty view.
             this.fragment.adapter.setData((List) null);
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         // Errors only reveal the empty view; the previous list data is kept.
-        this.fragment.emptyView.setVisibility(0);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

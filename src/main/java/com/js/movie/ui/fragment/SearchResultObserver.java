@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.view.View;
 import com.js.movie.bean.search.SResult;
 import com.js.movie.ui.SearchActivity;
 import com.alnelin.ExtendedStatsReporter;
@@ -44,14 +45,14 @@ class SearchResultObserver implements Observer {
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.setData((List) null);
             }
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
         } else if (this.fragment.adapter != null) {
             if (sresult.getData() == null || sresult.getData().size() <= 0) {
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
                 this.fragment.adapter.setData((List) null);
             } else {
                 // 4 = INVISIBLE, so the hidden empty view still keeps its layout space.
-                this.fragment.emptyView.setVisibility(4);
+                this.fragment.emptyView.setVisibility(View.INVISIBLE);
                 this.fragment.adapter.setData(sresult.getData());
             }
             // The cypher is passed on only when the host is SearchActivity, even when the data
@@ -67,7 +68,7 @@ class SearchResultObserver implements Observer {
         if (this.fragment.adapter != null) {
             this.fragment.adapter.setData((List) null);
         }
-        this.fragment.emptyView.setVisibility(0);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.view.View;
 import com.js.movie.R;
 import com.js.movie.bean.RankCardResult;
 import com.js.movie.bean.WebCardInfo;
@@ -37,9 +38,9 @@ class SortHomeRankObserver implements Observer {
                 if (cardInfos != null && cardInfos.size() > 0) {
                     this.fragment.webCards = cardInfos;
                     this.fragment.loader.stop();
-                    this.fragment.mLLLoading.setVisibility(8);
-                    this.fragment.mViewPager.setVisibility(0);
-                    this.fragment.mTabLayout.setVisibility(0);
+                    this.fragment.mLLLoading.setVisibility(View.GONE);
+                    this.fragment.mViewPager.setVisibility(View.VISIBLE);
+                    this.fragment.mTabLayout.setVisibility(View.VISIBLE);
                     // A new pager adapter is created on every success, and the tab layout is
                     // linked to it again.
                     this.fragment.pagerAdapter = this.fragment.new SortPagerAdapter(this.fragment.getChildFragmentManager());

@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.view.View;
 import com.js.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.bean.AdsInfo;
@@ -179,7 +180,7 @@ class VideoFragmentHomeObserver implements Observer {
         // and refresh spinner always stop.
         if (this.fragment.getHost() != null) {
             if (this.fragment.mLoadingLayout != null) {
-                this.fragment.mLoadingLayout.setVisibility(8);
+                this.fragment.mLoadingLayout.setVisibility(View.GONE);
             }
             this.fragment.mRecyclerView.setLoadMore(false);
             if (this.fragment.mSwipeRefreshLayout != null) {

@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.view.View;
 import com.js.movie.R;
 import com.js.movie.bean.RankVideosResult;
 
@@ -24,12 +25,12 @@ class VideoSortRankObserver implements Observer {
       fragment.loading = false;
       fragment.mSwipeRefreshLayout.setRefreshing(false);
       if (rankvideosresult.getStatus() == 0) {
-        // A visible loading panel (0 is View.VISIBLE) means this is the first load. The panel is
+        // A visible loading panel means this is the first load. The panel is
         // swapped for the list, and the adapter is attached only here.
-        if (fragment.mLLLoading.getVisibility() == 0) {
+        if (fragment.mLLLoading.getVisibility() == View.VISIBLE) {
           fragment.loadingAnim.stop();
-          fragment.mLLLoading.setVisibility(8);
-          fragment.mSwipeRefreshLayout.setVisibility(0);
+          fragment.mLLLoading.setVisibility(View.GONE);
+          fragment.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
           fragment.adapter.setData(rankvideosresult.getVideos());
           fragment.mRecyclerView.setAdapter(fragment.adapter);
         } else if (fragment.appending) {
@@ -39,7 +40,7 @@ class VideoSortRankObserver implements Observer {
           fragment.adapter.notifyDataSetChanged();
           fragment.mRecyclerView.ʻ(0);
         }
-      } else if (fragment.mLLLoading.getVisibility() == 0) {
+      } else if (fragment.mLLLoading.getVisibility() == View.VISIBLE) {
         if (rankvideosresult.getStatus() == 1) {
           fragment.mIvLoadingName.setText(fragment.getString(R.string.data_empty_pop));
           com.js.movie.util.ToastUtil.show(fragment.getString(R.string.data_empty_pop));
@@ -80,7 +81,7 @@ class VideoSortRankObserver implements Observer {
     fragment.appending = false;
     if (fragment.isAdded()) {
       fragment.mSwipeRefreshLayout.setRefreshing(false);
-      if (fragment.mLLLoading.getVisibility() == 0) {
+      if (fragment.mLLLoading.getVisibility() == View.VISIBLE) {
         fragment.mIvLoadingName.setText(fragment.getString(R.string.network_error_pop));
         fragment.mLLLoading.setClickable(true);
       } else {

@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.view.View;
 import com.js.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.bean.AdsInfo;
@@ -45,11 +46,11 @@ class WelfareInfoObserver implements Observer<HomeInfo> {
 
     @Override
     public void onComplete() {
-        // 8 is View.GONE. Loading and refresh indicators are cleared only while the fragment is
+        // Loading and refresh indicators are cleared only while the fragment is
         // attached and visible.
         if (this.fragment.getHost() != null && this.fragment.isVisible()) {
             if (this.fragment.mLoadingLayout != null) {
-                this.fragment.mLoadingLayout.setVisibility(8);
+                this.fragment.mLoadingLayout.setVisibility(View.GONE);
             }
             this.fragment.recyclerView.setLoadMore(false);
             if (this.fragment.swipeRefreshLayout != null) {
@@ -73,11 +74,11 @@ class WelfareInfoObserver implements Observer<HomeInfo> {
         if (this.fragment.getHost() != null && homeInfo != null && this.fragment.isVisible()) {
             switch (homeInfo.getCode()) {
                 // -1016 always toasts that this period's welfare is used up. Page type 3 also
-                // shows the error text, where 0 is View.VISIBLE.
+                // shows the error text.
                 case -1016:
                     if (this.pageType == 3) {
-                        this.fragment.mLoadingLayout.setVisibility(0);
-                        this.fragment.mErrorText.setVisibility(0);
+                        this.fragment.mLoadingLayout.setVisibility(View.VISIBLE);
+                        this.fragment.mErrorText.setVisibility(View.VISIBLE);
                         this.fragment.mErrorText.setText("获取数据错误");
                     }
                     ToastUtil.show(this.fragment.getActivity(), "本时段的福利已看完");

@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.view.View;
 import com.js.movie.bean.BaiduCard;
 
 import java.util.List;
@@ -20,7 +21,7 @@ class YouLiaoCardObserver implements Observer {
   public void handleCardResult(BaiduCard baiducard) {
     // A null result or a code other than 1 counts as failure.
     if (baiducard == null || baiducard.getCode() != 1) {
-      fragment.mErrorLoadLayout.setVisibility(0);
+      fragment.mErrorLoadLayout.setVisibility(View.VISIBLE);
       return;
     }
     List list = baiducard.getCards();
@@ -32,10 +33,10 @@ class YouLiaoCardObserver implements Observer {
       fragment.viewPager.setOffscreenPageLimit(list.size());
       fragment.viewPager.setAdapter(fragment.pagerAdapter);
       fragment.yjTabLayout.setupWithViewPager(fragment.viewPager);
-      fragment.mErrorLoadLayout.setVisibility(8);
+      fragment.mErrorLoadLayout.setVisibility(View.GONE);
       return;
     } else {
-      fragment.mErrorLoadLayout.setVisibility(0);
+      fragment.mErrorLoadLayout.setVisibility(View.VISIBLE);
       return;
     }
   }
@@ -46,7 +47,7 @@ class YouLiaoCardObserver implements Observer {
 
   @Override
   public void onError(Throwable throwable) {
-    fragment.mErrorLoadLayout.setVisibility(0);
+    fragment.mErrorLoadLayout.setVisibility(View.VISIBLE);
   }
 
   @Override

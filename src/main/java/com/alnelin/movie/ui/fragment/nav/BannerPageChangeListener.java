@@ -1,6 +1,7 @@
 package com.alnelin.movie.ui.fragment.nav;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.alnelin.R;
 import com.alnelin.movie.db.bean.VideoInfo;
@@ -40,21 +41,21 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                     // gdt_ad_logo.
                     switch (videoBean.getFrom()) {
                         case 0:
-                            this.holder.iv_ad_tag.setVisibility(8);
+                            this.holder.iv_ad_tag.setVisibility(View.GONE);
                             return;
                         case 1:
                         case 3:
-                            this.holder.iv_ad_tag.setVisibility(0);
+                            this.holder.iv_ad_tag.setVisibility(View.VISIBLE);
                             this.holder.iv_ad_tag.setImageResource(R.drawable.jk_ad_logo);
                             return;
                         default:
-                            this.holder.iv_ad_tag.setVisibility(0);
+                            this.holder.iv_ad_tag.setVisibility(View.VISIBLE);
                             this.holder.iv_ad_tag.setImageResource(R.drawable.gdt_ad_logo);
                             return;
                     }
                 }
                 // A null video entry also hides the badge.
-                this.holder.iv_ad_tag.setVisibility(8);
+                this.holder.iv_ad_tag.setVisibility(View.GONE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.view.View;
 
 import com.alnelin.movie.widget.CardPageView;
 
@@ -25,14 +26,14 @@ class CacheHideFadeListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.cardHolder.fragment.mCacheLayout.setVisibility(4);
+        this.cardHolder.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
         this.cardHolder.fragment.mTextView1.setText(this.cardHolder.fragment.firstDepotTitle);
         this.cardHolder.fragment.mTextView2.setText(this.cardHolder.fragment.secondDepotTitle);
         // A running fade is ended so only one animator drives mMovieLayout. end() leaves it at
         // full alpha, so it is hidden again.
         if (this.cardHolder.fragment.toastAnimator != null && this.cardHolder.fragment.toastAnimator.isRunning()) {
             this.cardHolder.fragment.toastAnimator.end();
-            this.cardHolder.fragment.mMovieLayout.setVisibility(4);
+            this.cardHolder.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
         }
         // Replaces the shared toastAnimator; the next swap relies on this reference to end it.
         this.cardHolder.fragment.toastAnimator = ObjectAnimator.ofFloat(this.cardHolder.fragment.mMovieLayout, "alpha", 0.0f, 1.0f);
@@ -48,6 +49,6 @@ class CacheHideFadeListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         // INVISIBLE keeps mMovieLayout's space while the cache fades.
-        this.cardHolder.fragment.mMovieLayout.setVisibility(4);
+        this.cardHolder.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.view.View;
 
 import com.alnelin.movie.widget.CardPageView;
 
@@ -27,12 +28,12 @@ class CacheToMovieFadeListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         this.cardHolder.fragment.mTextView1.setText(this.cardHolder.fragment.firstDepotTitle);
         this.cardHolder.fragment.mTextView2.setText(this.cardHolder.fragment.secondDepotTitle);
-        this.cardHolder.fragment.mCacheLayout.setVisibility(4);
+        this.cardHolder.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
         // A running fade is ended first so two animators never drive mMovieLayout's alpha at once.
         // end() jumps to full alpha, so the layout is hidden again.
         if (this.cardHolder.fragment.toastAnimator != null && cardHolder.fragment.toastAnimator.isRunning()) {
             cardHolder.fragment.toastAnimator.end();
-            this.cardHolder.fragment.mMovieLayout.setVisibility(4);
+            this.cardHolder.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
         }
         // Stored in the shared toastAnimator so the next swap can find and end it.
         cardHolder.fragment.toastAnimator = ObjectAnimator.ofFloat(this.cardHolder.fragment.mMovieLayout, "alpha", 0.0f, 1.0f);
@@ -47,6 +48,6 @@ class CacheToMovieFadeListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         // Kept INVISIBLE, not GONE, while the cache fade runs, so the layout keeps its space.
-        this.cardHolder.fragment.mMovieLayout.setVisibility(4);
+        this.cardHolder.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
     }
 }

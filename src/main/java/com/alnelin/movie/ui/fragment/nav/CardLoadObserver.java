@@ -1,6 +1,7 @@
 package com.alnelin.movie.ui.fragment.nav;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
@@ -84,7 +85,7 @@ class CardLoadObserver implements Observer {
                         data.add(more);
                     }
                     if (this.fragment.mLoadingLayout != null) {
-                        this.fragment.mLoadingLayout.setVisibility(8);
+                        this.fragment.mLoadingLayout.setVisibility(View.GONE);
                     }
                     if (this.fragment.adapter != null) {
                         this.fragment.adapter.setBoxes(data);

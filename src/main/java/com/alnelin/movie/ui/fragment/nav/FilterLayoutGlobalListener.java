@@ -2,6 +2,7 @@ package com.alnelin.movie.ui.fragment.nav;
 
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.alnelin.R;
 
@@ -21,7 +22,7 @@ class FilterLayoutGlobalListener implements ViewTreeObserver.OnGlobalLayoutListe
         // space the movie layout gave up when set to GONE.
         params.width = -1;
         params.addRule(0, R.id.fg_tab_filter_layout);
-        this.fragment.mMovieLayout.setVisibility(8);
+        this.fragment.mMovieLayout.setVisibility(View.GONE);
         this.fragment.mTabSearchLayout.requestLayout();
     }
 }

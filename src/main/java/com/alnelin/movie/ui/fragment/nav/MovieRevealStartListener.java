@@ -3,6 +3,7 @@ package com.alnelin.movie.ui.fragment.nav;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
+import android.view.View;
 
 /**
  * Sets mMovieLayout to alpha 0 before showing it, so the fade-in starts from transparent.
@@ -18,6 +19,6 @@ class MovieRevealStartListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         ViewCompat.setAlpha(this.parent.cardHolder.fragment.mMovieLayout, 0.0f);
-        this.parent.cardHolder.fragment.mMovieLayout.setVisibility(0);
+        this.parent.cardHolder.fragment.mMovieLayout.setVisibility(View.VISIBLE);
     }
 }

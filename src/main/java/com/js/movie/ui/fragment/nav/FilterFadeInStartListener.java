@@ -3,6 +3,7 @@ package com.js.movie.ui.fragment.nav;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
+import android.view.View;
 
 class FilterFadeInStartListener
   extends AnimatorListenerAdapter
@@ -21,6 +22,6 @@ class FilterFadeInStartListener
     // Alpha is zeroed before the view turns visible, so it never shows at its previous opacity
     // before the first frame.
     ViewCompat.setAlpha(this.parent.owner.fragment.mCacheLayout, 0.0F);
-    this.parent.owner.fragment.mCacheLayout.setVisibility(0);
+    this.parent.owner.fragment.mCacheLayout.setVisibility(View.VISIBLE);
   }
 }

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.view.View;
 
 import com.js.movie.widget.ViewWidthAnimator;
 import com.alnelin.AppStartTracker;
@@ -134,7 +135,7 @@ class FilterPageChangeListener
       if (this.fragment.offset == 0) {
         localObjectAnimator.addUpdateListener(new FilterAlphaUpdateListener(this));
       } else {
-        this.fragment.mCacheLayout.setVisibility(4);
+        this.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
       }
       this.fragment.animatorSet.playTogether(new Animator[] { localObjectAnimator, ObjectAnimator.ofInt(localObject, "width", new int[] { this.fragment.measureTabsWidth(paramInt) }) });
       this.fragment.animatorSet.addListener(new MovieSwitchEndListener(this, localObject, paramInt));

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.view.View;
 
 import com.js.movie.widget.ViewWidthAnimator;
 
@@ -32,14 +33,14 @@ class FilterSwitchAnimatorListener
     if ((this.owner.fragment.toastAnimator != null) && (this.owner.fragment.toastAnimator.isRunning()))
     {
       this.owner.fragment.toastAnimator.end();
-      this.owner.fragment.mCacheLayout.setVisibility(4);
+      this.owner.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
     }
     this.owner.fragment.toastAnimator = ObjectAnimator.ofFloat(this.owner.fragment.mCacheLayout, "alpha", new float[] { 0.0F, 1.0F });
     this.owner.fragment.toastAnimator.addListener(new FilterFadeInStartListener(this));
     this.owner.fragment.toastAnimator.setDuration(300L);
     this.owner.fragment.toastAnimator.setInterpolator(new FastOutSlowInInterpolator());
     this.owner.fragment.toastAnimator.start();
-    this.owner.fragment.mMovieLayout.setVisibility(4);
+    this.owner.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
     // Setting the width directly makes the bar finish exactly at tabIndex.
     this.widget.setWidth(this.owner.fragment.tabIndex);
   }
@@ -50,6 +51,6 @@ class FilterSwitchAnimatorListener
     super.onAnimationStart(paramAnimator);
     // Hidden while the width runs; FilterFadeInStartListener shows it again when the fade-in
     // begins.
-    this.owner.fragment.mCacheLayout.setVisibility(4);
+    this.owner.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
   }
 }

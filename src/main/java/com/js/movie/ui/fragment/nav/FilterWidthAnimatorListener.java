@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.view.View;
 
 import com.js.movie.widget.ViewWidthAnimator;
 
@@ -36,7 +37,7 @@ class FilterWidthAnimatorListener
     if ((this.owner.fragment.toastAnimator != null) && (this.owner.fragment.toastAnimator.isRunning()))
     {
       this.owner.fragment.toastAnimator.end();
-      this.owner.fragment.mMovieLayout.setVisibility(4);
+      this.owner.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
     }
     this.owner.fragment.toastAnimator = ObjectAnimator.ofFloat(this.owner.fragment.mMovieLayout, "alpha", new float[] { 0.0F, 1.0F });
     this.owner.fragment.toastAnimator.addListener(new FilterLayoutShowListener(this));
@@ -53,6 +54,6 @@ class FilterWidthAnimatorListener
     super.onAnimationStart(paramAnimator);
     // Hidden during the width change; FilterLayoutShowListener makes it visible when the fade-in
     // starts.
-    this.owner.fragment.mMovieLayout.setVisibility(4);
+    this.owner.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
   }
 }

@@ -35,11 +35,11 @@ class GdtAdListener implements NativeAdManager.NativeAdLoadListener {
 
     @Override
     public void onPrepared() {
-        // Reveals the ad views (0 is View.VISIBLE) only once the ad reports it is prepared, and
+        // Reveals the ad views only once the ad reports it is prepared, and
         // sets the ad tag logo.
-        banner.iv_ad_big.setVisibility(0);
-        banner.native_outer_view.setVisibility(0);
-        banner.tv_ad_title.setVisibility(0);
+        banner.iv_ad_big.setVisibility(View.VISIBLE);
+        banner.native_outer_view.setVisibility(View.VISIBLE);
+        banner.tv_ad_title.setVisibility(View.VISIBLE);
         banner.iv_ad_tag.setImageResource(R.drawable.tsa_ad_logo);
     }
 

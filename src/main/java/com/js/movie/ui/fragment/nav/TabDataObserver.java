@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment.nav;
 
+import android.view.View;
 import com.js.movie.R;
 import com.js.movie.bean.TabBean;
 import com.js.movie.db.bean.CardInfo;
@@ -79,8 +80,8 @@ class TabDataObserver
       if (!this.fragment.hasCards)
       {
         this.fragment.hasCards = true;
-        this.fragment.loadingView.setVisibility(8);
-        this.fragment.mSearchTabLayout.setVisibility(0);
+        this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.mSearchTabLayout.setVisibility(View.VISIBLE);
         // Five or fewer cards use mode 1; six or more use mode 0.
         if (localList.size() <= 5) {
           this.fragment.mTabLayout.setTabMode(1);

@@ -2,6 +2,7 @@ package com.js.movie.ui.fragment.nav;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hide-animation callbacks for the history toast layout.
@@ -17,7 +18,7 @@ class ToastHideAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        // 4 is View.INVISIBLE, so the hidden layout keeps its space instead of collapsing.
-        fragment.mToastLayout.setVisibility(4);
+        // INVISIBLE, so the hidden layout keeps its space instead of collapsing.
+        fragment.mToastLayout.setVisibility(View.INVISIBLE);
     }
 }

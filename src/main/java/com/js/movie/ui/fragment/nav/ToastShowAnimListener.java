@@ -2,6 +2,7 @@ package com.js.movie.ui.fragment.nav;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Show-animation callbacks for the history toast; once shown, message 102 reaches
@@ -25,7 +26,7 @@ class ToastShowAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        // 0 is View.VISIBLE; set at animation start so the layout is visible while it animates in.
-        fragment.mToastLayout.setVisibility(0);
+        // Set at animation start so the layout is visible while it animates in.
+        fragment.mToastLayout.setVisibility(View.VISIBLE);
     }
 }
