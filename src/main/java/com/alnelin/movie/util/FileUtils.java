@@ -7,19 +7,10 @@ import android.os.storage.StorageManager;
 
 import com.alnelin.ErrorReporter;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.nio.channels.FileChannel;
 import java.text.DecimalFormat;
 
 /**
@@ -169,58 +160,7 @@ public class FileUtils {
      * 复制文件，源文件与目标文件都必须存在
      */
     public static File copyFile(File source, File target) {
-        FileChannel in = null;
-        FileChannel out = null;
-        FileInputStream inStream = null;
-        FileOutputStream outStream = null;
-        // The target must already exist as a regular file, since isFile is false for missing
-        // paths, and its parent must exist; otherwise null is returned and nothing is copied.
-        if (null != source && null != target
-                && source.exists()
-                && target.getParentFile().exists()
-                && source.isFile()
-                && target.isFile()) {
-            try {
-                inStream = new FileInputStream(source);
-                outStream = new FileOutputStream(target);
-                in = inStream.getChannel();
-                out = outStream.getChannel();
-                // transferTo is repeated until every byte is moved. The target is returned on
-                // success, null on IOException.
-                long size = in.size();
-                long position = 0;
-                while (position < size) {
-                    long count = in.transferTo(position, size - position, out);
-                    if (count <= 0) {
-                        break;
-                    }
-                    position += count;
-                }
-            } catch (IOException e) {
-                ErrorReporter.report(e);
-                target = null;
-            } finally {
-                try {
-                    if (in != null) {
-                        in.close();
-                    }
-                    if (out != null) {
-                        out.close();
-                    }
-                    if (inStream != null) {
-                        inStream.close();
-                    }
-                    if (outStream != null) {
-                        outStream.close();
-                    }
-                } catch (IOException e) {
-                    ErrorReporter.report(e);
-                }
-            }
-        } else {
-            target = null;
-        }
-        return target;
+        return DeviceIdStore.copyFile(source, target);
     }
 
     /**
@@ -267,31 +207,7 @@ public class FileUtils {
      * not yet exist; an existing id is never overwritten.
      */
     public static void saveDeviceId(String dev_id){
-        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File file = new File(root, ".dev_id.txt");
-        OutputStreamWriter writer = null;
-        if (file != null && !file.exists()) {
-            try {
-                writer = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-                try {
-                    writer.write(dev_id);
-                    writer.flush();
-                    writer.close();
-                } catch (IOException e) {
-                    ErrorReporter.report(e);
-                } finally {
-                    try {
-                        writer.close();
-                    } catch (IOException e) {
-                        ErrorReporter.report(e);
-                    }
-                }
-            } catch (UnsupportedEncodingException e) {
-                ErrorReporter.report(e);
-            } catch (FileNotFoundException e) {
-                ErrorReporter.report(e);
-            }
-        }
+        DeviceIdStore.writeDevId(dev_id);
     }
 
     /**
@@ -299,27 +215,6 @@ public class FileUtils {
      * missing or reading fails.
      */
     public static String readDeviceId() {
-        try {
-            String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-            File rootFile = new File(root);
-            File file = new File(rootFile, ".dev_id.txt");
-            if (rootFile.exists() && file.exists()) {
-                FileReader fileReader = new FileReader(file);
-                BufferedReader bufferedReader = new BufferedReader(fileReader);
-                String line = null;
-                StringBuilder builder = new StringBuilder();
-                try {
-                    while ((line = bufferedReader.readLine()) != null) {
-                        builder.append(line);
-                    }
-                } finally {
-                    bufferedReader.close();
-                }
-                return builder.toString();
-            }
-        } catch (Exception e) {
-            ErrorReporter.report(e);
-        }
-        return null;
+        return DeviceIdStore.readDevId();
     }
 }
