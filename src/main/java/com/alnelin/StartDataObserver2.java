@@ -35,22 +35,26 @@ class StartDataObserver2 implements Observer<SampleResult> {
         // unchanged.
         if (result != null && result.getCode() == 0) {
             MobclickAgent.onEvent(AppContext.getInstance(), "statistical_error");
-            // An empty stored value means nothing has been saved yet, so the start data is written
-            // as is.
-            if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
-                AppContext.putString("sp_key_start_data", startData);
-            } else {
-                // Start data of five characters or fewer is not combined with the stored value; an
-                // error is reported instead.
-                if (startData.length() > 5) {
-                    String stored = AppContext.getString("sp_key_start_data", "");
-                    AppContext.putString("sp_key_start_data", stored + "," + startData.substring(1, startData.length()));
-                } else {
-                    MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
-                }
-            }
+            keepStartData();
         } else {
             AppContext.putString("sp_key_down_error_json", "");
+        }
+    }
+
+    private void keepStartData() {
+        String stored = AppContext.getString("sp_key_start_data", "");
+        // An empty stored value means nothing has been saved yet, so the start data is written
+        // as is.
+        if ("".equals(stored)) {
+            AppContext.putString("sp_key_start_data", startData);
+        } else {
+            // Start data of five characters or fewer is not combined with the stored value; an
+            // error is reported instead.
+            if (startData.length() > 5) {
+                AppContext.putString("sp_key_start_data", stored + "," + startData.substring(1, startData.length()));
+            } else {
+                MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
+            }
         }
     }
 
@@ -58,16 +62,7 @@ class StartDataObserver2 implements Observer<SampleResult> {
     public void onError(Throwable e) {
         // This follows the same storing rule as handleResult, so a failed request still keeps the
         // start data.
-        if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
-            AppContext.putString("sp_key_start_data", startData);
-        } else {
-            if (startData.length() > 5) {
-                String stored = AppContext.getString("sp_key_start_data", "");
-                AppContext.putString("sp_key_start_data", stored + "," + startData.substring(1, startData.length()));
-            } else {
-                MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
-            }
-        }
+        keepStartData();
     }
 
     @Override
