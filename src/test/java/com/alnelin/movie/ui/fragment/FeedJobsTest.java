@@ -164,18 +164,13 @@ public class FeedJobsTest {
         SortHomeFragment rankings = new SortHomeFragment();
         show(rankings);
         await(() -> texts().contains("山海客栈"));
-        VideoSortFragment ranking = null;
-        for (Fragment page : rankings.getChildFragmentManager().getFragments()) {
-            if (page instanceof VideoSortFragment && page.getUserVisibleHint()) {
-                ranking = (VideoSortFragment) page;
-            }
-        }
+        VideoSortFragment ranking = (VideoSortFragment) rankings.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof VideoSortFragment && page.getUserVisibleHint()).findFirst().get();
         int rows = ranking.adapter.getItemCount();
 
         ServerUrls.setDomain("http://127.0.0.1:1/");
         new VideoSortRefreshListener(ranking).onRefresh();
-        VideoSortFragment refreshed = ranking;
-        await(() -> !refreshed.loading);
+        await(() -> !ranking.loading);
         assertEquals(rows, ranking.adapter.getItemCount());
         assertTrue(texts().contains("山海客栈"));
     }
