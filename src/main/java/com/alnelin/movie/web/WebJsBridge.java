@@ -20,6 +20,7 @@ import com.alnelin.R;
 import com.alnelin.ServiceFactory;
 import com.alnelin.VideoApiService;
 import com.alnelin.movie.AppContext;
+import com.alnelin.movie.ServerUrls;
 import com.alnelin.movie.bean.JsRequestInfo;
 import com.alnelin.movie.bean.MovieResult;
 import com.alnelin.movie.bean.WebResult;
@@ -72,10 +73,11 @@ public class WebJsBridge {
 
     /**
      * 下载安装
+     * Only an APK on the app's own server is downloaded; any other URL is refused like an empty one.
      */
     @JavascriptInterface
     public int downloadApp(String url) {
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) || !url.startsWith(ServerUrls.baseDomain)) {
             return -1;
         }
         DownloadInstaller.getInstance().startDownload(activity, url, 0);
@@ -121,6 +123,7 @@ public class WebJsBridge {
 
     /**
      * 参数前8位为密钥，其余为密文，解密后发起请求
+     * Only the app's own server is asked: another URL gives -3, as a missing one does.
      */
     @JavascriptInterface
     public int request(String json) {
@@ -144,6 +147,9 @@ public class WebJsBridge {
             }
             OkHttpClient okHttpClient = BaseRemote.getClient();
             String url = URLDecoder.decode(requestInfo.getUrl(), "UTF-8");
+            if (!url.startsWith(ServerUrls.baseDomain)) {
+                return -3;
+            }
             Request.Builder builder = new Request.Builder().url(url);
             Map<String, String> headers = requestInfo.getHeaders();
             if (headers != null && headers.size() > 0) {
@@ -174,6 +180,7 @@ public class WebJsBridge {
 
     /**
      * 参数整体解密后发起请求
+     * Only the app's own server is asked: another URL gives -3, as a missing one does.
      */
     @JavascriptInterface
     public int requestBase(String json) {
@@ -195,6 +202,9 @@ public class WebJsBridge {
             }
             OkHttpClient okHttpClient = BaseRemote.getClient();
             String url = URLDecoder.decode(requestInfo.getUrl(), "UTF-8");
+            if (!url.startsWith(ServerUrls.baseDomain)) {
+                return -3;
+            }
             Request.Builder builder = new Request.Builder().url(url);
             Map<String, String> headers = requestInfo.getHeaders();
             if (headers != null && headers.size() > 0) {

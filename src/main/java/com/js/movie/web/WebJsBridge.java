@@ -34,6 +34,7 @@ import com.alnelin.MainScheduler;
 import com.alnelin.MovieService;
 import com.alnelin.ServiceBase;
 import com.alnelin.ServiceFactory2;
+import com.alnelin.movie.ServerUrls;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.URLDecoder;
@@ -77,7 +78,8 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public int downloadApp(String url) {
-        if (TextUtils.isEmpty(url)) {
+        // Only an APK on the app's own server is downloaded.
+        if (TextUtils.isEmpty(url) || !url.startsWith(ServerUrls.baseDomain)) {
             return -1;
         } else {
             ApkDownloadInstaller.getInstance().download(activity, url, 0);
@@ -137,6 +139,8 @@ public class WebJsBridge {
 
             OkHttpClient host = ServiceBase.getClient();
             url = URLDecoder.decode(url, "UTF-8");
+            // Only the app's own server is asked; another URL gives -3, as a missing one does.
+            if (!url.startsWith(ServerUrls.baseDomain)) return -3;
             Request.Builder builder = new Request.Builder().url(url);
             Map<String, String> headers = bean.getHeaders();
             if (headers != null && headers.size() > 0) {
@@ -184,6 +188,8 @@ public class WebJsBridge {
 
             OkHttpClient host = ServiceBase.getClient();
             url = URLDecoder.decode(url, "UTF-8");
+            // Only the app's own server is asked; another URL gives -3, as a missing one does.
+            if (!url.startsWith(ServerUrls.baseDomain)) return -3;
             Request.Builder builder = new Request.Builder().url(url);
             Map<String, String> headers = bean.getHeaders();
             if (headers != null && headers.size() > 0) {

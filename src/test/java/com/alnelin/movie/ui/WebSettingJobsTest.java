@@ -131,6 +131,11 @@ public class WebSettingJobsTest {
         DownloadManager manager = (DownloadManager) host.app().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
         assertEquals(apk, shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+
+        // an APK from another site is refused
+        assertEquals(-1, bridge(web.mQyWebView).downloadApp("https://example.com/app.apk"));
+        host.run(300);
+        assertEquals(1, shadowOf(manager).getRequestCount());
     }
 
     @Test
@@ -149,11 +154,14 @@ public class WebSettingJobsTest {
         List<Map<String, String>> sent = ContentServer.received("h5/feedback");
         assertEquals("hello", sent.get(0).get("msg"));
 
-        // an error status gives -1 with the server's message; a request it cannot read is refused
+        // an error status gives -1 with the server's message; a request it cannot read, or one for
+        // another site, is refused
         String missing = ServerUrls.apiUrl + "no/such/page";
         assertEquals(1, bridge.request(sealed("{\"id\":\"8\",\"method\":\"get\",\"callbackJs\":\"onAnswer\","
                 + "\"url\":\"" + URLEncoder.encode(missing, "UTF-8") + "\"}")));
         awaitScript(web.mQyWebView, "javascript:onAnswer(-1,'");
+        assertEquals(-3, bridge.request(sealed("{\"id\":\"9\",\"method\":\"get\",\"callbackJs\":\"onAnswer\","
+                + "\"url\":\"" + URLEncoder.encode("https://example.com/", "UTF-8") + "\"}")));
         assertEquals(-4, bridge.request("k3y5ecr3%%%"));
         assertEquals(-1, bridge.request(""));
     }
