@@ -17,13 +17,13 @@ class DeviceListShowListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        // Focusability is switched on before the focus requests below, which have no effect on a
-        // view that cannot take focus.
+        // Visibility and focusability are switched on before the focus requests below, which have
+        // no effect on a hidden view or one that cannot take focus.
+        activity.mDeviceListLayout.setVisibility(View.VISIBLE);
         activity.mDeviceListLayout.setFocusableInTouchMode(true);
         activity.mDeviceListLayout.setFocusable(true);
         activity.mDeviceListLayout.requestFocusFromTouch();
         activity.mDeviceListLayout.requestFocus();
-        activity.mDeviceListLayout.setVisibility(View.VISIBLE);
         activity.mDeviceListLayout.requestLayout();
     }
 }

@@ -10,13 +10,13 @@ class ProjectionShowAnimatorListener extends AnimatorListenerAdapter {
     }
     @Override
     public void onAnimationStart(Animator animator) {
-        // Take focus before showing the layout, so input goes to it from the start of the
-        // animation.
+        // Show the layout before it takes focus, so input goes to it from the start of the
+        // animation: a hidden view refuses focus.
+        activity.mRlDeviceLayout.setVisibility(View.VISIBLE);
         activity.mRlDeviceLayout.setFocusableInTouchMode(true);
         activity.mRlDeviceLayout.setFocusable(true);
         activity.mRlDeviceLayout.requestFocusFromTouch();
         activity.mRlDeviceLayout.requestFocus();
-        activity.mRlDeviceLayout.setVisibility(View.VISIBLE);
         activity.mRlDeviceLayout.requestLayout();
     }
 

@@ -12,16 +12,16 @@ class VideoPlayerChannelShowListener extends AnimatorListenerAdapter {
   }
 
   /**
-   * The focusable flags are set before the focus requests, because Android refuses focus
-   * otherwise. requestLayout makes the newly visible list get measured.
+   * The list is shown and the focusable flags are set before the focus requests, because Android
+   * refuses focus otherwise. requestLayout makes the newly visible list get measured.
    */
   @Override
   public void onAnimationStart(Animator animation) {
+    activity.mChannelListLayout.setVisibility(View.VISIBLE);
     activity.mChannelListLayout.setFocusableInTouchMode(true);
     activity.mChannelListLayout.setFocusable(true);
     activity.mChannelListLayout.requestFocusFromTouch();
     activity.mChannelListLayout.requestFocus();
-    activity.mChannelListLayout.setVisibility(View.VISIBLE);
     activity.mChannelListLayout.requestLayout();
   }
 }

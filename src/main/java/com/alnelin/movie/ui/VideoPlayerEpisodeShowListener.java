@@ -12,16 +12,16 @@ class VideoPlayerEpisodeShowListener extends AnimatorListenerAdapter {
   }
 
   /**
-   * The focusable flags are set before the focus requests, because Android refuses focus to a view
-   * that is not focusable in touch mode.
+   * The layout is shown and the focusable flags are set before the focus requests, because Android
+   * refuses focus to a hidden view or one that is not focusable in touch mode.
    */
   @Override
   public void onAnimationStart(Animator animation) {
+    activity.mEpisodeLyt.setVisibility(View.VISIBLE);
     activity.mEpisodeLyt.setFocusableInTouchMode(true);
     activity.mEpisodeLyt.setFocusable(true);
     activity.mEpisodeLyt.requestFocusFromTouch();
     activity.mEpisodeLyt.requestFocus();
-    activity.mEpisodeLyt.setVisibility(View.VISIBLE);
     activity.mEpisodeLyt.requestLayout();
   }
 }

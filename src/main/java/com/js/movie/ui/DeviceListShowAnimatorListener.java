@@ -16,14 +16,13 @@ class DeviceListShowAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // The layout is made focusable before focus is requested, because a view that can't take
-        // focus refuses the request.
+        // The layout is made visible, so the animation can be seen, and focusable before focus is
+        // requested, because a hidden view or one that can't take focus refuses the request.
+        this.activity.mDeviceListLayout.setVisibility(View.VISIBLE);
         this.activity.mDeviceListLayout.setFocusableInTouchMode(true);
         this.activity.mDeviceListLayout.setFocusable(true);
         this.activity.mDeviceListLayout.requestFocusFromTouch();
         this.activity.mDeviceListLayout.requestFocus();
-        // It is made visible at the start, so the animation can be seen.
-        this.activity.mDeviceListLayout.setVisibility(View.VISIBLE);
         this.activity.mDeviceListLayout.requestLayout();
     }
 }

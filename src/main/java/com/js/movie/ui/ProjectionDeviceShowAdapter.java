@@ -12,16 +12,16 @@ class ProjectionDeviceShowAdapter extends AnimatorListenerAdapter {
     }
 
     /**
-     * Makes the device panel focusable, focused and visible as the show animation begins, so it is
-     * on screen while it animates in.
+     * Makes the device panel visible, focusable and focused as the show animation begins, so it is
+     * on screen while it animates in (a hidden panel refuses focus).
      */
     @Override
     public void onAnimationStart(Animator animation) {
+        activity.mRlDeviceLayout.setVisibility(View.VISIBLE);
         activity.mRlDeviceLayout.setFocusableInTouchMode(true);
         activity.mRlDeviceLayout.setFocusable(true);
         activity.mRlDeviceLayout.requestFocusFromTouch();
         activity.mRlDeviceLayout.requestFocus();
-        activity.mRlDeviceLayout.setVisibility(View.VISIBLE);
         activity.mRlDeviceLayout.requestLayout();
     }
 }

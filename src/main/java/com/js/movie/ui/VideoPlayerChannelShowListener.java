@@ -12,16 +12,16 @@ class VideoPlayerChannelShowListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Same sequence as the episode layout: the layout becomes focusable in touch mode, asks for
-     * focus, and is shown at animation start.
+     * Same sequence as the episode layout: the layout is shown at animation start, becomes
+     * focusable in touch mode and asks for focus.
      */
     @Override
     public void onAnimationStart(Animator animation) {
+        activity.mChannelListLayout.setVisibility(View.VISIBLE);
         activity.mChannelListLayout.setFocusableInTouchMode(true);
         activity.mChannelListLayout.setFocusable(true);
         activity.mChannelListLayout.requestFocusFromTouch();
         activity.mChannelListLayout.requestFocus();
-        activity.mChannelListLayout.setVisibility(View.VISIBLE);
         activity.mChannelListLayout.requestLayout();
     }
 }

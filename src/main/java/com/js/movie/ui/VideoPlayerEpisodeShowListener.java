@@ -13,15 +13,15 @@ class VideoPlayerEpisodeShowListener extends AnimatorListenerAdapter {
 
     /**
      * Runs at animation start so the layout is shown while it animates in. Making it focusable in
-     * touch mode lets it take focus from a touch.
+     * touch mode lets it take focus from a touch; a hidden view would refuse it.
      */
     @Override
     public void onAnimationStart(Animator animation) {
+        activity.mEpisodeLyt.setVisibility(View.VISIBLE);
         activity.mEpisodeLyt.setFocusableInTouchMode(true);
         activity.mEpisodeLyt.setFocusable(true);
         activity.mEpisodeLyt.requestFocusFromTouch();
         activity.mEpisodeLyt.requestFocus();
-        activity.mEpisodeLyt.setVisibility(View.VISIBLE);
         activity.mEpisodeLyt.requestLayout();
     }
 }

@@ -79,6 +79,7 @@ public class CastJobTest {
         screen.mTvDeviceName.performClick();
         host.run(400);
         assertEquals(View.VISIBLE, screen.mRlDeviceLayout.getVisibility());
+        assertTrue(screen.mRlDeviceLayout.hasFocus());
         assertEquals(1, screen.mRvDeviceList.getAdapter().getItemCount());
         TextView row = (TextView) screen.mRvDeviceList.getChildAt(0).findViewById(R.id.tv_device_name);
         assertEquals(StandInRenderer.FRIENDLY_NAME, row.getText().toString());
