@@ -81,6 +81,10 @@ public class SmallVideoPlayerManager {
 			smallPlayer.pause();
     }
 
+    public void resume() {
+			smallPlayer.resume();
+    }
+
 //-------大小屏切换----------
     
     public void openFullScreenActivity(Context context) {

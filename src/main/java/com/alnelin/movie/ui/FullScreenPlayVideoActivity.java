@@ -89,11 +89,12 @@ public class FullScreenPlayVideoActivity extends BaseActivity implements SmallVi
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int layoutOrientation = newConfig.orientation;
-        // Entering landscape stops the player. The posted task then runs after the new
-        // configuration has been laid out.
+        // Entering landscape pauses the player. The posted task then runs after the new
+        // configuration has been laid out, and resumes the video if it was playing (state 4).
+        boolean playing = SmallVideoPlayerManager.getInstance().getPlayState() == 4;
         if (layoutOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             SmallVideoPlayerManager.getInstance().stop();
         }
-        playRoot.post(new FullScreenPausePlaybackTask(this));
+        playRoot.post(new FullScreenPausePlaybackTask(this, playing));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -254,6 +255,8 @@ public class FeedJobsTest {
 
     @Test
     public void shortVideosPlayInlineAndGoFullScreen() {
+        // As after the start, so a new screen is not taken for a restart.
+        AppContext.getInstance().ready = false;
         SmallVideoPlayerManager.init3(host.app());
         show(new VideoFragment());
         VideoFragment videos = (VideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -275,5 +278,15 @@ public class FeedJobsTest {
         host.run(500);
         ViewGroup fullRoot = (ViewGroup) full.findViewById(R.id.rl_fullscreen_play_video);
         assertTrue(fullRoot.getChildAt(fullRoot.getChildCount() - 1) instanceof SmallVideoPlayerView);
+        SmallVideoPlayerView player = (SmallVideoPlayerView) fullRoot.getChildAt(fullRoot.getChildCount() - 1);
+        int playing = 4;
+        assertEquals(playing, player.getVideoPlayState());
+
+        // Turned to landscape, as the system tells an activity that handles the change itself.
+        Configuration landscape = new Configuration(full.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        full.onConfigurationChanged(landscape);
+        host.run(500);
+        assertEquals(playing, player.getVideoPlayState());
     }
 }
