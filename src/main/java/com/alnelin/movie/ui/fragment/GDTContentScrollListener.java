@@ -4,7 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Loads the next ad page once scrolling stops near the end of the list.
+ * Loads the next ad page once scrolling stops near the end of the list, unless a page is still
+ * loading or no more ads remain.
  */
 class GDTContentScrollListener extends RecyclerView.OnScrollListener {
   private final GDTContentStreamFragment fragment;
@@ -19,7 +20,7 @@ class GDTContentScrollListener extends RecyclerView.OnScrollListener {
       LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
       int lastPosition = layoutManager.findLastVisibleItemPosition();
       //加载更多
-      if (lastPosition >= recyclerView.getLayoutManager().getItemCount() - 2 && !fragment.refreshHint) {
+      if (lastPosition >= recyclerView.getLayoutManager().getItemCount() - 2 && !fragment.refreshHint && !fragment.isLoading) {
         fragment.pageNumber++;
         fragment.loadAdPage(fragment.pageNumber, true);
       }

@@ -77,7 +77,7 @@ public class GDTContentStreamFragment extends BaseFragment implements
     /**
      * Blocks overlapping requests. The loaded, no-content and error callbacks all clear it.
      */
-    private boolean isLoading = false;//正在请求或者刷新中
+    boolean isLoading = false;//正在请求或者刷新中
     //没有更多广告时为 true，此时不再请求后续页
     boolean refreshHint = false;
 

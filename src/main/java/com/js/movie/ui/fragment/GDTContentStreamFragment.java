@@ -75,7 +75,7 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
     /**
      * Stops overlapping loadAD calls. The no-ad, error and loaded callbacks each clear it.
      */
-    private boolean loading = false;
+    boolean loading = false;
     private Context context2;
     private String channelId;
 
