@@ -111,6 +111,13 @@ public class AppHost {
         return null;
     }
 
+    /** Rebuilds the top activity from its saved state, as the system does; the new activity. */
+    public Activity recreate() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.recreate();
+        return top.get();
+    }
+
     /** Presses back on the top activity. */
     public void back() {
         Activity top = top();

@@ -99,6 +99,23 @@ public class StartFlowTest {
     }
 
     @Test
+    public void aLongPressOnTheHomeTabOfARebuiltScreenRefreshesTheShownPage() {
+        start(new Intent(Intent.ACTION_MAIN));
+        String cards = "app/android_v1.2/getCard.php";
+        for (int i = 0; i < 200 && ContentServer.received(cards).isEmpty(); i++) {
+            host.run(100);
+        }
+        MainActivity main = (MainActivity) host.recreate();
+        host.run(3_000);
+        int asked = ContentServer.received(cards).size();
+        main.mQYTabLayout.getChildAt(0).performLongClick();
+        for (int i = 0; i < 50 && ContentServer.received(cards).size() == asked; i++) {
+            host.run(100);
+        }
+        assertEquals(asked + 1, ContentServer.received(cards).size());
+    }
+
+    @Test
     public void anOlderStoredVersionIsReportedOnceAsAnUpdate() {
         AppContext.putString("sp_ket_last_app_version", "0.9");
         start(new Intent(Intent.ACTION_MAIN));

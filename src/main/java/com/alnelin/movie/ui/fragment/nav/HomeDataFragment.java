@@ -583,7 +583,7 @@ public class HomeDataFragment extends Fragment {
     /**
      * One HomeRecFragment per position, cached so getItem always returns the same instance for a
      * position. FragmentPagerAdapter itself calls getItem only when the FragmentManager has no
-     * fragment for that page.
+     * fragment for that page; instantiateItem records a restored one.
      */
     class CardPagerAdapter extends FragmentPagerAdapter {
         /**
@@ -609,6 +609,17 @@ public class HomeDataFragment extends Fragment {
                 fragmentCache.put(position, homeRecFragment);
             }
             return homeRecFragment;
+        }
+
+        /**
+         * Pages the child fragment manager restores after the view or activity is recreated skip
+         * getItem, so they are recorded in the cache here.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            HomeRecFragment fragment = (HomeRecFragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
+            return fragment;
         }
 
 

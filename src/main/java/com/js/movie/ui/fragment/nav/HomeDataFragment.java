@@ -556,6 +556,17 @@ public class HomeDataFragment extends Fragment {
             return fragment;
         }
 
+        /**
+         * Pages the child fragment manager restores after the view or activity is recreated skip
+         * getItem, so they are recorded in the cache here.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            HomeRecFragment fragment = (HomeRecFragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             // Same as cards.size(); an empty list gives 0 pages.
