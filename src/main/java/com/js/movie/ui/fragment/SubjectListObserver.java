@@ -94,7 +94,7 @@ class SubjectListObserver implements Observer {
                                 adsVideo.setType(107);
                                 adsVideo.setPid(adsInfo.getPid());
                                 adsVideo.setBaiduId(adsInfo.getBaiduID());
-                                adsInfo.setGdtID(adsInfo.getGdtID());
+                                adsVideo.setGdtId(adsInfo.getGdtID());
                                 adsVideo.setAdsFrom(adsInfo.getFrom());
                                 adsVideo.setShowtime(adsInfo.getShowTime());
                                 // The ad goes at index 4, so it sits after the fourth subject.
