@@ -67,8 +67,9 @@ public class SubjectActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         PushAgent.getInstance(this).onAppStart();
         presenter = ServiceFactory.create(SubjectContract.class);
-        setupViewPager();
+        // The loading state comes first, so the no-network state loadData shows offline stays.
         showLoadState(LOADING);
+        setupViewPager();
         AppStartTracker.getInstance().reportPlayEvent(7);
     }
 

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,10 +150,24 @@ public class BrowseJobsTest {
         assertEquals(shown, now);
     }
 
+    /** Wi-Fi on or off, as the system reports it. */
+    private void wifi(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
     @Test
     public void topicsListTheServersTopicsAndATopicOpensWithItsVideos() {
-        // As the detail page's "more topics" opens it.
+        // As the detail page's "more topics" opens it; offline it says so, and a tap retries.
+        wifi(false);
         SubjectActivity topics = (SubjectActivity) host.launch(new Intent(host.app(), SubjectActivity.class));
+        host.run(500);
+        assertEquals("网络链接不可用...", topics.mLoadText.getText().toString());
+        wifi(true);
+        topics.mLoadingView.performClick();
         await(() -> find(topics.viewPager, "今夏科幻片单") != null);
         assertTrue(texts(topics).containsAll(Arrays.asList("热门专题", "经典回顾")));
 
